@@ -1,0 +1,68 @@
+package com.dramefen.dynamic;
+
+import android.view.View;
+
+import org.json.JSONException;
+
+import com.dramefen.net.BackgroundTask;
+import com.dramefen.ui.PageData;
+
+/**
+ * 加载结果回调
+ * 
+ * 
+ */
+final class LoadResultCallback implements BackgroundTask {
+
+	LoadResultCallback(DynamicFragment owner, boolean isRefresh) {
+		this.owner = owner;
+		this.isRefresh = isRefresh;
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public final void execute() throws JSONException {
+		data = owner.getLifeGroupData();
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public final void onSuccess() {
+		owner.listFooterHelper.setPageData(data);
+		if (isRefresh) {
+			owner.listFooterHelper.notifyDataSetChanged();
+			owner.pullRefreshListView.f();
+		} else {
+			owner.loadingView.onLoadSuccess();
+			owner.pullRefreshListView.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public final void onFailure() {
+		if (isRefresh) {
+			owner.pullRefreshListView.f();
+		} else {
+			owner.loadingView.onLoadFailed();
+		}
+	}
+
+	final DynamicFragment owner;
+
+	/**
+	 * 加载结果
+	 */
+	private PageData data;
+
+	/**
+	 * 是否下拉刷新
+	 */
+	private final boolean isRefresh;
+}

@@ -1,0 +1,20 @@
+package com.dramefen.dynamic;
+
+import android.view.View;
+
+import com.dramefen.main.MainActivity;
+
+final class MainActionClickListener implements View.OnClickListener {
+	MainActionClickListener(DynamicFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		if (MainActivity.slidingMenu != null) {
+			MainActivity.slidingMenu.a();
+		}
+	}
+
+	final DynamicFragment owner;
+}

@@ -1,0 +1,25 @@
+package com.dramefen.dynamic;
+
+import com.handmark.pulltorefresh.library.c;
+
+/**
+ * 下拉刷新监听器
+ * 
+ * 
+ */
+final class PullToRefreshListener implements c {
+
+	PullToRefreshListener(DynamicFragment owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public final void a() {
+		owner.loadLifeGroup(true);
+	}
+
+	final DynamicFragment owner;
+}

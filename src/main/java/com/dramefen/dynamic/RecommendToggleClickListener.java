@@ -1,0 +1,17 @@
+package com.dramefen.dynamic;
+
+import android.view.View;
+
+final class RecommendToggleClickListener implements View.OnClickListener {
+	RecommendToggleClickListener(RecommendGroupView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (!owner.animating ) {
+			owner.hide();
+		}
+	}
+	final RecommendGroupView owner;
+}

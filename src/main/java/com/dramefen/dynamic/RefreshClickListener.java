@@ -1,0 +1,15 @@
+package com.dramefen.dynamic;
+
+import android.view.View;
+
+final class RefreshClickListener implements View.OnClickListener {
+	RefreshClickListener(DynamicFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		owner.suspensionLinkHelper.show();
+	}
+	final DynamicFragment owner;
+}

@@ -1,0 +1,18 @@
+package com.dramefen.grouphome.dynamic;
+
+import android.view.View;
+
+final class CommentClickListener implements View.OnClickListener {
+
+    CommentClickListener(LeaveWordDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Shares access$000 with ReplyClickListener, so both controls behave alike.
+        LeaveWordDetailActivity.access$000(this.activity);
+    }
+
+    final LeaveWordDetailActivity activity;
+}

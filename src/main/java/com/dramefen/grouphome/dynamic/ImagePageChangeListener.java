@@ -1,0 +1,43 @@
+package com.dramefen.grouphome.dynamic;
+
+import android.support.v4.view.bf;
+import android.widget.ImageView;
+
+import com.dramefen.main.R;
+
+final class ImagePageChangeListener implements bf
+{
+	final ImagePagerAdapter adapter;
+
+	ImagePageChangeListener(ImagePagerAdapter adapter)
+	{
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void a()
+	{
+	}
+
+	@Override
+	public final void a(int arg0)
+	{
+		// Moves the selection from the dot at currentPosition to the dot for the new page and
+		// ignores the current index. Page and dot indexes match one to one.
+		if (this.adapter.currentPosition != arg0)
+		{
+			ImageView currentimg = (ImageView) this.adapter.dotContainer.getChildAt(this.adapter.currentPosition);
+			currentimg.setBackgroundResource(R.drawable.dot_unselected);
+
+			ImageView newimg = (ImageView) this.adapter.dotContainer.getChildAt(arg0);
+			newimg.setBackgroundResource(R.drawable.dot_selected);
+
+			this.adapter.currentPosition = arg0;
+		}
+	}
+
+	@Override
+	public final void b(int arg0)
+	{
+	}
+}

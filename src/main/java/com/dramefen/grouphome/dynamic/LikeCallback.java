@@ -1,0 +1,54 @@
+package com.dramefen.grouphome.dynamic;
+
+import android.widget.Toast;
+
+import org.apache.http.client.methods.HttpRequestBase;
+import org.json.JSONObject;
+
+import com.dramefen.common.ApiRequests;
+import com.dramefen.mainmenu.set.LoadingDialog;
+import com.dramefen.main.UserManager;
+import com.dramefen.net.JsonCallback;
+
+/**
+ * Sends the like for the activity's leaveWordId; every outcome dismisses the loading dialog.
+ */
+final class LikeCallback implements JsonCallback {
+
+    LikeCallback(LikeClickListener likeClickListener) {
+        this.likeClickListener = likeClickListener;
+    }
+
+    @Override
+    public final HttpRequestBase createRequest() {
+        return ApiRequests.setGroupGoodRequest(this.likeClickListener.activity.leaveWordId);
+    }
+
+    @Override
+    public final void onError(String error) {
+        Toast.makeText(this.likeClickListener.activity.context, error, 0).show();
+        LoadingDialog.dismissLoading();
+    }
+
+    @Override
+    public final void onParse(JSONObject object) {
+    }
+
+    @Override
+    public final void onSuccess(JSONObject object) {
+        Toast.makeText(this.likeClickListener.activity.context, "点赞成功", 0).show();
+        // Updates local state instead of refetching: goodCount 5 becomes 6, and the praise button
+        // is disabled against a second like.
+        this.likeClickListener.activity.leaveWordDetail.goodCount++;
+        this.likeClickListener.activity.praiseView.setEnabled(false);
+        this.likeClickListener.activity.refreshPraiseCount();
+        CommentItem item = new CommentItem();
+        item.text = UserManager.getNickname();
+        // Index 0 puts the current user at the head of the liker list.
+        this.likeClickListener.activity.leaveWordDetail.nickname.add(0, item);
+        LeaveWordDetailActivity.access$700(this.likeClickListener.activity);
+        LoadingDialog.dismissLoading();
+    }
+
+    final LikeClickListener likeClickListener;
+}

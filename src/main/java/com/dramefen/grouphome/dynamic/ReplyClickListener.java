@@ -1,0 +1,18 @@
+package com.dramefen.grouphome.dynamic;
+
+import android.view.View;
+
+final class ReplyClickListener implements View.OnClickListener {
+
+    ReplyClickListener(LeaveWordDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Reply runs the same access$000 path as CommentClickListener.
+        LeaveWordDetailActivity.access$000(this.activity);
+    }
+
+    final LeaveWordDetailActivity activity;
+}

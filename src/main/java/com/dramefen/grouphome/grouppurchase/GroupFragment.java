@@ -1,0 +1,81 @@
+package com.dramefen.grouphome.grouppurchase;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.dramefen.grouphome.main.GroupHomeHeader;
+import com.dramefen.main.R;
+import com.dramefen.ui.PageData;
+
+public final class GroupFragment extends Fragment {
+
+    private View rootView;
+    private LayoutInflater layoutInflater;
+    Context context;
+    private View headView;
+    private PageData listData;
+
+    private View customizationLayout,listHead;
+    private ListView listView;
+
+    private GroupListAdapter adapter;
+
+    boolean loading;
+
+    GroupHomeHeader model;
+
+    /**
+     * Static so the form outlives CustomizationGroupActivity and reaches ExamineGroupActivity and
+     * GroupEntryClickListener; null means nothing submitted.
+     */
+    public static GroupForm selectedForm;
+
+    /**
+     * a() needs model and listData, which only the two-argument constructor sets.
+     */
+    public GroupFragment() {
+    }
+
+    public GroupFragment(GroupHomeHeader model, PageData data){
+        super();
+        this.model=model;
+        listData=data;
+    }
+
+    @Override
+    public final void n() {
+        super.n();
+        // Cleared after super.n(), so the next entry tap opens the form screen again.
+        selectedForm=null;
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        context = this.c();
+        layoutInflater = inflater;
+        rootView = inflater.inflate(
+                R.layout.grouphome_purchase_fragment, container, false);
+        listView = (ListView) rootView
+                .findViewById(R.id.grouppurchase_listview);
+        headView = layoutInflater.inflate(
+                R.layout.grouphome_grouppurchase_customization_head, null);
+        customizationLayout = headView.findViewById(R.id.grouphome_customization_layout);
+        listHead=layoutInflater.inflate(R.layout.grouphome_grouppurchase_list_head,null);
+        listView.addHeaderView(model.getHeadView());
+        boolean data=model.getGroupInfo().enabled;
+        // The list head is added only when the first page has items.
+        if(listData.items.size()>0)
+            listView.addHeaderView(listHead);
+        adapter=new GroupListAdapter(this.c(),listView,model.getGroupInfo().groupType);
+        adapter.setEmptyText("暂无相关的团购");
+        customizationLayout.setOnClickListener(new GroupEntryClickListener(this));
+        adapter.setScrollStateListener(new GroupScrollListener(this));
+        // Feeds the already loaded listData in as the first page.
+        adapter.onDataLoaded(listData);
+        return rootView;
+    }
+}

@@ -1,0 +1,32 @@
+package com.dramefen.grouphome.grouppurchase;
+
+import android.widget.AbsListView;
+
+import com.dramefen.ui.ScrollStateListener;
+
+final class GroupScrollListener implements ScrollStateListener {
+    GroupScrollListener(GroupFragment fragment) {
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        switch (scrollState){
+            case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+                // loading keeps hideTitleBar from running repeatedly during one touch scroll; idle
+                // resets it.
+                if(!fragment.loading){
+                    fragment.loading=true;
+                    fragment.model.hideTitleBar();
+                }
+                break;
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
+                fragment.loading=false;
+                // Title bar state follows the first visible position once idle.
+                fragment.model.updateTitleBar(absListView.getFirstVisiblePosition());
+                break;
+        }
+    }
+
+    final GroupFragment fragment;
+}

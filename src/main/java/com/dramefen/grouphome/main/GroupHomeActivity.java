@@ -1,0 +1,178 @@
+package com.dramefen.grouphome.main;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.dramefen.grouphome.dynamic.GroupHomeDynamicFragment;
+import com.dramefen.grouphome.grouppurchase.GroupHomePurchaseFragment;
+import com.dramefen.grouphome.summary.GroupHomeSummaryFragment;
+import com.dramefen.main.DataChangeDispatcher;
+import com.dramefen.main.DataChangeListener;
+import com.dramefen.main.R;
+import com.dramefen.net.HttpHelper;
+import com.dramefen.ui.LoadingView;
+import com.dramefen.ui.PageData;
+
+import java.util.ArrayList;
+
+/**
+ * Group home screen. It loads the group, then shows one of its tab fragments in R.id.container.
+ */
+public class GroupHomeActivity extends FragmentActivity {
+
+	Context context;
+	
+	private View backView;
+	View classifyView,guideView;
+	private View titleBackView,titleClassifyView;
+	ArrayList summaryList;
+	GroupHomeHeader tabs;
+
+	LoadingView loadingHelper;
+	GroupInfo groupInfo;
+	PageData dynamicData,purchaseData;
+	int circleId,showType;
+	Fragment currentFragment;
+	/**
+	 * These flags are static, so every instance of this activity shares them.
+	 */
+	public static boolean guideShowing,firstLaunch;
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		if(guideShowing){
+			guideView.setVisibility(View.GONE);
+			guideShowing = false;
+			return false;
+		}
+		return super.dispatchTouchEvent(ev);
+	}
+	
+	GroupEditDialog groupEditDialog;
+	
+	/**
+	 * The dialog and its callback are created once and reused. Each call rebinds the current
+	 * groupInfo and shows the dialog.
+	 */
+	void showEditDialog() {
+		if(groupEditDialog == null){
+			groupEditDialog = new GroupEditDialog(context);
+			groupEditDialog.setCallback(new GroupHomeEditCallback(this));
+		}
+		groupEditDialog.bindGroup(groupInfo);
+	}
+	
+	// Shows the fragment for the given type and hides the one shown before
+	void switchFragment(int type, boolean selectTab) {
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		// Fragments are looked up by tag, so each one is added to the container only once and
+		// reused on later switches.
+		Fragment fragment = null;
+		switch (type) {
+		// Types 1 and 4 both use the summary fragment. Type 1 always selects the default tab and
+		// ignores selectTab.
+		case 1:
+			fragment = fragmentManager.findFragmentByTag("GroupHomeSummaryFragment");
+			if(fragment == null){
+				fragment = new GroupHomeSummaryFragment(tabs, summaryList);
+				transaction.add(R.id.container, fragment, "GroupHomeSummaryFragment");
+			}
+			tabs.selectDefaultTab();
+			break;
+		case 2:
+			fragment = fragmentManager.findFragmentByTag("GroupHomeDynamicFragment");
+			if(fragment == null){
+				fragment = new GroupHomeDynamicFragment(tabs, dynamicData);
+				transaction.add(R.id.container, fragment, "GroupHomeDynamicFragment");
+			}
+			if(selectTab){
+				tabs.selectDynamicTab();
+			}
+			break;
+		case 3:
+			fragment = fragmentManager.findFragmentByTag("GroupHomePurchaseFragment");
+			if(fragment == null){
+				fragment = new GroupHomePurchaseFragment(tabs, purchaseData);
+				transaction.add(R.id.container, fragment, "GroupHomePurchaseFragment");
+			}
+			if(selectTab){
+				tabs.selectPurchaseTab();
+			}
+			break;
+		case 4:
+			fragment = fragmentManager.findFragmentByTag("GroupHomeSummaryFragment");
+			if(fragment == null){
+				fragment = new GroupHomeSummaryFragment(tabs, summaryList);
+				transaction.add(R.id.container, fragment, "GroupHomeSummaryFragment");
+			}
+			if(selectTab){
+				tabs.selectSummaryTab();
+			}
+			break;
+		// Any other type leaves fragment null, so currentFragment ends up null.
+		default:
+			break;
+		}
+		if(currentFragment != null && !currentFragment.equals(fragment) && !currentFragment.f()){
+			transaction.b(currentFragment);
+		}
+		if(fragment != null){
+			transaction.c(fragment);
+		}
+		transaction.a();
+		currentFragment = fragment;
+	}
+	
+	final void loadData(){
+		loadingHelper.showLoading();
+		HttpHelper.submitTask(new GroupHomeCallback(this));
+	}
+	
+	void showGuide() {
+		guideView.setVisibility(View.VISIBLE);
+	}
+	
+	private DataChangeListener statusListener;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		context=this;
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_grouphome);
+		// When the extras are absent, circleId defaults to 0 and showType to 1.
+		circleId=getIntent().getIntExtra("CIRCLEID_KEY",0);
+		showType=getIntent().getIntExtra("SHOWTYPE_KEY",1);
+		backView=findViewById(R.id.back);
+		classifyView=findViewById(R.id.classify);
+		titleBackView=findViewById(R.id.title_back);
+		titleClassifyView=findViewById(R.id.title_classify);
+		guideView=findViewById(R.id.guid_grouphome);
+		loadingHelper=new LoadingView((RelativeLayout)findViewById(R.id.load_layout));
+		backView.setOnClickListener(new GroupHomeCloseListener(this));
+		classifyView.setOnClickListener(new GroupHomeLoadListener(this));
+		titleBackView.setOnClickListener(new GroupHomeExitListener(this));
+		titleClassifyView.setOnClickListener(new GroupHomeRetryListener(this));
+		loadingHelper.setRetryListener(new GroupHomeRefreshListener(this));
+		
+		statusListener = new GroupHomeDataChangeListener(this);
+		// Registered here and unregistered in onDestroy, so the dispatcher stops calling this
+		// activity once it is destroyed.
+		DataChangeDispatcher.register(statusListener);
+		classifyView.setVisibility(View.GONE);
+		loadData();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(statusListener != null) DataChangeDispatcher.unregister(statusListener);
+		super.onDestroy();
+	}
+
+}

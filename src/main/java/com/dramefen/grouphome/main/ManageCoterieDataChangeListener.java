@@ -1,0 +1,38 @@
+package com.dramefen.grouphome.main;
+
+import android.content.Intent;
+
+import com.dramefen.main.DataChangeListener;
+import com.dramefen.main.DataChangeType;
+
+/**
+ * Applies profile edits made by the summary and join-type screens to ManageCoterieActivity, so it
+ * shows the new values without reloading.
+ */
+final class ManageCoterieDataChangeListener implements DataChangeListener {
+  ManageCoterieDataChangeListener(ManageCoterieActivity act) {
+    activity = act;
+  }
+
+  final ManageCoterieActivity activity;
+
+  @Override
+  public void onDataChanged(DataChangeType type, Intent data) {
+    switch (type) {
+      case DATACHANGETYPE_REFRESH_SUMMARY:
+        // The key must match the one SummarySaveCallback puts; a missing extra yields null.
+        String str = data.getStringExtra("SUMMARY_ID_KEY");
+        activity.groupInfo.summary = str;
+        activity.showSummary();
+        break;
+      case DATACHANGETYPE_REFRESH_JOINACCESS:
+        // A missing extra reads as 0, the same value the free radio button sends.
+        int join = data.getIntExtra("JOINACCESS_KEY",0);
+        activity.groupInfo.joinAccess = join;
+        activity.showJoinType();
+        break;
+      default:
+        break;
+    }// end switch
+  }
+}

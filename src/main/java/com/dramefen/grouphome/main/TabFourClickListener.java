@@ -1,0 +1,21 @@
+package com.dramefen.grouphome.main;
+
+import android.view.View;
+
+/**
+ * Refinement tap loads tab 4, passing false.
+ */
+final class TabFourClickListener implements View.OnClickListener
+{
+	final GroupHomeCallback presenter;
+
+	TabFourClickListener(GroupHomeCallback presenter)
+	{
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		this.presenter.activity.loadData(4, false);
+	}
+}

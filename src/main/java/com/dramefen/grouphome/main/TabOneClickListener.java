@@ -1,0 +1,21 @@
+package com.dramefen.grouphome.main;
+
+import android.view.View;
+
+/**
+ * Group icon tap switches the home screen to tab 1.
+ */
+final class TabOneClickListener  implements View.OnClickListener
+{
+	final GroupHomeCallback presenter;
+
+	TabOneClickListener(GroupHomeCallback presenter)
+	{
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		this.presenter.activity.loadData(1, false);
+	}
+}

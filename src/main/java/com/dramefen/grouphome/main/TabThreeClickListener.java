@@ -1,0 +1,21 @@
+package com.dramefen.grouphome.main;
+
+import android.view.View;
+
+/**
+ * Group purchase tap loads tab 3, passing false.
+ */
+final class TabThreeClickListener  implements View.OnClickListener
+{
+	final GroupHomeCallback presenter;
+
+	TabThreeClickListener(GroupHomeCallback presenter)
+	{
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		this.presenter.activity.loadData(3, false);
+	}
+}

@@ -1,0 +1,21 @@
+package com.dramefen.grouphome.main;
+
+import android.view.View;
+
+/**
+ * Dynamic tab tap loads tab 2, passing false.
+ */
+final class TabTwoClickListener  implements View.OnClickListener
+{
+	final GroupHomeCallback presenter;
+
+	TabTwoClickListener(GroupHomeCallback presenter)
+	{
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		this.presenter.activity.loadData(2, false);
+	}
+}

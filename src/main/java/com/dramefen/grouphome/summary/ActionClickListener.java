@@ -1,0 +1,19 @@
+package com.dramefen.grouphome.summary;
+
+import android.view.View;
+
+/**
+ * Reloads the member info by calling loadMemberInfo again.
+ */
+final class ActionClickListener implements View.OnClickListener {
+	final GroupMemberInfoActivity activity;
+
+	ActionClickListener(GroupMemberInfoActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		activity.loadMemberInfo();
+	}
+}

@@ -1,0 +1,20 @@
+package com.dramefen.grouphome.summary;
+
+import android.view.View;
+
+/**
+ * Loads with refresh false. MemberPageCallback then reveals the list through loadLayout.
+ */
+final class LoadMoreClickListener implements View.OnClickListener {
+	final GroupMemberListActivity activity;
+
+	LoadMoreClickListener(GroupMemberListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		this.activity.loadMembers(false);
+	}
+
+}

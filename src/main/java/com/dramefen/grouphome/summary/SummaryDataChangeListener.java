@@ -1,0 +1,45 @@
+package com.dramefen.grouphome.summary;
+
+import android.content.Intent;
+
+import com.dramefen.main.DataChangeListener;
+import com.dramefen.main.DataChangeType;
+
+/**
+ * Applies summary text and join access changes made elsewhere to the shared GroupInfo without
+ * reloading.
+ */
+final class SummaryDataChangeListener implements DataChangeListener
+{
+	final GroupSummaryFragment fragment;
+
+	SummaryDataChangeListener(GroupSummaryFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onDataChanged(DataChangeType dataChangeType, Intent intent)
+	{
+		switch (dataChangeType)
+		{
+			case DATACHANGETYPE_REFRESH_SUMMARY:
+			{
+				// Null when the extra is missing, and desc is then set to null. Only the adapter
+				// is refreshed.
+				String summary = intent.getStringExtra("SUMMARY_ID_KEY");
+				this.fragment.header.getGroupInfo().desc = summary;
+				this.fragment.summaryAdapter.updateContent();
+				break;
+			}
+			case DATACHANGETYPE_REFRESH_JOINACCESS:
+			{
+				// Defaults to 0 when the extra is missing. Other change types fall through the
+				// switch unhandled.
+				int joinAccess = intent.getIntExtra("JOINACCESS_KEY", 0);
+				this.fragment.header.getGroupInfo().joinAccess = joinAccess;
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.dramefen.grouphome.summary;
+
+import android.widget.AbsListView;
+
+final class SummaryScrollListener implements AbsListView.OnScrollListener
+{
+	final GroupSummaryFragment fragment;
+
+	SummaryScrollListener(GroupSummaryFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+	{
+	}
+
+	@Override
+	public final void onScrollStateChanged(AbsListView view, int scrollState)
+	{
+		// 1 is touch scroll, 0 idle and 2 fling in AbsListView. loadingMore keeps one drag from
+		// hiding the title bar more than once.
+		switch (scrollState)
+		{
+			default:
+				break;
+			case 1:
+				if (!this.fragment.loadingMore)
+				{
+					this.fragment.loadingMore = true;
+					this.fragment.header.hideTitleBar();
+				}
+				break;
+			// On idle the bar is re-evaluated from the first visible position. Execution then
+			// reaches the empty case 2.
+			case 0:
+				this.fragment.loadingMore = false;
+
+				int firstVisibleItem = view.getFirstVisiblePosition();
+				this.fragment.header.updateTitleBar(firstVisibleItem);
+			case 2:
+		}
+	}
+}

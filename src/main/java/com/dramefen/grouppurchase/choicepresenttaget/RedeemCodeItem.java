@@ -1,0 +1,17 @@
+package com.dramefen.grouppurchase.choicepresenttaget;
+
+import java.io.Serializable;
+
+/**
+ * 兑换码
+ */
+public final class RedeemCodeItem implements Serializable {
+	/**
+	 * Only redeemId is sent when presenting (see PresentRequestCallback).
+	 */
+	public int redeemId;
+	public int amount;
+	public String title;
+	public boolean used;
+	public boolean expired;
+}

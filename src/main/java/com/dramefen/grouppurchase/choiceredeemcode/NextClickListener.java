@@ -1,0 +1,52 @@
+package com.dramefen.grouppurchase.choiceredeemcode;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dramefen.grouppurchase.choicepresenttaget.ChoicePresentTagetActivity;
+import com.dramefen.grouppurchase.choicepresenttaget.RedeemCodeItem;
+
+import java.util.ArrayList;
+
+/**
+ * Moves on only when at least one code is ticked. With none ticked it shows a toast and stays.
+ */
+final class NextClickListener implements View.OnClickListener {
+	final ChoiceRedeemCodeActivity activity;
+
+	NextClickListener(ChoiceRedeemCodeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		
+		// Collects the ticked items so they can be counted.
+		ArrayList useRedeemCodeList = new ArrayList();
+		for(RedeemCodeItem item : (ArrayList<RedeemCodeItem>) activity.redeemCodeList){
+
+			if(item.used)
+			{
+				useRedeemCodeList.add(item);
+			}
+		}
+		
+		if(useRedeemCodeList.size()>0)
+		{
+			Context context = activity.context;
+			String orderFullName = activity.orderFullName;
+			ArrayList redeemCodeList = activity.redeemCodeList;
+			Intent intent = new Intent(context, ChoicePresentTagetActivity.class);
+			intent.putExtra("ORDER_FULLNAME_KEY", orderFullName);
+			// Passes the full list, and each item's used flag carries the choice.
+			intent.putExtra("REDEEMCODEBEAN_KEY", redeemCodeList);
+			context.startActivity(intent);
+		}
+		else
+		{
+			Toast.makeText(activity.context, "请选择转赠的兑换码", Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.dramefen.grouppurchase.main;
+
+import android.view.View;
+
+import com.dramefen.main.MainActivity;
+
+final class HomeClickListener implements View.OnClickListener {
+
+	final GroupPurchaseFragment fragment;
+
+	HomeClickListener(GroupPurchaseFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The sliding menu is a static field that may be null, so it is checked first.
+		if (MainActivity.slidingMenu != null) {
+			MainActivity.slidingMenu.a();
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.dramefen.grouppurchase.main;
+
+import android.view.View;
+
+/**
+ * Forwards the tap to a static helper on the header; the listener keeps nothing but the header.
+ */
+final class MainFirstClickListener implements View.OnClickListener {
+	final GroupPurchaseHeader header;
+	
+	MainFirstClickListener(GroupPurchaseHeader header) {
+		// The header must outlive this listener, which holds it for every click.
+		this.header = header;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		GroupPurchaseHeader.showGroupTypePopup(this.header);
+	}
+
+}

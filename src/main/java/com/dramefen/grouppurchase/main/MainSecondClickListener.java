@@ -1,0 +1,20 @@
+package com.dramefen.grouppurchase.main;
+
+import android.view.View;
+
+/**
+ * Forwards the tap to the header's sort popup helper; the listener keeps only the header.
+ */
+final class MainSecondClickListener implements View.OnClickListener {
+	final GroupPurchaseHeader header;
+	
+	MainSecondClickListener(GroupPurchaseHeader header) {
+		this.header = header;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		GroupPurchaseHeader.showSortPopup(this.header);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.dramefen.grouppurchase.main;
+
+import android.view.View;
+
+import com.dramefen.common.Navigator;
+
+/**
+ * Opens search from the header's context rather than from the clicked view.
+ */
+final class MainThirdClickListener implements View.OnClickListener {
+	final GroupPurchaseHeader header;
+	
+	MainThirdClickListener(GroupPurchaseHeader header) {
+		this.header = header;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// The second argument is always null here.
+		Navigator.openSearch(this.header.context, null);
+	}
+
+}

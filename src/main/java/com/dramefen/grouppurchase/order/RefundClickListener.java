@@ -1,0 +1,22 @@
+package com.dramefen.grouppurchase.order;
+
+import android.view.View;
+
+import com.dramefen.grouppurchase.main.RefundDialog;
+
+final class RefundClickListener implements View.OnClickListener {
+	final OrderDetailActivity activity;
+	
+	RefundClickListener(OrderDetailActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		// Created on the first click and reused after that. The refund uses the intent's orderId,
+		// not orderDetail.id.
+		if(activity.refundHelper == null)
+			activity.refundHelper = new RefundDialog(activity.context);
+		activity.refundHelper.showFor(activity.orderId);
+	}
+}

@@ -1,0 +1,9 @@
+package com.dramefen.main;
+
+import android.content.Intent;
+
+public interface DataChangeListener {
+
+	public void onDataChanged(DataChangeType dataChangeType, Intent intent);
+
+}

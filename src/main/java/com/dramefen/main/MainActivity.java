@@ -1,0 +1,256 @@
+package com.dramefen.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dramefen.dynamic.DynamicFragment;
+import com.dramefen.grouppurchase.main.GroupPurchaseFragment;
+import com.dramefen.mainmenu.set.UpdateDialog;
+import com.dramefen.mainmenu.set.UpdateInfo;
+import com.dramefen.net.HttpHelper;
+import com.dramefen.recommend.RecommendFragment;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
+import java.util.List;
+import java.util.Timer;
+
+public class MainActivity extends FragmentActivity implements View.OnClickListener{
+
+	Context context;
+	private View selectedTab;
+	private Fragment currentFragment;
+	public static SlidingMenu slidingMenu = null;
+	
+	static Boolean backPressedOnce = false;
+	
+	private View dynamicTab;
+	private View recommendTab;
+	private View groupPurchaseTab;
+	private View recommendGuide;
+	private View dynamicGuide;
+	private MainMenuHolder slidingMenuHelper;
+	UpdateInfo pendingUpdate;
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		context = this;
+		
+		FragmentManager fm = getSupportFragmentManager();
+		List<Fragment> fragments = fm.c();
+		if (fragments != null) {
+			FragmentTransaction ft = fm.a();
+			for (Fragment fragment : fragments) {
+				ft.a(fragment);
+			}
+			ft.a();
+		}
+		
+		setContentView(R.layout.layout_main_waiting);
+		SplashLoadTask splashTask = new SplashLoadTask(this);
+		splashTask.execute(0);
+		
+	}
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data){
+		switch(requestCode){
+		case 1:
+			initViews();
+			break;
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+
+	final void initViews() {
+		if (pendingUpdate != null) {
+			UpdateDialog updateDialog = new UpdateDialog(this, pendingUpdate, true);
+			updateDialog.show();
+		}
+		
+		if (UserManager.userId != 0){
+			UserManager.refreshAll();
+		}
+		
+		setContentView(R.layout.layout_main);
+		
+		dynamicTab = findViewById(R.id.dynamic);
+		recommendTab = findViewById(R.id.recommend);
+		groupPurchaseTab = findViewById(R.id.grouppurchase);
+		recommendGuide = findViewById(R.id.recommend_guid);
+		dynamicGuide = findViewById(R.id.dynamic_guid);
+		
+		dynamicTab.setOnClickListener(this);
+		recommendTab.setOnClickListener(this);
+		groupPurchaseTab.setOnClickListener(this);
+		
+		slidingMenuHelper = new MainMenuHolder(this);
+		slidingMenu = new SlidingMenu(this);
+		slidingMenu.a(0);
+		slidingMenu.b(2);
+		slidingMenu.e();
+		slidingMenu.c(R.drawable.slidingshadow);
+		slidingMenu.d();
+		slidingMenu.a((float)0.35);
+		slidingMenu.a(this, 1);
+		slidingMenu.a(slidingMenuHelper.b());
+		
+		selectTab(R.id.recommend);
+		HttpHelper.submitTask(new MainActivityCallback(this));
+	}
+	
+	// Select the target fragment and display it.
+	private void selectTab(int tabId) {		
+		if (selectedTab != null)
+			selectedTab.setSelected(false);
+		
+		FragmentManager fm = getSupportFragmentManager();
+		FragmentTransaction ft = fm.a();
+		
+		String tag = null;		
+		Fragment targetFragment = null;
+		
+		switch(tabId){
+		case R.id.dynamic:
+			tag = "DynamicFragment";
+			targetFragment = fm.a(tag);
+			if(targetFragment==null){
+				targetFragment = new DynamicFragment();
+				ft.a(R.id.container, targetFragment, tag);
+			}			
+			dynamicTab.setSelected(true);
+			selectedTab = dynamicTab;
+			// Show the first-launch guide once
+			if (GroupPurchaseApplication.firstLaunch && !DynamicFragment.loadedOnce){
+				if (recommendGuide != null){
+					dynamicGuide.setVisibility(View.VISIBLE);
+				}
+				DynamicFragment.loadedOnce = true;
+				DynamicFragment.isRefreshing = true;
+			}
+			break;
+		case R.id.recommend:
+			tag = "RecommendFragment";
+			targetFragment = fm.a(tag);
+			if(targetFragment==null){
+				targetFragment = new RecommendFragment();
+				ft.a(R.id.container, targetFragment, tag);
+			}
+			recommendTab.setSelected(true);
+			selectedTab = recommendTab;
+			// Show the first-launch guide once
+			if (GroupPurchaseApplication.firstLaunch && !RecommendFragment.loadedOnce){
+				if (recommendGuide != null)
+				{
+					recommendGuide.setVisibility(View.VISIBLE);
+				}
+				RecommendFragment.loadedOnce = true;
+				RecommendFragment.isRefreshing = true;
+			}
+			break;
+		case R.id.grouppurchase:
+			tag = "GroupPurchaseFragment";
+			targetFragment = fm.a(tag);
+			if(targetFragment==null){
+				targetFragment = new GroupPurchaseFragment();
+				ft.a(R.id.container, targetFragment, tag);
+			}
+			groupPurchaseTab.setSelected(true);
+			selectedTab = groupPurchaseTab;
+			break;
+		}
+		
+		if(currentFragment != null && !currentFragment.equals(targetFragment) && !currentFragment.f()){
+			ft.b(currentFragment);
+		}
+		
+		if(targetFragment != null) {		
+			ft.c(targetFragment);
+		}		
+		ft.b();
+		currentFragment = targetFragment;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		selectTab((v.getId()));
+	}
+
+	/*
+	 * While a guide is shown, a touch only hides the guide and is not dispatched
+	 */	
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev){
+		boolean handled = false;
+		
+		if (RecommendFragment.isRefreshing){
+			if (recommendGuide != null){
+				recommendGuide.setVisibility(View.GONE);			
+			}
+			RecommendFragment.isRefreshing = false;
+		} else if (DynamicFragment.isRefreshing){
+			if (recommendGuide != null){
+				dynamicGuide.setVisibility(View.GONE);			
+			}
+			DynamicFragment.isRefreshing = false;
+		}else
+		{
+			handled = super.dispatchTouchEvent(ev); 
+		}
+
+		
+		return handled;
+	}
+	
+	@Override
+	protected void onDestroy(){
+		if (slidingMenuHelper != null)
+			slidingMenuHelper.unregisterListener();
+		super.onDestroy();
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		switch (keyCode) {
+		case KeyEvent.KEYCODE_MENU:{
+			if(slidingMenu != null){
+				if(slidingMenu.c())
+				{
+					slidingMenu.b();
+				}else{
+					slidingMenu.a();
+				}
+			}
+		}
+			break;
+		case KeyEvent.KEYCODE_BACK:
+			
+			if ((slidingMenu != null)&&(slidingMenu.c()))
+			{
+				slidingMenu.b();
+			}
+			else
+			{
+				if (!backPressedOnce) {
+					backPressedOnce = true;
+					Toast.makeText(this, R.string.click_exit_tip, Toast.LENGTH_SHORT).show();
+			        Timer T=new Timer();
+			        T.schedule(new MainResetTimerTask(this), 2000);
+				} else {
+					finish();
+					System.exit(0);
+				}
+			}
+			break;
+		}
+		return false;
+	}
+}

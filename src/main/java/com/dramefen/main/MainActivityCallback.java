@@ -1,0 +1,27 @@
+package com.dramefen.main;
+
+import com.dramefen.net.BackgroundTask;
+import com.dramefen.net.HttpHelper;
+import com.dramefen.common.ApiRequests;
+
+final class MainActivityCallback implements BackgroundTask {
+
+	final MainActivity activity;
+
+	MainActivityCallback(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void execute() {
+		HttpHelper.executeForEntity(ApiRequests.getDayVisitRequest());
+	}
+
+	@Override
+	public void onSuccess() {
+	}
+
+	@Override
+	public void onFailure() {
+	}
+}

@@ -1,0 +1,7 @@
+package com.dramefen.main;
+
+/**
+ * Holds no members; final, so it cannot be subclassed.
+ */
+public final class MainConstants {
+}

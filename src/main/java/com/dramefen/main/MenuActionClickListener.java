@@ -1,0 +1,22 @@
+package com.dramefen.main;
+
+import android.view.View;
+
+import com.dramefen.util.GroupPurchaseNavigator;
+
+final class MenuActionClickListener implements View.OnClickListener {
+
+	final MainMenuHolder menu;
+
+	MenuActionClickListener(MainMenuHolder menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (UserManager.ensureLoggedIn(menu.context)) {
+			GroupPurchaseNavigator.openMyPurchase(menu.context);
+		}
+	}
+
+}

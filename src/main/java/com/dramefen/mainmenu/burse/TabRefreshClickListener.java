@@ -1,0 +1,20 @@
+package com.dramefen.mainmenu.burse;
+
+import android.view.View;
+
+/**
+ * Retry handler for the loading view; reloads with the current filter.
+ */
+final class TabRefreshClickListener implements View.OnClickListener {
+	final BalanceActivity owner;
+	
+	TabRefreshClickListener(BalanceActivity owner){
+		this.owner=owner;
+	}
+	@Override
+	public final void onClick(View v) {
+		
+		// reload
+		owner.adapter.reload();
+	}
+}

@@ -1,0 +1,19 @@
+package com.dramefen.mainmenu.material;
+
+import android.view.View;
+
+final class BindPhoneNoOpClickListener implements View.OnClickListener {
+
+    final BindPhoneActivity activity;
+
+    BindPhoneNoOpClickListener(BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Clicking does nothing, and the activity reference is never read.
+     */
+    @Override
+    public final void onClick(View v) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.dramefen.mainmenu.set;
+
+import android.view.View;
+
+final class AssistClickListener implements View.OnClickListener {
+    final AssistActivity activity;
+
+    AssistClickListener(AssistActivity paramAssistActivity) {
+        activity = paramAssistActivity;
+    }
+
+    /**
+     * Forwards the click to AssistActivity through access$000.
+     */
+    @Override
+    public final void onClick(View paramView) {
+        AssistActivity.access$000(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dramefen.mainmenu.set;
+
+import com.dramefen.ui.DialogButtonListener;
+
+final class AssistDialogListener implements DialogButtonListener {
+    /**
+     * Holds the AssistActivity this dialog button listener belongs to.
+     */
+    final AssistActivity activity;
+
+    AssistDialogListener(AssistActivity paramAssistActivity) {
+        activity = paramAssistActivity;
+    }
+
+    @Override
+    public final void onLeftClick() {
+    }
+
+    @Override
+    public final void onRightClick() {
+    }
+}

@@ -1,0 +1,58 @@
+package com.dramefen.mainmenu.set;
+
+import android.widget.Toast;
+
+import com.dramefen.common.ApiRequests;
+import com.dramefen.net.JsonCallback;
+
+import org.apache.http.client.methods.HttpRequestBase;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 检测更新请求回调
+ */
+final class CheckUpdateRequestCallback implements JsonCallback {
+    /**
+     * Use one instance per request: updateInfo is set in onParse and never reset.
+     */
+    final CheckUpdateClickListener owner;
+    private UpdateInfo updateInfo;
+
+    CheckUpdateRequestCallback(CheckUpdateClickListener paramCheckUpdateClickListener) {
+        owner = paramCheckUpdateClickListener;
+    }
+
+    @Override
+    public final HttpRequestBase createRequest() {
+        return ApiRequests.checkForUpdateRequest();
+    }
+
+    @Override
+    public final void onError(String paramString) {
+        LoadingDialog.dismissLoading();
+        Toast.makeText(owner.activity.context, paramString, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * A missing or null "update_info" leaves updateInfo null, which onSuccess treats as already up
+     * to date.
+     */
+    @Override
+    public final void onParse(JSONObject paramJSONObject) throws JSONException{
+        if (!paramJSONObject.isNull("update_info"))
+            updateInfo = UpdateInfo.fromJson(paramJSONObject);
+    }
+
+    @Override
+    public final void onSuccess(JSONObject paramJSONObject) {
+        // The loading dialog is dismissed before either outcome, as in onError.
+        LoadingDialog.dismissLoading();
+        if (updateInfo != null) {
+            UpdateDialog localUpdateDialog = new UpdateDialog(this.owner.activity, this.updateInfo, true);
+            localUpdateDialog.show();
+        } else {
+            Toast.makeText(this.owner.activity.context, "已经是最新版本", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.dramefen.mainmenu.set;
+
+import android.view.View;
+
+import com.dramefen.common.PreferenceUtils;
+import com.dramefen.main.R;
+
+final class GroupMessageSwitchListener implements View.OnClickListener {
+    final MessageRemindActivity activity;
+
+    GroupMessageSwitchListener(MessageRemindActivity paramMessageRemindActivity) {
+        this.activity = paramMessageRemindActivity;
+    }
+
+    /**
+     * When on, turning off goes through access$500. When off, the preference is stored as true and
+     * the switch shows on at once.
+     */
+    @Override
+    public final void onClick(View paramView) {
+        if (PreferenceUtils.getBoolean2(
+                this.activity.context, "SHAREDPREFERENCE_KEY_GROUPMESSAGE")
+                ) {
+            MessageRemindActivity.access$500(this.activity);
+        } else {
+            PreferenceUtils.putBoolean(
+                    this.activity.context, "SHAREDPREFERENCE_KEY_GROUPMESSAGE", true
+            );
+            this.activity.groupMessageText.setBackgroundResource(
+                    R.drawable.common_switch_on
+            );
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.dramefen.mainmenu.set;
+
+import android.view.View;
+
+import com.dramefen.common.PreferenceUtils;
+import com.dramefen.main.R;
+
+final class MessageRemindSwitchListener implements View.OnClickListener {
+    final MessageRemindActivity activity;
+
+    MessageRemindSwitchListener(MessageRemindActivity paramMessageRemindActivity) {
+        this.activity = paramMessageRemindActivity;
+    }
+
+    /**
+     * When on, turning off goes through access$100; the off state is written by
+     * MessageRemindDialogListener. When off, it turns on at once.
+     */
+    @Override
+    public final void onClick(View paramView) {
+        if (PreferenceUtils.getBoolean2(
+                this.activity.context, "SHAREDPREFERENCE_KEY_MESSAGEREMIND")
+                ) {
+            MessageRemindActivity.access$100(this.activity);
+        } else {
+            PreferenceUtils.putBoolean(
+                    this.activity.context, "SHAREDPREFERENCE_KEY_MESSAGEREMIND", true
+            );
+            this.activity.messageRemindText.setBackgroundResource(
+                    R.drawable.common_switch_on
+            );
+        }
+    }
+}

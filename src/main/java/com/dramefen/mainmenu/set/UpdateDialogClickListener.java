@@ -1,0 +1,22 @@
+package com.dramefen.mainmenu.set;
+
+import android.view.View;
+
+final class UpdateDialogClickListener implements View.OnClickListener {
+    final UpdateDialog dialog;
+
+    UpdateDialogClickListener(UpdateDialog paramUpdateDialog) {
+        dialog = paramUpdateDialog;
+    }
+
+    /**
+     * For a forced update not shown on start, the process exits instead of dismissing.
+     */
+    @Override
+    public final void onClick(View paramView) {
+        if ((UpdateDialog.updateInfo.force) && (!dialog.shownOnStart))
+            System.exit(0);
+        else
+            dialog.dismiss();
+    }
+}

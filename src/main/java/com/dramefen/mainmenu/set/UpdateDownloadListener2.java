@@ -1,0 +1,79 @@
+package com.dramefen.mainmenu.set;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RemoteViews;
+import android.widget.Toast;
+
+import com.dramefen.common.AppInfo;
+import com.dramefen.common.ApkInstaller;
+import com.dramefen.main.R;
+import com.dramefen.net.FileDownloadListener;
+
+import java.io.File;
+
+/**
+ * 更新下载的进度、完成与失败回调
+ */
+final class UpdateDownloadListener2 implements FileDownloadListener {
+    final UpdateDownloadListener owner;
+    private final Notification notification;
+
+    UpdateDownloadListener2(UpdateDownloadListener paramUpdateDownloadListener, Notification paramNotification) {
+        this.owner = paramUpdateDownloadListener;
+        this.notification = paramNotification;
+    }
+
+    /**
+     * Failure path: clears UpdateDialog.downloading so a new check can start, and removes
+     * notification id 1, the id setProgress posts under.
+     */
+    @Override
+    public final void cancel2() {
+        Toast.makeText(this.owner.dialog.activity, "下载失败", Toast.LENGTH_SHORT).show();
+        UpdateDialog.downloading = false;
+        AppInfo.getNotificationManager(this.owner.dialog.activity).cancel(1);
+    }
+
+    /**
+     * Rebuilds the view on every call; the bar max is 100, so paramInt is a percentage, e.g. 42
+     * shows "42%". Does nothing when notification is null.
+     */
+    @Override
+    public final void setProgress(int paramInt) {
+        if (notification != null) {
+            this.notification.contentView = new RemoteViews(
+                owner.dialog.activity.getPackageName(), R.layout.notification_download
+            );
+            this.notification.contentView.setTextViewText(R.id.percent, new StringBuilder(
+                String.valueOf(paramInt)
+            ).append("%").toString());
+            this.notification.contentView.setProgressBar(R.id.download_progressbar, 100, paramInt, false);
+            // Below API 11 a notification needs a contentIntent, so an empty one-shot intent is
+            // attached.
+            if (Build.VERSION.SDK_INT < 11) {
+                PendingIntent localPendingIntent = PendingIntent.getActivity(
+                    this.owner.dialog.activity, 0, new Intent(), PendingIntent.FLAG_ONE_SHOT
+                );
+                this.notification.contentIntent = localPendingIntent;
+            }
+            AppInfo.getNotificationManager(this.owner.dialog.activity).notify(1, notification);
+        }
+    }
+
+    /**
+     * Installs with the application context, then clears the flag and notification as cancel2
+     * does.
+     */
+    @Override
+    public final void onDownloaded(File paramFile) {
+        Toast.makeText(
+            this.owner.dialog.activity, "示例应用下载成功", Toast.LENGTH_SHORT
+        ).show();
+        ApkInstaller.install(this.owner.dialog.activity.getApplicationContext(), paramFile);
+        UpdateDialog.downloading = false;
+        AppInfo.getNotificationManager(this.owner.dialog.activity).cancel(1);
+    }
+}

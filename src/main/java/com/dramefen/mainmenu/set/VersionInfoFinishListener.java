@@ -1,0 +1,19 @@
+package com.dramefen.mainmenu.set;
+
+import android.view.View;
+
+final class VersionInfoFinishListener implements View.OnClickListener {
+    final VersionInfoActivity activity;
+
+    VersionInfoFinishListener(VersionInfoActivity paramVersionInfoActivity) {
+        activity = paramVersionInfoActivity;
+    }
+
+    /**
+     * Back button handler: finishes VersionInfoActivity and returns to the previous screen.
+     */
+    @Override
+    public final void onClick(View paramView) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,17 @@
+package com.dramefen.mainmenu.tagmatch;
+
+final class TagmatchRefreshListener implements com.handmark.pulltorefresh.library.c {
+	
+	final TagmatchListActivity activity;
+	
+	TagmatchRefreshListener(TagmatchListActivity activity) {
+		this.activity = activity;
+	}
+
+	// called when the list is pulled to refresh
+	@Override
+	public final void a() {
+		// Manual reload, so the list stays visible while the request runs.
+		activity.loadTags(true);
+	}
+}

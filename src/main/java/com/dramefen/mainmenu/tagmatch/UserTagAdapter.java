@@ -1,0 +1,60 @@
+package com.dramefen.mainmenu.tagmatch;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dramefen.common.ApiRequests;
+import com.dramefen.common.ImageDisplayer;
+import com.dramefen.main.R;
+import com.dramefen.main.UserManager;
+import com.dramefen.ui.PagedListAdapter2;
+import com.dramefen.ui.PageData;
+import com.dramefen.ui.ViewHolder;
+
+import org.apache.http.client.methods.HttpRequestBase;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Read-only paged list of the current user's tags. Each row shows only the name and image.
+ */
+public final class UserTagAdapter extends PagedListAdapter2 {
+
+	public UserTagAdapter(Context context, int avatarSize, ListView listView) {
+		super(context, avatarSize, listView);
+	}
+
+	@Override
+	protected final ViewHolder createHolder(View cell) {
+		return new UserTagHolder(cell);
+	}
+
+	@Override
+	protected final View createCellView() {
+		View view = inflater.inflate(R.layout.tagmatch_item, null);
+		return view;
+	}
+
+	@Override
+	protected final PageData parsePage(JSONObject json) throws JSONException {
+		return TagItem.parseTagList(json);
+	}
+
+	@Override
+	public final HttpRequestBase createRequest(int page) {
+		// UserManager.userId is read when each request is built, not when the adapter is
+		// constructed.
+		return ApiRequests.getUserTagRequest(UserManager.userId, page);
+	}
+
+	@Override
+	protected final void bindHolder(ViewHolder holder, Object item) {
+		UserTagHolder dHolder = (UserTagHolder) holder;
+		TagItem tag = (TagItem) item;
+		
+		dHolder.nameView.setText(tag.name);
+		ImageDisplayer.displayInList(dHolder.imageView, tag.imageUrl, pendingTasks, scrolling, dHolder, tag);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.dramefen.mainmenu.tagmatch;
+
+final class UserTagmatchRefreshListener implements com.handmark.pulltorefresh.library.c {
+	
+	final UserTagmatchActivity activity;
+	
+	UserTagmatchRefreshListener(UserTagmatchActivity activity) {
+		this.activity = activity;
+	}
+
+	// called when the list is pulled to refresh
+	@Override
+	public final void a() {
+		// Pull-to-refresh reload, during which the list stays on screen.
+		activity.loadTags(true);
+	}
+}

@@ -1,0 +1,26 @@
+package com.dramefen.search;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.dramefen.common.Navigator;
+
+final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+	final SearchActivity activity;
+
+	SearchEditorActionListener(SearchActivity activity) {
+		this.activity = activity;
+	}
+
+	public final boolean onEditorAction(TextView view, int i, KeyEvent keyevent) {
+		// Only a real Enter key event starts a search; editor actions that arrive without a
+		// KeyEvent are ignored.
+		if(keyevent != null && keyevent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+			Navigator.hideKeyboard(activity.searchEdit);
+			activity.search(activity.searchEdit.getText().toString());
+		}
+		// Returning false leaves the event to the default handling.
+		return false;
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.dramefen.ui;
+
+/**
+ * Type held by ScaleImageView; it declares no methods.
+ */
+public interface OnImageChangedListener {
+}

@@ -1,0 +1,24 @@
+package com.dramefen.ui;
+
+import android.view.View;
+
+final class RatingItemTapListener implements View.OnClickListener {
+
+    /**
+     * Each star gets its own listener, holding the index passed to setRating.
+     */
+    RatingItemTapListener(RatingLayout owner, int starIndex) {
+		super();
+		this.owner = owner;
+		this.starIndex = starIndex;
+	}
+
+	@Override
+    public final void onClick(View view) {
+        owner.setRating(starIndex);
+    }
+	
+	private final RatingLayout owner;
+	private final int starIndex;
+
+}

@@ -1,0 +1,23 @@
+package com.dramefen.ui;
+
+import android.view.View;
+
+final class RetryClickListener implements View.OnClickListener {
+	RetryClickListener(PagedListAdapter2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The footer view is clickable in its failed state. A click requests the page after
+		// currentPage again.
+		if (owner.footerView != null) {
+			owner.footerView.showLoading();
+		}
+
+		owner.loading = true;
+		owner.loadPage(false, owner.currentPage + 1);
+	}
+
+	final PagedListAdapter2 owner;
+}

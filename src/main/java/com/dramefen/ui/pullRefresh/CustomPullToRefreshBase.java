@@ -1,0 +1,34 @@
+package com.dramefen.ui.pullRefresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.a.a_2;
+
+/**
+ * Header factory for this family of views; the header it builds always starts out invisible.
+ */
+public abstract class CustomPullToRefreshBase extends PullToRefreshBase {
+	public CustomPullToRefreshBase(Context context) {
+		super(context);
+	}
+
+	public CustomPullToRefreshBase(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/**
+	 * 头部默认静默（不可见）
+	 */
+	@Override
+	protected final a_2 a(
+			Context context) {
+		// The subclasses reuse this factory for their in-list header and then switch that header
+		// to GONE.
+		a_2 headerLayout = new HeaderLoadingLayout(context);
+		headerLayout.setVisibility(View.INVISIBLE);
+		return headerLayout;
+	}
+}

@@ -1,0 +1,102 @@
+package com.dramefen.ui.pullRefresh;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dramefen.main.R;
+import com.handmark.pulltorefresh.library.a.a_2;
+
+/**
+ * The label, spinner and idle icon swap with the refresh state. The spinner animation runs only
+ * between c() and e().
+ */
+public final class HeaderLoadingLayout extends a_2 {
+
+	private FrameLayout mainLayout;
+	private TextView loadText;
+	private ImageView loadingImage;
+	private View norIcon;
+	private AnimationDrawable loadingAnimation;
+
+	public HeaderLoadingLayout(Context context) {
+		super(context);
+		LayoutInflater.from(context).inflate(R.layout.pulltorefresh_head, this);
+		mainLayout = (FrameLayout) findViewById(R.id.main_layout);
+		loadText = (TextView) findViewById(R.id.load_text);
+		loadingImage = (ImageView) findViewById(R.id.pulltorefresh_head_loading);
+		norIcon = findViewById(R.id.pulltorefresh_head_nor_icon);
+		// The image drawable must be an AnimationDrawable or this cast throws. A null drawable is
+		// covered by the checks in c() and e().
+		loadingAnimation = (AnimationDrawable) loadingImage
+				.getDrawable();
+		final FrameLayout.LayoutParams params=(FrameLayout.LayoutParams) mainLayout.getLayoutParams();
+		//使控件置于父容器底部
+		params.gravity = Gravity.BOTTOM;
+		loadingImage.setVisibility(INVISIBLE);
+		norIcon.setVisibility(VISIBLE);
+	}
+
+	@Override
+	public final int a() {
+		// Reports the content height, not this view's height, which a(int) may have stretched.
+		return mainLayout.getHeight();
+	}
+
+	@Override
+	public final void a(int hei) {
+		// Requires layout params already set, so this view must have been added to a parent.
+		getLayoutParams().height = hei;
+		requestLayout();
+	}
+
+	@Override
+	public final void b() {
+		loadText.setText("下拉刷新…");
+	}
+
+	@Override
+	public final void c() {
+		loadText.setText("正在载入…");
+		loadingImage.setVisibility(VISIBLE);
+		norIcon.setVisibility(INVISIBLE);
+		if(null!=loadingAnimation&&!loadingAnimation.isRunning()){
+			loadingAnimation.start();
+		}
+	}
+
+	@Override
+	public final void d() {
+		loadText.setText("放开以刷新…");
+	}
+
+	@Override
+	public final void e() {
+		loadText.setText("下拉刷新…");
+		loadingImage.setVisibility(INVISIBLE);
+		norIcon.setVisibility(VISIBLE);
+		if(null!=loadingAnimation&&loadingAnimation.isRunning()){
+			loadingAnimation.stop();
+		}
+	}
+
+	@Override
+	public final void f() {
+	}
+
+	@Override
+	public final void g() {
+		// INVISIBLE hides only the content; this view still keeps its height.
+		mainLayout.setVisibility(INVISIBLE);
+	}
+
+	@Override
+	public final void h() {
+		mainLayout.setVisibility(VISIBLE);
+	}
+}

@@ -1,0 +1,135 @@
+package com.dramefen.ui.pullRefresh;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+
+import com.dramefen.ui.multicolumnlistview.MultiColumnListView;
+import com.handmark.pulltorefresh.library.a.a_2;
+import com.handmark.pulltorefresh.library.f;
+
+/**
+ * Multi-column variant of the in-list header view; it scrolls to the top with setSelectionToTop()
+ * instead of setSelection(0).
+ */
+public class PullToRefreshMultiColumn extends PullToRefreshPLA_adapterViewBase {
+
+    /* 标记header是否使用 */
+    private boolean headerEnabled;
+
+    /* header中的loading布局，以实现loading动画 */
+    private a_2 headerLoadingLayout;
+
+    public PullToRefreshMultiColumn(Context context) {
+        super(context);
+    }
+
+    public PullToRefreshMultiColumn(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected final View a(Context context, AttributeSet attrs) {
+        return new MultiColumnListView(context, attrs);
+    }
+
+    /**
+     * 分析属性，判断是否需要初始化header view
+     */
+    @Override
+    protected final void a(TypedArray typedArray) {
+        super.a(typedArray);
+        // Attribute 14 defaults to true, so the header is built unless the layout disables it.
+        headerEnabled = typedArray.getBoolean(14, true);
+        if (headerEnabled) {
+            final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, 1);
+            FrameLayout frameLayout = new FrameLayout(getContext());
+            // 初始化headerView
+            headerLoadingLayout = a(getContext());
+            // The header stays GONE, taking no room, until a refresh shows it.
+            headerLoadingLayout.setVisibility(GONE);
+            frameLayout.addView(headerLoadingLayout, lp);
+            ((MultiColumnListView) a).addHeaderView(frameLayout, false);
+            if (!typedArray.hasValue(13)) {
+                g();
+            }
+        }
+
+    }
+
+    /**
+     * 进入刷新状态时调用
+     */
+    @Override
+    protected final void a(boolean doScroll) {
+        // If headerEnabled is false, headerLoadingLayout is null, so the checks must stay in this
+        // order.
+        final ListAdapter adapter = ((MultiColumnListView) a).getAdapter();
+        /**
+         * 首先判断是否失能了head view,我这里的head view用以实现动画，那么当不被使用时，就默认刷新逻辑也是不被执行的
+         */
+        if (headerEnabled && d() && adapter != null && !adapter.isEmpty()) {
+            // 父类的headerview是用以加载内容，本视图不采用
+            super.a(false);
+            final a_2 header = i();
+            final a_2 listViewLoadingLayout = headerLoadingLayout;
+            // Sum of scroll and j(), read before the header calls; e.g. scroll -50 and j() 120
+            // give 70.
+            final int pLeft = getScrollY() + j();
+            // 开启唯一的动画父类head view逻辑
+            header.e();
+            header.g();
+            // 表示只使用本视图中的动画逻辑
+            listViewLoadingLayout.setVisibility(GONE);
+            listViewLoadingLayout.setVisibility(VISIBLE);
+            // Starts the loading animation only if it is not already running.
+            listViewLoadingLayout.c();
+            if (doScroll) {
+                h();
+                a(pLeft);
+                ((MultiColumnListView) a).setSelectionToTop();
+                k();
+            }
+        } else {
+            super.a(doScroll);
+        }
+
+    }
+
+    /**
+     * 复位时隐藏列表中的header，并保持滚动位置
+     */
+    @Override
+    protected final void b() {
+        // headerLoadingLayout exists only when headerEnabled is true; otherwise defer entirely to
+        // the base reset.
+        if (!headerEnabled) {
+            super.b();
+            return;
+        }
+        final a_2 header = i();
+        final a_2 listViewLoadingLayout = headerLoadingLayout;
+        // Negated j(); e.g. j() of 120 gives -120.
+        final int oldScrollValue = -j();
+        final int selection = ((MultiColumnListView) a).getFirstVisiblePosition() + 0;
+        final boolean refreshingView = Math.abs(selection) <= 1;
+        // Undo only a header that a refresh made visible. The h() call matches the g() call at
+        // refresh start.
+        if (listViewLoadingLayout.getVisibility() == VISIBLE) {
+            header.h();
+            listViewLoadingLayout.setVisibility(GONE);
+            // We need to keep the correct scroll position
+            if (refreshingView && e() != f.MANUAL_REFRESHING) {
+                ((MultiColumnListView) a).setSelectionToTop();
+                a(oldScrollValue);
+            }
+        }
+        // The base reset always runs after the header is hidden.
+        super.b();
+    }
+}
