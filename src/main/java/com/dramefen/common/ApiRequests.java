@@ -34,7 +34,7 @@ public final class ApiRequests {
      * The path must start with "/" because it is appended directly to the host.
      */
     private static final String buildUrl(String path) {
-        return "https://api.shop.example" + path;
+        return System.getProperty("api.base", "https://api.shop.example") + path;
     }
 
     /**

@@ -14,7 +14,7 @@ final class DownloadFailureTask implements Runnable
 	@Override
 	public final void run()
 	{
-		listener.onDownloadFailed();
+		listener.cancel2();
 	}
 	
 	DownloadFailureTask(DownloadTask downloadTask,

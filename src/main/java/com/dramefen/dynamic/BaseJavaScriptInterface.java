@@ -1,5 +1,6 @@
 package com.dramefen.dynamic;
 
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 /**
@@ -26,7 +27,8 @@ public class BaseJavaScriptInterface {
 	/**
 	 * 重新加载
 	 */
+	@JavascriptInterface
 	public void loadAgain() {
-		webView.loadUrl(url);
+		webView.post(new LoadUrlRunnable(webView, url));
 	}
 }

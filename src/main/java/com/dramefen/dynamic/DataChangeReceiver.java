@@ -20,7 +20,7 @@ final class DataChangeReceiver implements DataChangeListener {
 		// 登录成功，刷新生活圈
 		case DATACHANGETYPE_LOGINSUC:
 			if (owner.listFooterHelper != null) {
-				owner.listFooterHelper.refresh();
+				owner.listFooterHelper.reload();
 			}
 			break;
 		// 头像变化，刷新
@@ -35,7 +35,7 @@ final class DataChangeReceiver implements DataChangeListener {
 			owner.headIcon.setImageResource(R.drawable.default_head_icon);
 
 			if (owner.listFooterHelper != null) {
-				owner.listFooterHelper.refresh();
+				owner.listFooterHelper.reload();
 			}
 			break;
 

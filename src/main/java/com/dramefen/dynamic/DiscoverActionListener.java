@@ -15,6 +15,6 @@ final class DiscoverActionListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		DiscoverActivity.showGenderDialog(activity);
+		activity.showGenderPopupWindow();
 	}
 }

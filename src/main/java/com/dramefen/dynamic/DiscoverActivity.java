@@ -17,6 +17,8 @@ import com.dramefen.main.UserManager;
 import com.dramefen.net.HttpHelper;
 import com.dramefen.ui.PageData;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 
 public class DiscoverActivity extends FragmentActivity {
@@ -53,7 +55,7 @@ public class DiscoverActivity extends FragmentActivity {
 			genderPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 			genderPopupWindow.setBackgroundDrawable(new BitmapDrawable());
 			genderPopupWindow.setOutsideTouchable(true);
-			((RadioGroup) view.findViewById(R.id.choice_gender_radioGroup)).setOnCheckedChangeListener(new GenderCheckedChangeListener(this));
+			((RadioGroup) view.findViewById(R.id.choice_gender_radioGroup)).setOnCheckedChangeListener(new DiscoverGenderListener(this));
 		}
 		genderPopupWindow.showAsDropDown(choiceGenderView, 0, 0);
 	}
@@ -66,15 +68,15 @@ public class DiscoverActivity extends FragmentActivity {
 			searchView.setVisibility(View.GONE);
 			loadAgainLayout.setVisibility(View.GONE);
 			searchingLayout.setVisibility(View.VISIBLE);
-			HttpHelper.executeTask(new DiscoverSearchTask(this));
+			HttpHelper.submitJsonRequest(new DiscoverRequestCallback(this));
 		}
 	}
 
 	/**
 	 * 请求并解析搜索结果
 	 */
-	PageData getDiscoverResult() throws JSONException {
-		return DiscoverResultParser.parse(HttpHelper.executeRequest(ApiRequests.getDiscoverRequest(gender, 1)));
+	PageData getDiscoverResult() throws JSONException, IOException {
+		return DiscoverUser.parseUserList(HttpHelper.requestJson(ApiRequests.tagMatchRequest(gender, 1)));
 	}
 
 	/**

@@ -15,18 +15,18 @@ final class DiscoverGenderListener implements RadioGroup.OnCheckedChangeListener
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// The dialog is dismissed first, so it closes for any choice.
-		activity.genderDialog.dismiss();
-		// Maps the choice to genderType: all is 0, boy is 1, girl is 2. Any other id leaves
-		// genderType unchanged.
+		activity.genderPopupWindow.dismiss();
+		// Maps the choice to gender: all is 0, boy is 1, girl is 2. Any other id leaves
+		// gender unchanged.
 		switch (checkedId) {
 			case R.id.choice_gender_all:
-				activity.genderType = 0;
+				activity.gender = 0;
 				break;
 			case R.id.choice_gender_boy:
-				activity.genderType = 1;
+				activity.gender = 1;
 				break;
 			case R.id.choice_gender_girl:
-				activity.genderType = 2;
+				activity.gender = 2;
 				break;
 		}
 	}

@@ -15,7 +15,7 @@ final class DiscoverRefreshListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		DiscoverActivity.reloadData(activity);
+		activity.search();
 	}
 	
 }

@@ -15,7 +15,7 @@ final class DiscoverReloadListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		DiscoverActivity.reloadData(activity);
+		activity.search();
 	}
 	
 }

@@ -34,7 +34,7 @@ final class DiscoverRequestCallback implements JsonCallback {
 
 	@Override
 	public void onError(String msg) {
-		DiscoverActivity.showError(activity);
+		activity.showLoadAgain();
 	}
 
 	@Override
@@ -52,7 +52,7 @@ final class DiscoverRequestCallback implements JsonCallback {
 			if (result.items.size() > 0) {
 				HttpHelper.submitTask(new DiscoverResultCallback(this));
 			} else {
-				DiscoverActivity.hideLoading(activity);
+				activity.showSearch();
 				Navigator.openTagmatchList(activity.context, new ArrayList<TagItem>());
 			} 
 		}

@@ -29,14 +29,14 @@ public class DiscoverResultActivity extends FragmentActivity {
 		adapter = new DiscoverListAdapter(context, discoverListView);
 		RelativeLayout layout = (RelativeLayout)findViewById(R.id.load_layout);
 		LoadingView loadingView = new LoadingView(layout);
-		adapter.setLoadingView(loadingView);
+		adapter.setEmptyView(loadingView);
 		
 		backButton.setOnClickListener(new DiscoverResultFinishListener(this));
 		
 		titleText.setText("搜索结果");
 
 		adapter.setPageIndex(discoverType);
-		adapter.setPageData(pageData);
+		adapter.onDataLoaded(pageData);
 	}
 
 	

@@ -3,6 +3,8 @@ package com.dramefen.dynamic;
 import android.content.Context;
 import android.content.Intent;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 
 import com.dramefen.net.BackgroundTask;
@@ -23,24 +25,24 @@ final class DiscoverResultCallback implements BackgroundTask {
 	private PageData result;
 
 	@Override
-	public void execute() throws JSONException {
-		result = DiscoverActivity.buildPageData(callback.activity);
+	public void execute() throws IOException, JSONException {
+		result = callback.activity.getDiscoverResult();
 	}
 
 	@Override
 	public void onSuccess() {
 		// Loading is hidden before the result screen starts.
-		DiscoverActivity.hideLoading(callback.activity);
+		callback.activity.showSearch();
 		Context context = callback.activity.context;
 		Intent intent = new Intent(context, DiscoverResultActivity.class);
 		// The receiving activity must read these extras with the same key strings.
 		intent.putExtra("DISCOVER_RESULT_KEY", result);
-		intent.putExtra("DISCOVER_TYPE_KEY", callback.activity.genderType);
+		intent.putExtra("DISCOVER_TYPE_KEY", callback.activity.gender);
 		context.startActivity(intent);
 	}
 
 	@Override
 	public void onFailure() {
-		DiscoverActivity.showError(callback.activity);
+		callback.activity.showLoadAgain();
 	}
 }

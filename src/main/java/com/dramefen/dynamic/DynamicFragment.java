@@ -16,9 +16,11 @@ import com.dramefen.main.DataChangeListener;
 import com.dramefen.main.R;
 import com.dramefen.main.UserManager;
 import com.dramefen.net.HttpHelper;
-import com.dramefen.ui.ListPage;
+import com.dramefen.ui.PageData;
 import com.dramefen.ui.LoadingView;
 import com.dramefen.ui.pullRefresh.PullToRefreshListView;
+
+import java.io.IOException;
 
 import org.json.JSONException;
 
@@ -44,8 +46,8 @@ public final class DynamicFragment extends Fragment {
      * These flags are static, so every instance shares them and creating a new fragment does not
      * reset them.
      */
-    public static boolean resumed = false;
-    public static boolean loaded = false;
+    public static boolean isRefreshing = false;
+    public static boolean loadedOnce = false;
 
     /**
      * With loadCache true the loading indicator is skipped and the current view stays on screen.
@@ -55,9 +57,9 @@ public final class DynamicFragment extends Fragment {
     }
 
     // Requests and parses the first page of the dynamic list.
-    static ListPage fetchFirstPage(DynamicFragment fragment) throws JSONException {
+    static PageData fetchFirstPage(DynamicFragment fragment) throws JSONException, IOException {
         // This always requests page 1. A malformed response throws JSONException to the caller.
-        return DynamicParser.parse(HttpHelper.executeForJson(fragment.listFooterHelper.createPageRequest(1)));
+        return DynamicFeed.parseDynamicList(HttpHelper.requestJson(fragment.listFooterHelper.createRequest(1)));
     }
 
     @Override
@@ -75,10 +77,10 @@ public final class DynamicFragment extends Fragment {
         pullRefreshListView = (PullToRefreshListView) rootView.findViewById(R.id.dynamic_listview);
         listView = pullRefreshListView.c();
         listFooterHelper = new DynamicListAdapter(c(), listView);
-        listFooterHelper.setNoMoreText("没有更多动态");
+        listFooterHelper.setEmptyText("没有更多动态");
         RelativeLayout layout = (RelativeLayout) rootView.findViewById(R.id.load_layout);
         loadingView = new LoadingView(layout);
-        listFooterHelper.setLoadingView(loadingView);
+        listFooterHelper.setEmptyView(loadingView);
 
         headView.setOnClickListener(new MainActionClickListener(this));
 

@@ -2,6 +2,8 @@ package com.dramefen.dynamic;
 
 import android.view.View;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 
 import com.dramefen.net.BackgroundTask;
@@ -23,8 +25,8 @@ final class LoadResultCallback implements BackgroundTask {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final void execute() throws JSONException {
-		data = owner.getLifeGroupData();
+	public final void execute() throws IOException, JSONException {
+		data = DynamicFragment.fetchFirstPage(owner);
 	}
 
 	/**
@@ -32,12 +34,12 @@ final class LoadResultCallback implements BackgroundTask {
 	 */
 	@Override
 	public final void onSuccess() {
-		owner.listFooterHelper.setPageData(data);
+		owner.listFooterHelper.onDataLoaded(data);
 		if (isRefresh) {
 			owner.listFooterHelper.notifyDataSetChanged();
 			owner.pullRefreshListView.f();
 		} else {
-			owner.loadingView.onLoadSuccess();
+			owner.loadingView.stopLoading();
 			owner.pullRefreshListView.setVisibility(View.VISIBLE);
 		}
 	}
@@ -50,7 +52,7 @@ final class LoadResultCallback implements BackgroundTask {
 		if (isRefresh) {
 			owner.pullRefreshListView.f();
 		} else {
-			owner.loadingView.onLoadFailed();
+			owner.loadingView.showRetry();
 		}
 	}
 

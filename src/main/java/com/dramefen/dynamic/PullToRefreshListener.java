@@ -18,7 +18,7 @@ final class PullToRefreshListener implements c {
 	 */
 	@Override
 	public final void a() {
-		owner.loadLifeGroup(true);
+		DynamicFragment.startLoading(owner, true);
 	}
 
 	final DynamicFragment owner;

@@ -17,7 +17,7 @@ final class ReloadClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		owner.loadLifeGroup(false);
+		DynamicFragment.startLoading(owner, false);
 	}
 
 	final DynamicFragment owner;

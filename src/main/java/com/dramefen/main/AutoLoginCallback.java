@@ -55,6 +55,6 @@ final class AutoLoginCallback implements JsonCallback {
 		if(message != null) {
 			Toast.makeText(registerCallback.submitListener.registerActivity.context, message, Toast.LENGTH_SHORT).show();
 		}
-		HttpHelper.submitTask(new FetchUserInfoCallback(this, password));
+		HttpHelper.submitJsonRequest(new FetchUserInfoCallback(this, password));
 	}
 }

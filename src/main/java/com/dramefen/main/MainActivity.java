@@ -101,7 +101,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		slidingMenu.d();
 		slidingMenu.a((float)0.35);
 		slidingMenu.a(this, 1);
-		slidingMenu.a(slidingMenuHelper.b());
+		slidingMenu.a(slidingMenuHelper.getView());
 		
 		selectTab(R.id.recommend);
 		HttpHelper.submitTask(new MainActivityCallback(this));
@@ -121,10 +121,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		switch(tabId){
 		case R.id.dynamic:
 			tag = "DynamicFragment";
-			targetFragment = fm.a(tag);
+			targetFragment = fm.findFragmentByTag(tag);
 			if(targetFragment==null){
 				targetFragment = new DynamicFragment();
-				ft.a(R.id.container, targetFragment, tag);
+				ft.add(R.id.container, targetFragment, tag);
 			}			
 			dynamicTab.setSelected(true);
 			selectedTab = dynamicTab;
@@ -139,10 +139,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			break;
 		case R.id.recommend:
 			tag = "RecommendFragment";
-			targetFragment = fm.a(tag);
+			targetFragment = fm.findFragmentByTag(tag);
 			if(targetFragment==null){
 				targetFragment = new RecommendFragment();
-				ft.a(R.id.container, targetFragment, tag);
+				ft.add(R.id.container, targetFragment, tag);
 			}
 			recommendTab.setSelected(true);
 			selectedTab = recommendTab;
@@ -158,10 +158,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			break;
 		case R.id.grouppurchase:
 			tag = "GroupPurchaseFragment";
-			targetFragment = fm.a(tag);
+			targetFragment = fm.findFragmentByTag(tag);
 			if(targetFragment==null){
 				targetFragment = new GroupPurchaseFragment();
-				ft.a(R.id.container, targetFragment, tag);
+				ft.add(R.id.container, targetFragment, tag);
 			}
 			groupPurchaseTab.setSelected(true);
 			selectedTab = groupPurchaseTab;

@@ -1,5 +1,7 @@
 package com.dramefen.main;
 
+import java.io.IOException;
+
 import com.dramefen.net.BackgroundTask;
 import com.dramefen.net.HttpHelper;
 import com.dramefen.common.ApiRequests;
@@ -13,7 +15,7 @@ final class MainActivityCallback implements BackgroundTask {
 	}
 
 	@Override
-	public void execute() {
+	public void execute() throws IOException {
 		HttpHelper.executeForEntity(ApiRequests.getDayVisitRequest());
 	}
 

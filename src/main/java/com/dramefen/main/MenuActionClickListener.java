@@ -2,7 +2,7 @@ package com.dramefen.main;
 
 import android.view.View;
 
-import com.dramefen.util.GroupPurchaseNavigator;
+import com.dramefen.common.Navigator;
 
 final class MenuActionClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ final class MenuActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (UserManager.ensureLoggedIn(menu.context)) {
-			GroupPurchaseNavigator.openMyPurchase(menu.context);
+			Navigator.openMyPurchase(menu.context);
 		}
 	}
 

@@ -62,6 +62,6 @@ final class RegisterCallback implements JsonCallback {
 		if(message != null) {
 			Toast.makeText(submitListener.registerActivity.context, message, Toast.LENGTH_SHORT).show();
 		}
-		HttpHelper.submitTask(new AutoLoginCallback(this, email, password));
+		HttpHelper.submitJsonRequest(new AutoLoginCallback(this, email, password));
 	}
 }

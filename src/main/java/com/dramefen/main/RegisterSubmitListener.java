@@ -34,7 +34,7 @@ final class RegisterSubmitListener implements View.OnClickListener {
 			LoadingDialog.showLoading(registerActivity.context);
 			
 			// perform register
-			HttpHelper.submitTask(new RegisterCallback(this, nickname, password, email));
+			HttpHelper.submitJsonRequest(new RegisterCallback(this, nickname, password, email));
 		}
 	}
 }

@@ -3,6 +3,8 @@ package com.dramefen.main;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.Toast;
 
 import com.dramefen.mainmenu.material.AddressBean;
@@ -242,6 +244,11 @@ public final class UserManager {
 			cxt.startActivity(login);
 			return false;
 		}
+	}
+	
+	public static boolean isNetworkAvailable(Context cxt) {
+		NetworkInfo info = ((ConnectivityManager) cxt.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info != null && info.isConnected();
 	}
 	
 	public static void logout(Context cxt) {

@@ -21,14 +21,14 @@ public class WelcomeActivity extends FragmentActivity {
 	// Inflates the first welcome page and hooks up its jump button
 	static View createPageOne(WelcomeActivity activity, LayoutInflater inflater) {
 		View page = inflater.inflate(R.layout.welcome_page_one, null);
-		page.findViewById(R.id.jump_btn).setOnClickListener(new WelcomeJumpClickListener(activity));
+		page.findViewById(R.id.jump_btn).setOnClickListener(new WelcomeCloseClickListener(activity));
 		return page;
 	}
 	
 	// Inflates the last welcome page and hooks up its experience button
 	static View createPageThree(WelcomeActivity activity, LayoutInflater inflater) {
 		View page = inflater.inflate(R.layout.welcome_page_three, null);
-		page.findViewById(R.id.immediately_experience).setOnClickListener(new WelcomeExperienceClickListener(activity));
+		page.findViewById(R.id.immediately_experience).setOnClickListener(new WelcomeDismissClickListener(activity));
 		return page;
 	}
 	

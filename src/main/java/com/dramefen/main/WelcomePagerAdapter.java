@@ -29,10 +29,10 @@ final class WelcomePagerAdapter extends af {
     if (pageViews[position] == null)
       switch (position) {
         case 0:
-          pageViews[position] = activity.createFirstPageView(inflater);
+          pageViews[position] = WelcomeActivity.createPageOne(activity, inflater);
           break;
         case 1:
-          pageViews[position] = activity.createSecondPageView(inflater);
+          pageViews[position] = WelcomeActivity.createPageThree(activity, inflater);
           break;
       }
     container.addView(pageViews[position]);

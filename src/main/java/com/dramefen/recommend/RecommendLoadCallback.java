@@ -2,6 +2,8 @@ package com.dramefen.recommend;
 
 import android.view.View;
 
+import java.io.IOException;
+
 import org.apache.http.client.methods.HttpRequestBase;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,7 +33,7 @@ final class RecommendLoadCallback implements BackgroundTask {
 	 * set. onSuccess therefore never sees partial data.
 	 */
 	@Override
-	public final void execute() throws JSONException {
+	public final void execute() throws JSONException, IOException {
 		HttpRequestBase articleRotatorRequest = ApiRequests
 				.getArticleRotatorRequest();
 		HttpRequestBase purchaseGameRequest = ApiRequests.getPurchaseGameRequest();
@@ -79,7 +81,7 @@ final class RecommendLoadCallback implements BackgroundTask {
 		// load swaps the loading view for the list.
 		if (refresh) {
 			fragment.adapter.notifyDataSetChanged();
-			fragment.pullToRefresh.onRefreshComplete();
+			fragment.pullToRefresh.f();
 		} else {
 			fragment.loadingView.stopLoading();
 			fragment.pullToRefresh.setVisibility(View.VISIBLE);
@@ -90,7 +92,7 @@ final class RecommendLoadCallback implements BackgroundTask {
 	public final void onFailure() {
 		// A failed refresh keeps the content already shown; a failed first load offers retry.
 		if (refresh) {
-			fragment.pullToRefresh.onRefreshComplete();
+			fragment.pullToRefresh.f();
 		} else {
 			fragment.loadingView.showRetry();
 		}

@@ -103,7 +103,7 @@ public abstract class PagedListAdapter extends ViewHolderAdapter {
 	}
 
 	protected void loadPage(boolean bplacebo, int page) {
-		HttpHelper.submitTask(new ColumnPageCallback(this, page, bplacebo));
+		HttpHelper.submitJsonRequest(new ColumnPageCallback(this, page, bplacebo));
 	}
 
 	protected void onBeforeLoad() {

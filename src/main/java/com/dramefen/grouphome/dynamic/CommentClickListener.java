@@ -10,8 +10,8 @@ final class CommentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Shares access$000 with ReplyClickListener, so both controls behave alike.
-        LeaveWordDetailActivity.access$000(this.activity);
+        // Shares replyToLeaveWord with ReplyClickListener, so both controls behave alike.
+        LeaveWordDetailActivity.replyToLeaveWord(this.activity);
     }
 
     final LeaveWordDetailActivity activity;

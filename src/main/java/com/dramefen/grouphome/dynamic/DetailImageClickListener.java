@@ -22,6 +22,6 @@ final class DetailImageClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View arg0)
 	{
-		Navigator.openImageDetail(detailCallback.activity.context, this.detailCallback.activity.leaveWordDetail.largeImageUrls, this.index);
+		Navigator.openImageDetail(detailCallback.activity.context, this.detailCallback.activity.leaveWordDetail.imageList, this.index);
 	}
 }

@@ -10,6 +10,8 @@ import com.dramefen.common.DensityUtil;
 import com.dramefen.common.ImageDisplayer;
 import com.dramefen.common.TimeFormatter;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 
 /**
@@ -28,21 +30,21 @@ final class DetailLoadCallback implements BackgroundTask
 	}
 
 	@Override
-	public final void run() throws JSONException
+	public final void execute() throws IOException, JSONException
 	{
 		// Only the fetch happens here; views are touched only in onSuccess.
-		this.activity.leaveWordDetail = this.activity.fetchLeaveWordDetail(activity);
+		this.activity.leaveWordDetail = LeaveWordDetailActivity.fetchDetail(activity);
 	}
 
 	@Override
 	public final void onSuccess()
 	{
-		ImageDisplayer.display(this.activity.headIconView, this.activity.leaveWordDetail.nickname);
+		ImageDisplayer.display(this.activity.headIconView, this.activity.leaveWordDetail.logo);
 
-		this.activity.nameView.setText(this.activity.leaveWordDetail.content);
+		this.activity.nameView.setText(this.activity.leaveWordDetail.nickname);
 		this.activity.timeView.setText(TimeFormatter.formatTimeAgo(this.activity.leaveWordDetail.createTime));
-		this.activity.infoView.setText(this.activity.leaveWordDetail.address);
-		if (this.activity.leaveWordDetail.replyDisabled)
+		this.activity.infoView.setText(this.activity.leaveWordDetail.content);
+		if (this.activity.leaveWordDetail.praised)
 		{
 			this.activity.praiseView.setEnabled(false);
 		}
@@ -57,10 +59,10 @@ final class DetailLoadCallback implements BackgroundTask
 		ImageView img1_1 = null;
 		ImageView img1_2 = null;
 		ImageView img1_3 = null;
-		int imgcount = this.activity.leaveWordDetail.imageUrls.size();
+		int imgcount = this.activity.leaveWordDetail.thumbList.size();
 		for (int i = 0; i < imgcount; i++)
 		{
-			String imgurl = (String) this.activity.leaveWordDetail.imageUrls.get(i);
+			String imgurl = (String) this.activity.leaveWordDetail.thumbList.get(i);
 			// Every third image starts a new row of three slots; e.g. 7 images start rows at i =
 			// 0, 3 and 6.
 			switch (i % 3)
@@ -71,7 +73,7 @@ final class DetailLoadCallback implements BackgroundTask
 				if (i != 0)
 				{
 					LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(-1, -2);
-					llp.topMargin = DensityUtil.dpToPx(this.activity.context, 10.0F);
+					llp.topMargin = DensityUtil.dipToPx(this.activity.context, 10.0F);
 					rowview.setLayoutParams(llp);
 				}
 
@@ -108,7 +110,7 @@ final class DetailLoadCallback implements BackgroundTask
 				imageView.setVisibility(View.VISIBLE);
 				ImageDisplayer.displayWithPlaceholder(imageView, imgurl, R.drawable.default_addimg);
 
-				// The index is a position in imageUrls but opens largeImageUrls, so both lists
+				// The index is a position in thumbList but opens imageList, so both lists
 				// must keep the same order.
 				imageView.setOnClickListener(new DetailImageClickListener(this, i));
 			}
@@ -116,11 +118,11 @@ final class DetailLoadCallback implements BackgroundTask
 
 		this.activity.refreshPraiseCount();
 		this.activity.refreshReplyCount();
-		this.activity.leaveWordAdapter.onDataLoaded(this.activity.leaveWordDetail.replyPage);
-		this.activity.leaveWordAdapter.setDeletable(this.activity.leaveWordDetail.pinned);
-		this.activity.leaveWordAdapter.setReplyable(this.activity.leaveWordDetail.favorite);
+		this.activity.leaveWordAdapter.onDataLoaded(this.activity.leaveWordDetail.replyList);
+		this.activity.leaveWordAdapter.setDeletable(this.activity.leaveWordDetail.isAdmin);
+		this.activity.leaveWordAdapter.setReplyable(this.activity.leaveWordDetail.isMember);
 
-		this.activity.refreshHeader();
+		LeaveWordDetailActivity.showPraiseNames(this.activity);
 		this.activity.sendDeleteResult();
 		// A refresh keeps the list on screen and only redraws it; a first load swaps the loading
 		// view for the content.
@@ -131,7 +133,7 @@ final class DetailLoadCallback implements BackgroundTask
 		}
 		else
 		{
-			this.activity.loadingView.onLoadSuccess();
+			this.activity.loadingView.stopLoading();
 			this.activity.infoLayout.setVisibility(View.VISIBLE);
 		}
 	}
@@ -145,7 +147,7 @@ final class DetailLoadCallback implements BackgroundTask
 		}
 		else
 		{
-			this.activity.loadingView.onLoadFailed();
+			this.activity.loadingView.showRetry();
 		}
 	}
 }

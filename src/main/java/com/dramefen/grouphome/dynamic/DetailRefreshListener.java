@@ -16,6 +16,6 @@ final class DetailRefreshListener implements com.handmark.pulltorefresh.library.
 	@Override
 	public final void a()
 	{
-		activity.loadData(true);
+		LeaveWordDetailActivity.startDetailLoading(activity, true);
 	}
 }

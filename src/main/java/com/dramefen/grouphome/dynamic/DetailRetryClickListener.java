@@ -17,6 +17,6 @@ final class DetailRetryClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		activity.loadData(false);
+		LeaveWordDetailActivity.startDetailLoading(activity, false);
 	}
 }

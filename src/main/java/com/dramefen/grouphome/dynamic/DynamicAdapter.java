@@ -137,7 +137,7 @@ public final class DynamicAdapter extends PagedListAdapter {
 							LinearLayout.LayoutParams.WRAP_CONTENT);
 					// 设置上边距
 					layoutParams.topMargin = DensityUtil
-							.dpToPx(this.context, 10.0F);
+							.dipToPx(this.context, 10.0F);
 					view.setLayoutParams(layoutParams);
 				}
 				// Each new row starts with all three slots INVISIBLE; only slots given an image

@@ -1,7 +1,7 @@
 package com.dramefen.grouphome.dynamic;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.af;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * 动态图片ViewPager适配器
  *
  */
-public final class DynamicImagePagerAdapter extends PagerAdapter {
+public final class DynamicImagePagerAdapter extends af {
 	
 	/**
 	 * 当前位置
@@ -84,8 +84,8 @@ public final class DynamicImagePagerAdapter extends PagerAdapter {
 		
 		//添加监听
 		pager.a(new PageChangeListener(this, pager));
-		pager.setAdapter(this);
-		pager.setCurrentItem(position, false);
+		pager.a(this);
+		pager.a(position, false);
 	}
 
 	/**

@@ -38,6 +38,7 @@ public class ImageDetailActivity extends FragmentActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		DynamicImagePagerAdapter helper = pagerHelper;
+		helper.destroyed = true;
 		pagerHelper = null;
 		System.gc();
 	}

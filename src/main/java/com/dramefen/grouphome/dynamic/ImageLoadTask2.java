@@ -11,7 +11,7 @@ import com.dramefen.net.HttpHelper;
  * 异步加载网络图片
  *
  */
-public final class ImageLoadTask2 extends AsyncTask<String, Object, Object>{
+public final class ImageLoadTask2 extends AsyncTask<Object, Object, Object>{
 	
 	final DynamicImagePagerAdapter adapter;
 

@@ -12,8 +12,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dramefen.common.PageNavigator;
-import com.dramefen.common.RequestFactory;
+import com.dramefen.common.ApiRequests;
+import com.dramefen.common.Navigator;
 import com.dramefen.main.DataChangeDispatcher;
 import com.dramefen.main.DataChangeListener;
 import com.dramefen.main.DataChangeType;
@@ -21,6 +21,8 @@ import com.dramefen.main.R;
 import com.dramefen.net.HttpHelper;
 import com.dramefen.ui.LoadingView;
 import com.dramefen.ui.pullRefresh.PullToRefreshListView;
+
+import java.io.IOException;
 
 import org.apache.http.client.methods.HttpRequestBase;
 import org.json.JSONArray;
@@ -51,7 +53,7 @@ public class LeaveWordDetailActivity extends FragmentActivity {
 	 * This reads leaveWordDetail, so it is only valid after a load has set it.
 	 */
 	static void replyToLeaveWord(LeaveWordDetailActivity activity) {
-		PageNavigator.openReply(activity.context, activity.leaveWordDetail.isMember, activity.leaveWordDetail.groupId, activity.leaveWordId, 0, null);
+		Navigator.openReplyMessage(activity.context, activity.leaveWordDetail.isMember, activity.leaveWordDetail.groupId, activity.leaveWordId, 0, null);
 	}
 	
 	static void startDetailLoading(LeaveWordDetailActivity activity, boolean loadCache) {
@@ -83,12 +85,12 @@ public class LeaveWordDetailActivity extends FragmentActivity {
 	}
 	
 	// Loads the message detail and the first page of its replies.
-	static LeaveWordDetailData fetchDetail(LeaveWordDetailActivity activity) throws JSONException {
+	static LeaveWordDetailData fetchDetail(LeaveWordDetailActivity activity) throws JSONException, IOException {
 		LeaveWordDetailData detail = new LeaveWordDetailData();
-		HttpRequestBase detailRequest = RequestFactory.messageDetail(activity.leaveWordId);
-		HttpRequestBase replyRequest = RequestFactory.messageReplies(activity.leaveWordId, 1);
-		JSONObject detailJson = HttpHelper.executeForJson(detailRequest);
-		JSONObject replyJson = HttpHelper.executeForJson(replyRequest);
+		HttpRequestBase detailRequest = ApiRequests.getGroupMessageInfoRequest(activity.leaveWordId);
+		HttpRequestBase replyRequest = ApiRequests.getMessageByIdRequest(activity.leaveWordId, 1);
+		JSONObject detailJson = HttpHelper.requestJson(detailRequest);
+		JSONObject replyJson = HttpHelper.requestJson(replyRequest);
 		JSONObject message = detailJson.getJSONObject("message");
 		message.getInt("id");
 		detail.userId = message.getInt("user_id");
@@ -122,7 +124,7 @@ public class LeaveWordDetailActivity extends FragmentActivity {
 			praise.getString("logo");
 			detail.praiseList.add(user);
 		}
-		detail.replyList = ReplyMessage.parseList(replyJson);
+		detail.replyList = ReplyMessage.parseMessageList(replyJson);
 		return detail;
 	}
 	

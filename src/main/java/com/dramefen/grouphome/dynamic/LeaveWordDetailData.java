@@ -5,7 +5,7 @@ import com.dramefen.ui.PageData;
 import java.util.ArrayList;
 
 /**
- * Model for one leave-word detail. The lists and replyPage start empty, not null, so readers can
+ * Model for one leave-word detail. The lists and replyList start empty, not null, so readers can
  * iterate them without checks.
  */
 public final class LeaveWordDetailData
@@ -15,26 +15,30 @@ public final class LeaveWordDetailData
 	public int groupId;
 
 	public String nickname;
+	public String logo;
 	public String content;
 	public int createTime;
 
-	public ArrayList imageUrls;
-	public ArrayList largeImageUrls;
+	public ArrayList thumbList;
+	public ArrayList imageList;
 	public ArrayList thumbUrls;
 	public String address;
 
-	public boolean pinned;
-	public boolean favorite;
-	public boolean replyDisabled;
+	public boolean isAdmin;
+	public boolean isMember;
+	public boolean praised;
 
-	public PageData replyPage;
+	public PageData replyList;
 	public int replyCount;
+	public int praiseCount;
+	public ArrayList praiseList;
 
 	public LeaveWordDetailData()
 	{
-		imageUrls = new ArrayList();
-		largeImageUrls = new ArrayList();
+		thumbList = new ArrayList();
+		imageList = new ArrayList();
 		thumbUrls = new ArrayList();
-		replyPage = new PageData();
+		replyList = new PageData();
+		praiseList = new ArrayList();
 	}
 }

@@ -37,16 +37,16 @@ final class LikeCallback implements JsonCallback {
     @Override
     public final void onSuccess(JSONObject object) {
         Toast.makeText(this.likeClickListener.activity.context, "点赞成功", 0).show();
-        // Updates local state instead of refetching: goodCount 5 becomes 6, and the praise button
+        // Updates local state instead of refetching: praiseCount 5 becomes 6, and the praise button
         // is disabled against a second like.
-        this.likeClickListener.activity.leaveWordDetail.goodCount++;
+        this.likeClickListener.activity.leaveWordDetail.praiseCount++;
         this.likeClickListener.activity.praiseView.setEnabled(false);
         this.likeClickListener.activity.refreshPraiseCount();
-        CommentItem item = new CommentItem();
-        item.text = UserManager.getNickname();
+        PraiseUser item = new PraiseUser();
+        item.nickname = UserManager.getNickname();
         // Index 0 puts the current user at the head of the liker list.
-        this.likeClickListener.activity.leaveWordDetail.nickname.add(0, item);
-        LeaveWordDetailActivity.access$700(this.likeClickListener.activity);
+        this.likeClickListener.activity.leaveWordDetail.praiseList.add(0, item);
+        LeaveWordDetailActivity.showPraiseNames(this.likeClickListener.activity);
         LoadingDialog.dismissLoading();
     }
 

@@ -29,7 +29,7 @@ final class PublishClickListener implements View.OnClickListener{
 		if (UserManager.userId == 0) {
 			Toast.makeText(fragment.context, "要先登录后并且加入圈子才能发表留言", Toast.LENGTH_SHORT)
 					.show();
-		} else if (!fragment.header.getGroupInfo().isJoined) {
+		} else if (!fragment.header.getGroupInfo().isMember) {
 			Toast.makeText(fragment.context, "要先加入圈子才能发表留言",
 					Toast.LENGTH_SHORT).show();
 		} else {

@@ -10,8 +10,8 @@ final class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Reply runs the same access$000 path as CommentClickListener.
-        LeaveWordDetailActivity.access$000(this.activity);
+        // Reply runs the same replyToLeaveWord path as CommentClickListener.
+        LeaveWordDetailActivity.replyToLeaveWord(this.activity);
     }
 
     final LeaveWordDetailActivity activity;

@@ -2,8 +2,8 @@ package com.dramefen.grouphome.dynamic;
 
 import android.widget.Toast;
 
-import com.dramefen.http.HttpCallback;
 import com.dramefen.mainmenu.set.LoadingDialog;
+import com.dramefen.net.JsonCallback;
 import com.dramefen.common.ApiRequests;
 
 import org.apache.http.client.methods.HttpRequestBase;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Deletes one reply on the server, then removes that reply from the adapter.
  */
-final class ReplyDeleteCallback implements HttpCallback
+final class ReplyDeleteCallback implements JsonCallback
 {
 	final ReplyDeleteDialogListener parent;
 	private final ReplyMessage message;

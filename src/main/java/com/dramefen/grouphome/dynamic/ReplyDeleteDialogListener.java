@@ -27,6 +27,6 @@ final class ReplyDeleteDialogListener implements com.dramefen.ui.DialogButtonLis
 	{
 		// The loading dialog stays up until ReplyDeleteCallback dismisses it on success or error.
 		LoadingDialog.showLoading(this.adapter.context);
-		HttpHelper.submitTask(new ReplyDeleteCallback(this, this.message));
+		HttpHelper.submitJsonRequest(new ReplyDeleteCallback(this, this.message));
 	}
 }

@@ -3,11 +3,11 @@ package com.dramefen.grouphome.dynamic;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.dramefen.http.HttpCallback;
 import com.dramefen.main.DataChangeDispatcher;
 import com.dramefen.main.DataChangeType;
 import com.dramefen.main.UserManager;
 import com.dramefen.mainmenu.set.LoadingDialog;
+import com.dramefen.net.JsonCallback;
 import com.dramefen.common.ApiRequests;
 
 import org.apache.http.client.methods.HttpRequestBase;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Posts a reply, then builds a matching local ReplyMessage and broadcasts it so that lists can
  * show the reply without reloading.
  */
-final class ReplySendCallback implements HttpCallback
+final class ReplySendCallback implements JsonCallback
 {
 	final ReplySendClickListener parent;
 	private final String content;

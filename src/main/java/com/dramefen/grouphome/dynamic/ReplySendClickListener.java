@@ -27,6 +27,6 @@ final class ReplySendClickListener implements View.OnClickListener
 		}
 
 		LoadingDialog.showLoading(this.activity.context);
-		HttpHelper.submitTask(new ReplySendCallback(this, text));
+		HttpHelper.submitJsonRequest(new ReplySendCallback(this, text));
 	}
 }

@@ -37,7 +37,7 @@ final class ReportSubmitCallback implements BackgroundTask
 	}
 
 	@Override
-	public final void run() throws IOException, JSONException
+	public final void execute() throws IOException, JSONException
 	{
 		ArrayList<String> thumbs = new ArrayList<String>();
 		ArrayList<String> urls = new ArrayList<String>();
@@ -45,7 +45,7 @@ final class ReportSubmitCallback implements BackgroundTask
 
 		ArrayList<Uri> imageUris = this.parent.activity.imageAdapter.getImageUris();
 		int size = imageUris.size();
-		// Uploads run one after another; an exception here ends run before the message is posted.
+		// Uploads run one after another; an exception here ends execute before the message is posted.
 		for (int i = 0; i < size; i++)
 		{
 			JSONObject json = HttpHelper.requestJson(ApiRequests.uploadImageRequest("group_image", BitmapUtils.decodeSampledBitmap(imageUris.get(i), this.parent.activity.context)));
@@ -92,7 +92,7 @@ final class ReportSubmitCallback implements BackgroundTask
 	@Override
 	public final void onSuccess()
 	{
-		// resultIntent is set only as the last step of run, so it is null if run stopped early.
+		// resultIntent is set only as the last step of execute, so it is null if execute stopped early.
 		if (this.resultIntent != null)
 		{
 			DataChangeDispatcher.dispatch(DataChangeType.DATACHANGETYPE_REPORTDYNAMIC, this.resultIntent);

@@ -38,6 +38,7 @@ public class UriImageDetailActivity extends FragmentActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		ImagePagerAdapter helper = pagerHelper;
+		helper.destroyed = true;
 		pagerHelper = null;
 		System.gc();
 	}

@@ -66,11 +66,13 @@ public final class GroupFragment extends Fragment {
         customizationLayout = headView.findViewById(R.id.grouphome_customization_layout);
         listHead=layoutInflater.inflate(R.layout.grouphome_grouppurchase_list_head,null);
         listView.addHeaderView(model.getHeadView());
-        boolean data=model.getGroupInfo().enabled;
+        boolean data=model.getGroupInfo().addPurchase;
+        if(data)
+            listView.addHeaderView(headView);
         // The list head is added only when the first page has items.
         if(listData.items.size()>0)
             listView.addHeaderView(listHead);
-        adapter=new GroupListAdapter(this.c(),listView,model.getGroupInfo().groupType);
+        adapter=new GroupListAdapter(this.c(),listView,model.getGroupInfo().groupId);
         adapter.setEmptyText("暂无相关的团购");
         customizationLayout.setOnClickListener(new GroupEntryClickListener(this));
         adapter.setScrollStateListener(new GroupScrollListener(this));

@@ -61,11 +61,11 @@ public final class GroupEditDialog extends Dialog {
 	void showQuitConfirm() {
 		if(confirmDialog == null){
 			confirmDialog = new CommonDialog(context);
-			confirmDialog.setTitleText("温馨提示");
-			confirmDialog.setMessage("确定要退出《" + groupInfo.name + "》吗？");
-			confirmDialog.setConfirmText("确定");
-			confirmDialog.setCancelText("取消");
-			confirmDialog.setDialogListener(new QuitConfirmListener(this));
+			confirmDialog.setTitle("温馨提示");
+			confirmDialog.setContent("确定要退出《" + groupInfo.name + "》吗？");
+			confirmDialog.setLeftText("确定");
+			confirmDialog.setRightText("取消");
+			confirmDialog.setListener(new QuitDialogListener(this));
 		}
 		confirmDialog.show();
 	}
@@ -75,14 +75,14 @@ public final class GroupEditDialog extends Dialog {
 		if(logoViewer == null){
 			logoViewer = new SubmitApplyDialog(context);
 		}
-		logoViewer.showForGroup(groupInfo.id);
+		logoViewer.showWithType(groupInfo.groupId);
 	}
 	
 	public final void bindGroup(GroupInfo groupInfo) {
 		this.groupInfo = groupInfo;
 		// Manager is checked before member, so a manager sees the manage option. Only managers get
 		// the review button.
-		if(groupInfo.isManager){
+		if(groupInfo.isAdmin){
 			iconView.setImageResource(R.drawable.coterie_manage_icon_selector);
 			examineButton.setVisibility(View.VISIBLE);
 			textView.setText("圈管理");

@@ -10,9 +10,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.dramefen.grouphome.dynamic.GroupHomeDynamicFragment;
-import com.dramefen.grouphome.grouppurchase.GroupHomePurchaseFragment;
-import com.dramefen.grouphome.summary.GroupHomeSummaryFragment;
+import com.dramefen.grouphome.dynamic.DynamicFragment;
+import com.dramefen.grouphome.grouppurchase.GroupFragment;
+import com.dramefen.grouphome.summary.GroupSummaryFragment;
 import com.dramefen.main.DataChangeDispatcher;
 import com.dramefen.main.DataChangeListener;
 import com.dramefen.main.R;
@@ -63,7 +63,7 @@ public class GroupHomeActivity extends FragmentActivity {
 	void showEditDialog() {
 		if(groupEditDialog == null){
 			groupEditDialog = new GroupEditDialog(context);
-			groupEditDialog.setCallback(new GroupHomeEditCallback(this));
+			groupEditDialog.setCallback(new GroupHomeRefreshAction(this));
 		}
 		groupEditDialog.bindGroup(groupInfo);
 	}
@@ -71,7 +71,7 @@ public class GroupHomeActivity extends FragmentActivity {
 	// Shows the fragment for the given type and hides the one shown before
 	void switchFragment(int type, boolean selectTab) {
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		FragmentTransaction transaction = fragmentManager.a();
 		// Fragments are looked up by tag, so each one is added to the container only once and
 		// reused on later switches.
 		Fragment fragment = null;
@@ -81,15 +81,15 @@ public class GroupHomeActivity extends FragmentActivity {
 		case 1:
 			fragment = fragmentManager.findFragmentByTag("GroupHomeSummaryFragment");
 			if(fragment == null){
-				fragment = new GroupHomeSummaryFragment(tabs, summaryList);
+				fragment = new GroupSummaryFragment(tabs, summaryList);
 				transaction.add(R.id.container, fragment, "GroupHomeSummaryFragment");
 			}
-			tabs.selectDefaultTab();
+			tabs.clearBottomSelection();
 			break;
 		case 2:
 			fragment = fragmentManager.findFragmentByTag("GroupHomeDynamicFragment");
 			if(fragment == null){
-				fragment = new GroupHomeDynamicFragment(tabs, dynamicData);
+				fragment = new DynamicFragment(tabs, dynamicData);
 				transaction.add(R.id.container, fragment, "GroupHomeDynamicFragment");
 			}
 			if(selectTab){
@@ -99,21 +99,21 @@ public class GroupHomeActivity extends FragmentActivity {
 		case 3:
 			fragment = fragmentManager.findFragmentByTag("GroupHomePurchaseFragment");
 			if(fragment == null){
-				fragment = new GroupHomePurchaseFragment(tabs, purchaseData);
+				fragment = new GroupFragment(tabs, purchaseData);
 				transaction.add(R.id.container, fragment, "GroupHomePurchaseFragment");
 			}
 			if(selectTab){
-				tabs.selectPurchaseTab();
+				tabs.selectGroupPurchaseTab();
 			}
 			break;
 		case 4:
 			fragment = fragmentManager.findFragmentByTag("GroupHomeSummaryFragment");
 			if(fragment == null){
-				fragment = new GroupHomeSummaryFragment(tabs, summaryList);
+				fragment = new GroupSummaryFragment(tabs, summaryList);
 				transaction.add(R.id.container, fragment, "GroupHomeSummaryFragment");
 			}
 			if(selectTab){
-				tabs.selectSummaryTab();
+				tabs.selectRefinementTab();
 			}
 			break;
 		// Any other type leaves fragment null, so currentFragment ends up null.

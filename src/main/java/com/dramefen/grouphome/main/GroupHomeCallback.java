@@ -10,6 +10,7 @@ import com.dramefen.main.GroupPurchaseApplication;
 import com.dramefen.net.BackgroundTask;
 import com.dramefen.net.HttpHelper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.apache.http.client.methods.HttpRequestBase;
@@ -31,7 +32,7 @@ final class GroupHomeCallback implements BackgroundTask
 	}
 
 	@Override
-	public final void execute() throws JSONException
+	public final void execute() throws IOException, JSONException
 	{
 		HttpRequestBase homeRequest = ApiRequests.getGroupInfoRequest(this.activity.circleId);
 		HttpRequestBase dynamicListRequest = ApiRequests.getGroupMessageListRequest(this.activity.circleId, 1);
@@ -54,7 +55,7 @@ final class GroupHomeCallback implements BackgroundTask
 		this.activity.groupInfo.isAdmin = homeJson.getBoolean("is_admin");
 		this.activity.groupInfo.isMember = homeJson.getBoolean("is_member");
 		JSONObject groupJson = homeJson.getJSONObject("group");
-		this.activity.groupInfo.id = groupJson.getInt("id");
+		this.activity.groupInfo.groupId = groupJson.getInt("id");
 		this.activity.groupInfo.name = groupJson.getString("name");
 		this.activity.groupInfo.userId = groupJson.getInt("user_id");
 		this.activity.groupInfo.nickname = groupJson.getString("nickname");
@@ -63,7 +64,7 @@ final class GroupHomeCallback implements BackgroundTask
 		this.activity.groupInfo.memberCnt = groupJson.getInt("member_cnt");
 		this.activity.groupInfo.memberLimit = groupJson.getInt("member_limit");
 		this.activity.groupInfo.subjectId = groupJson.getInt("subject_id");
-		this.activity.groupInfo.desc = groupJson.getString("desc");
+		this.activity.groupInfo.summary = groupJson.getString("desc");
 		this.activity.groupInfo.joinAccess = groupJson.getInt("join_access");
 		this.activity.groupInfo.addPurchase = groupJson.getBoolean("addpurchase");
 		
@@ -107,7 +108,7 @@ final class GroupHomeCallback implements BackgroundTask
 		this.activity.tabs.setDynamicClickListener(new TabTwoClickListener(this));
 		this.activity.tabs.setGroupPurchaseClickListener(new TabThreeClickListener(this));
 		this.activity.tabs.setRefinementClickListener(new TabFourClickListener(this));
-		this.activity.loadData(this.activity.showType, true);
+		this.activity.switchFragment(this.activity.showType, true);
 		
 		// The static flag set below limits the guide to the first group screen opened while the
 		// application's first-launch flag is set.

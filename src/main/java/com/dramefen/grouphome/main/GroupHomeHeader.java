@@ -171,7 +171,7 @@ public final class GroupHomeHeader
 	}
 	
 	/**
-	 * Returns the shared instance. SummaryDataChangeListener edits desc and joinAccess on it in
+	 * Returns the shared instance. SummaryDataChangeListener edits summary and joinAccess on it in
 	 * place.
 	 */
 	public final GroupInfo getGroupInfo()

@@ -3,7 +3,7 @@ package com.dramefen.grouphome.main;
 import android.view.View;
 
 /**
- * Reloads the group home through GroupHomeActivity.reload.
+ * Opens the group action dialog.
  */
 final class GroupHomeLoadListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ final class GroupHomeLoadListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    GroupHomeActivity.reload(activity);
+    activity.showEditDialog();
   }
 }

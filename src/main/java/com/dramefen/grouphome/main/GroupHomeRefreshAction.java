@@ -13,6 +13,6 @@ final class GroupHomeRefreshAction implements GroupHomeRefreshCallback {
 
   @Override
   public void refresh() {
-    GroupHomeActivity.switchTab(activity, 1, false);
+    activity.switchFragment(1, false);
   }
 }

@@ -3,7 +3,7 @@ package com.dramefen.grouphome.main;
 import android.view.View;
 
 /**
- * Retries loading through GroupHomeActivity.reload, the same call as the load listener.
+ * Opens the group action dialog, the same call as the load listener.
  */
 final class GroupHomeRetryListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ final class GroupHomeRetryListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    GroupHomeActivity.reload(activity);
+    activity.showEditDialog();
   }
 }

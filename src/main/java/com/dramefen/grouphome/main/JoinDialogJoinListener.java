@@ -23,13 +23,13 @@ final class JoinDialogJoinListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if(dialog.groupInfo.isManager) {
+    if(dialog.groupInfo.isAdmin) {
       Context context = dialog.context;
       Intent intent = new Intent(context, ManageCoterieActivity.class);
       intent.putExtra("GROUPINFOBEAN_KEY", dialog.groupInfo);
       context.startActivity(intent);
     } else if(dialog.groupInfo.isMember) {
-      GroupEditDialog.showQuitConfirm(dialog);
+      dialog.showQuitConfirm();
     } else {
       // A userId of 0 counts as not logged in, so no request is sent.
       if (UserManager.userId == 0) {

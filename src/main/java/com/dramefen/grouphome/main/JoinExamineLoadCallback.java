@@ -6,6 +6,8 @@ import com.dramefen.net.BackgroundTask;
 import com.dramefen.net.HttpHelper;
 import com.dramefen.ui.PageData;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 
 /**
@@ -23,7 +25,7 @@ final class JoinExamineLoadCallback implements BackgroundTask{
 		this.isRefresh = isRefresh;
 	}
 	@Override
-	public void execute() throws JSONException {
+	public void execute() throws IOException, JSONException {
 		// Always requests page 1.
 		requestPage = JoinRequest.parseJoinRequests(HttpHelper.requestJson(activity.adapter.createRequest(1)));
 	}

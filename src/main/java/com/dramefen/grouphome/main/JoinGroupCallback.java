@@ -43,7 +43,7 @@ final class JoinGroupCallback implements JsonCallback {
   public void onSuccess(JSONObject json) {
     LoadingDialog.dismissLoading();
     if(needVerify)
-      GroupEditDialog.showApplyDialog(parent.dialog);
+      parent.dialog.showApplyDialog();
     else {
       Toast.makeText(parent.dialog.context, "\u52a0\u5165\u6210\u529f\uff01\u53d1\u4e2a\u7559\u8a00\u8ba4\u8bc6\u4e00\u4e0b\u5927\u5bb6\u5427\uff01", Toast.LENGTH_SHORT).show();
       // Only updates the local flag; other screens are not notified from here.

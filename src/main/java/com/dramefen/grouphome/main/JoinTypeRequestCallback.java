@@ -45,7 +45,7 @@ final class JoinTypeRequestCallback implements JsonCallback {
     }// end switch
 
     // Passes null for the summary argument; only the join type is given.
-    return ApiRequests.registerRequest(
+    return ApiRequests.editGroupRequest(
         parent.activity.groupInfo.groupId, null,
         String.valueOf(joinType));
   }

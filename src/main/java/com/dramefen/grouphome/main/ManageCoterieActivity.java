@@ -30,7 +30,7 @@ public class ManageCoterieActivity extends FragmentActivity {
 	
 	final void showJoinType() {
 		// Values other than 0, 1 and 2 leave the text unchanged.
-		switch (groupInfo.joinType) {
+		switch (groupInfo.joinAccess) {
 		// 该圈子所允许的加入方式
 		case 0:
 			joinTypeView.setText("自由加入");

@@ -20,6 +20,6 @@ final class PassClickListener implements View.OnClickListener {
 		LoadingDialog.showLoading(adapter.context);
 		// Action 1 means pass. JoinRequestCallback dismisses the loading dialog on success or
 		// error.
-		HttpHelper.submitTask(new JoinRequestCallback(adapter, request, 1));
+		HttpHelper.submitJsonRequest(new JoinRequestCallback(adapter, request, 1));
 	}
 }

@@ -37,7 +37,7 @@ final class QuitGroupCallback implements JsonCallback {
   public void onSuccess(JSONObject json) {
     parent.dialog.groupInfo.isMember = false;
     Toast.makeText(parent.dialog.context,
-        "\u4f60\u5df2\u9000\u51fa" + parent.dialog.groupInfo.groupName, Toast.LENGTH_SHORT).show();
+        "\u4f60\u5df2\u9000\u51fa" + parent.dialog.groupInfo.name, Toast.LENGTH_SHORT).show();
     // The loading dialog is dismissed after the toast, on both success and error.
     LoadingDialog.dismissLoading();
   }

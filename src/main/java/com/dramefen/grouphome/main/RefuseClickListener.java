@@ -19,7 +19,7 @@ final class RefuseClickListener implements View.OnClickListener {
 		LoadingDialog.showLoading(adapter.context);
 		// Action 2 means refuse. JoinRequestCallback dismisses the loading dialog on success or
 		// error.
-		HttpHelper.submitTask(new JoinRequestCallback(adapter, request, 2));
+		HttpHelper.submitJsonRequest(new JoinRequestCallback(adapter, request, 2));
 	}
 
 }

@@ -45,7 +45,7 @@ public class SetJoinTypeActivity extends FragmentActivity {
 		
 		// Preselects the current join type: 0 is free, 1 is reviewed, 2 is closed. Any other value
 		// leaves the group's check state untouched.
-		switch (groupInfo.joinType) {
+		switch (groupInfo.joinAccess) {
 		// 该圈子所允许的加入方式
 		case 0:
 			joinTypeGroup.check(R.id.jointype_free_radiobutton);

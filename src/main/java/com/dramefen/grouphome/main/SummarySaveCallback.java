@@ -31,7 +31,7 @@ final class SummarySaveCallback implements JsonCallback {
   @Override
   public HttpRequestBase createRequest() {
     // Passes null for the join-access argument; only the summary is given.
-    return ApiRequests.registerRequest(
+    return ApiRequests.editGroupRequest(
         parent.activity.groupInfo.groupId, summary, null);
   }
 

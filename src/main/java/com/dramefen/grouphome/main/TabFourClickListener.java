@@ -16,6 +16,6 @@ final class TabFourClickListener implements View.OnClickListener
 
 	@Override
 	public final void onClick(View view) {
-		this.presenter.activity.loadData(4, false);
+		this.presenter.activity.switchFragment(4, false);
 	}
 }

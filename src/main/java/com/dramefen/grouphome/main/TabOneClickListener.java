@@ -16,6 +16,6 @@ final class TabOneClickListener  implements View.OnClickListener
 
 	@Override
 	public final void onClick(View view) {
-		this.presenter.activity.loadData(1, false);
+		this.presenter.activity.switchFragment(1, false);
 	}
 }

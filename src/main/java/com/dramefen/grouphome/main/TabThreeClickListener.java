@@ -16,6 +16,6 @@ final class TabThreeClickListener  implements View.OnClickListener
 
 	@Override
 	public final void onClick(View view) {
-		this.presenter.activity.loadData(3, false);
+		this.presenter.activity.switchFragment(3, false);
 	}
 }

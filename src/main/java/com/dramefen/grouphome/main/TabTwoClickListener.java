@@ -16,6 +16,6 @@ final class TabTwoClickListener  implements View.OnClickListener
 
 	@Override
 	public final void onClick(View view) {
-		this.presenter.activity.loadData(2, false);
+		this.presenter.activity.switchFragment(2, false);
 	}
 }

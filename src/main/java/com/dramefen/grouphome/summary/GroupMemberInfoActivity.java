@@ -83,7 +83,7 @@ public class GroupMemberInfoActivity extends FragmentActivity {
 	
 	/**
 	 * Needs memberInfo already loaded. The dialog is created once and reused, and each show takes
-	 * the member's circleId.
+	 * the member's groupId.
 	 */
 	final void showApplyDialog()
 	{
@@ -91,6 +91,6 @@ public class GroupMemberInfoActivity extends FragmentActivity {
 		{
 			this.infoLoader = new SubmitApplyDialog(this.context);
 		}
-		this.infoLoader.show(this.memberInfo.circleId);
+		this.infoLoader.showWithType(this.memberInfo.groupId);
 	}
 }

@@ -13,9 +13,11 @@ import com.dramefen.grouphome.main.GroupInfo;
 import com.dramefen.main.R;
 import com.dramefen.net.HttpHelper;
 import com.dramefen.ui.LoadingView;
-import com.dramefen.ui.PageResult;
+import com.dramefen.ui.PageData;
 import com.dramefen.ui.pullRefresh.PullToRefreshSwipeMenu;
 import com.dramefen.ui.swipemenulistview.SwipeMenuListView;
+
+import java.io.IOException;
 
 import org.json.JSONException;
 
@@ -76,11 +78,11 @@ public class GroupMemberListActivity extends FragmentActivity {
 	
 	/**
 	 * Runs the network call on the calling thread, so call it only from a background task. Page 1
-	 * is parsed into a PageResult.
+	 * is parsed into a PageData.
 	 */
-	final PageResult requestFirstPage() throws JSONException
+	final PageData requestFirstPage() throws IOException, JSONException
 	{
-		return MemberPageParser.parse(HttpHelper.requestJson(this.memberAdapter.buildPageRequest(1)));
+		return Member.parseMembers(HttpHelper.requestJson(this.memberAdapter.createRequest(1)));
 	}
 	
 	/**
@@ -91,6 +93,6 @@ public class GroupMemberListActivity extends FragmentActivity {
 		if (!append)
 			this.loadLayout.showLoading();
 		
-		HttpHelper.submitJsonRequest(new MemberPageCallback(this, append));		
+		HttpHelper.submitTask(new MemberPageCallback(this, append));		
 	}
 }

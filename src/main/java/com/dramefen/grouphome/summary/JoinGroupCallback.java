@@ -61,7 +61,7 @@ final class JoinGroupCallback implements JsonCallback {
 		
 		if (needVerify) {
 			// When verification is needed, no join event is dispatched.
-			GroupMemberInfoActivity.showVerifyDialog(this.clickListener.activity);
+			this.clickListener.activity.showApplyDialog();
 		}
 		else
 		{

@@ -41,12 +41,12 @@ final class MemberListLoadCallback implements JsonCallback {
 		// load-more marks the footer instead.
 		if (this.refresh) {
 			if (adapter.emptyView != null && adapter.showEmptyTip) {
-				adapter.emptyView.showError();
+				adapter.emptyView.showRetry();
 			}
 		}
 		else {
 			if (adapter.footerView != null) {
-				adapter.footerView.showLoadFailed();
+				adapter.footerView.showFailed();
 			}
 		}
 	}
@@ -81,11 +81,11 @@ final class MemberListLoadCallback implements JsonCallback {
 		
 		// The empty view is hidden after every successful load.
 		if (adapter.emptyView != null) {
-			adapter.emptyView.hide();
+			adapter.emptyView.stopLoading();
 		}
 
 		if (adapter.items.size() + 1 == 0 && adapter.showEmptyTip) {
-			adapter.emptyView.setText(adapter.emptyText);
+			adapter.emptyView.showEmpty(adapter.emptyText);
 		}
 		
 		if (adapter.hasMore) {

@@ -6,6 +6,8 @@ import com.dramefen.common.ImageDisplayer;
 import com.dramefen.ui.PageData;
 import com.dramefen.net.BackgroundTask;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 
 /**
@@ -26,8 +28,8 @@ final class MemberPageCallback implements BackgroundTask {
 	Member member;
 	
 	@Override
-	public final void execute() throws JSONException{
-		pageData = GroupMemberListActivity.getPageData(activity);
+	public final void execute() throws IOException, JSONException{
+		pageData = activity.requestFirstPage();
 		
 		// The leader is removed so that the adapter list holds only the other members. An empty
 		// list makes remove(0) throw IndexOutOfBoundsException.
@@ -46,10 +48,10 @@ final class MemberPageCallback implements BackgroundTask {
 		
 		if (this.refresh) {
 			activity.memberAdapter.notifyDataSetChanged();
-			activity.pullRefreshList.completeRefresh();
+			activity.pullRefreshList.f();
 		}
 		else {
-			this.activity.loadLayout.showContent();
+			this.activity.loadLayout.stopLoading();
 			this.activity.pullRefreshList.setVisibility(View.VISIBLE);
 		}
 	}
@@ -58,10 +60,10 @@ final class MemberPageCallback implements BackgroundTask {
 	public final void onFailure() {
 		// A failed refresh only stops the refresh indicator and keeps the existing content.
 		if (refresh) {
-			this.activity.pullRefreshList.completeRefresh();
+			this.activity.pullRefreshList.f();
 		}
 		else {
-			this.activity.loadLayout.showError();
+			this.activity.loadLayout.showRetry();
 		}
 	}
 

@@ -25,10 +25,10 @@ final class SummaryDataChangeListener implements DataChangeListener
 		{
 			case DATACHANGETYPE_REFRESH_SUMMARY:
 			{
-				// Null when the extra is missing, and desc is then set to null. Only the adapter
+				// Null when the extra is missing, and summary is then set to null. Only the adapter
 				// is refreshed.
 				String summary = intent.getStringExtra("SUMMARY_ID_KEY");
-				this.fragment.header.getGroupInfo().desc = summary;
+				this.fragment.header.getGroupInfo().summary = summary;
 				this.fragment.summaryAdapter.updateContent();
 				break;
 			}

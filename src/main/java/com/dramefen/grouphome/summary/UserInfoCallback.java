@@ -60,7 +60,7 @@ final class UserInfoCallback implements JsonCallback {
 	public final void onSuccess(JSONObject json) {
 		// Content is shown before binding. Any exception while binding switches the layout to the
 		// error state.
-		activity.loadLayout.showContent();
+		activity.loadLayout.stopLoading();
 		
         try
         {
@@ -84,7 +84,7 @@ final class UserInfoCallback implements JsonCallback {
         }
         catch (Exception e)
         {
-            activity.loadLayout.showError();
+            activity.loadLayout.showRetry();
         }
 	}
 	

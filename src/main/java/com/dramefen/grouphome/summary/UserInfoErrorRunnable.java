@@ -12,6 +12,6 @@ final class UserInfoErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.callback.activity.loadLayout.showError();
+		this.callback.activity.loadLayout.showRetry();
 	}
 }

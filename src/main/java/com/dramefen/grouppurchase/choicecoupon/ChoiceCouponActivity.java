@@ -36,7 +36,9 @@ public class ChoiceCouponActivity extends FragmentActivity{
 		
 		titleView.setText("选择优惠券");
 		
+		couponAdapter = new CouponListAdapter(context, couponList);
 		couponAdapter.clearItems();
+		couponAdapter.updateFooter();
 		couponAdapter.notifyDataSetChanged();
 	}
 }

@@ -1,6 +1,8 @@
 package com.dramefen.grouppurchase.choicecoupon;
 
+import android.content.Context;
 import android.view.View;
+import android.widget.ListView;
 
 import com.dramefen.main.R;
 import com.dramefen.mainmenu.coupon.CouponItem;
@@ -12,8 +14,8 @@ import com.dramefen.ui.ViewHolder;
  */
 public final class CouponListAdapter extends PagedListAdapter {
 	
-	protected CouponListAdapter() {
-		super(null,null);
+	protected CouponListAdapter(Context context, ListView listView) {
+		super(context, listView);
 	}
 	
 	@Override

@@ -5,6 +5,8 @@ import com.dramefen.net.BackgroundTask;
 import com.dramefen.net.HttpHelper;
 import com.dramefen.ui.PageData;
 
+import java.io.IOException;
+
 import org.apache.http.client.methods.HttpRequestBase;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +25,7 @@ final class OrderLoadCallback implements BackgroundTask {
 	}
 
 	@Override
-	public final void execute() throws JSONException {
+	public final void execute() throws IOException, JSONException {
 		// Requests page 1 through the adapter's request, so the order number comes from one place.
 		HttpRequestBase request = activity.adapter.createRequest(1);
 		JSONObject json = HttpHelper.requestJson(request);

@@ -22,12 +22,12 @@ public final class EvaluateViewHolder extends ViewHolder {
 	public RatingLayout ratingLayout;
 
 	/**
-	 * context is used only to work out the dip2px star margin.
+	 * context is used only to work out the dipToPx star margin.
 	 */
 	public EvaluateViewHolder(View itemView, Context context) {
 		ratingLayout = (RatingLayout) itemView.findViewById(R.id.rating);
 		// This star setup matches GroupPurchaseDetailActivity.onCreate. Keep the two in step.
-		ratingLayout.setStarMargin(DensityUtil.dip2px(context, 2.0F));
+		ratingLayout.setStarMargin(DensityUtil.dipToPx(context, 2.0F));
 		ratingLayout.showNormalStars();
 		ratingLayout.showPressedStars();
 		ratingLayout.initStars();

@@ -6,6 +6,8 @@ import com.dramefen.net.BackgroundTask;
 import com.dramefen.net.HttpHelper;
 import com.dramefen.ui.PageData;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,7 +31,7 @@ final class LoadCallback implements BackgroundTask {
 	}
 
 	@Override
-	public final void execute() throws JSONException {
+	public final void execute() throws IOException, JSONException {
 		// The offset is always 1, for the first load and for a refresh.
 		JSONObject json = HttpHelper.requestJson(activity.adapter.createRequest(1));
 		pageData = Comment.parseComments(json);

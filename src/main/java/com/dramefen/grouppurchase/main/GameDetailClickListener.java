@@ -20,7 +20,7 @@ final class GameDetailClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Context context = activity.context;
-		int gameId = activity.extraCount;
+		int gameId = activity.gameId;
 		Intent intent = new Intent(context, GameDetailActivity.class);
 		intent.putExtra("GAME_ID_KEY", gameId);
 		context.startActivity(intent);

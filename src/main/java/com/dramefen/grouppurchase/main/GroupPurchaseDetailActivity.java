@@ -81,7 +81,7 @@ public class GroupPurchaseDetailActivity extends FragmentActivity {
 	final void loadPurchase() {
 		infoScrollView.setVisibility(View.GONE);
 		loadingHelper.showLoading();
-		HttpHelper.submitTask(new PurchaseDataCallback(GroupPurchaseDetailActivity.this));
+		HttpHelper.submitJsonRequest(new PurchaseDataCallback(GroupPurchaseDetailActivity.this));
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class GroupPurchaseDetailActivity extends FragmentActivity {
 		// setFlags replaces every paint flag, so strike-through is left as the only flag set.
 		purchaseCount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		// This star setup matches EvaluateViewHolder. Keep the two in step.
-		ratingLayout.setStarMargin(DensityUtil.dip2px(context, 2.0F));
+		ratingLayout.setStarMargin(DensityUtil.dipToPx(context, 2.0F));
 		ratingLayout.showNormalStars();
 		ratingLayout.showPressedStars();
 		ratingLayout.initStars();

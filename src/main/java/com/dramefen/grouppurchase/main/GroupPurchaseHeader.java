@@ -9,8 +9,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.dramefen.grouppurchase.obligation.TypeItem;
-import com.dramefen.grouppurchase.obligation.TypeListAdapter;
+import com.dramefen.grouppurchase.obligation.OptionAdapter;
+import com.dramefen.grouppurchase.obligation.OptionItem;
 import com.dramefen.main.R;
 
 import java.util.ArrayList;
@@ -61,35 +61,35 @@ public final class GroupPurchaseHeader {
 			// platforms.
 			groupTypePopup.setBackgroundDrawable(new BitmapDrawable());
 			ListView typeListView = (ListView) popupView.findViewById(R.id.list);
-			ArrayList<TypeItem> items = new ArrayList<TypeItem>();
+			ArrayList<OptionItem> items = new ArrayList<OptionItem>();
 			// Each entry's type value goes to the selection listener; 0 stands for all purchase
 			// types.
-			TypeItem item1 = new TypeItem();
+			OptionItem item1 = new OptionItem();
 			item1.name = "全部团购";
 			item1.type = 0;
 			items.add(item1);
-			TypeItem item2 = new TypeItem();
+			OptionItem item2 = new OptionItem();
 			item2.name = "基础团";
 			item2.type = 1;
 			items.add(item2);
-			TypeItem item3 = new TypeItem();
+			OptionItem item3 = new OptionItem();
 			item3.name = "秒杀团";
 			item3.type = 2;
 			items.add(item3);
-			TypeItem item4 = new TypeItem();
+			OptionItem item4 = new OptionItem();
 			item4.name = "团上团";
 			item4.type = 3;
 			items.add(item4);
-			TypeItem item5 = new TypeItem();
+			OptionItem item5 = new OptionItem();
 			item5.name = "预定团";
 			item5.type = 4;
 			items.add(item5);
-			TypeItem item6 = new TypeItem();
+			OptionItem item6 = new OptionItem();
 			item6.name = "0元购";
 			item6.type = 5;
 			items.add(item6);
-			TypeListAdapter typeAdapter = new TypeListAdapter(context, items);
-			typeAdapter.setOnTypeSelectedListener(new GroupTypeSelectListener(this));
+			OptionAdapter typeAdapter = new OptionAdapter(context, items);
+			typeAdapter.setListener(new MainFirstPickListener(this));
 			typeListView.setAdapter(typeAdapter);
 			groupTypePopup.setOutsideTouchable(true);
 		}
@@ -107,30 +107,30 @@ public final class GroupPurchaseHeader {
 					ViewGroup.LayoutParams.WRAP_CONTENT, true);
 			sortPopup.setBackgroundDrawable(new BitmapDrawable());
 			ListView sortListView = (ListView) popupView.findViewById(R.id.list);
-			ArrayList<TypeItem> items = new ArrayList<TypeItem>();
+			ArrayList<OptionItem> items = new ArrayList<OptionItem>();
 			// Sort values run from 0 to 4 in display order, and 0 is the default order.
-			TypeItem item1 = new TypeItem();
+			OptionItem item1 = new OptionItem();
 			item1.name = "默认排序";
 			item1.type = 0;
 			items.add(item1);
-			TypeItem item2 = new TypeItem();
+			OptionItem item2 = new OptionItem();
 			item2.name = "按热度";
 			item2.type = 1;
 			items.add(item2);
-			TypeItem item3 = new TypeItem();
+			OptionItem item3 = new OptionItem();
 			item3.name = "按销量";
 			item3.type = 2;
 			items.add(item3);
-			TypeItem item4 = new TypeItem();
+			OptionItem item4 = new OptionItem();
 			item4.name = "上架时间";
 			item4.type = 3;
 			items.add(item4);
-			TypeItem item5 = new TypeItem();
+			OptionItem item5 = new OptionItem();
 			item5.name = "按价格";
 			item5.type = 4;
 			items.add(item5);
-			TypeListAdapter sortAdapter = new TypeListAdapter(context, items);
-			sortAdapter.setOnTypeSelectedListener(new SortTypeSelectListener(this));
+			OptionAdapter sortAdapter = new OptionAdapter(context, items);
+			sortAdapter.setListener(new MainSecondPickListener(this));
 			sortListView.setAdapter(sortAdapter);
 			sortPopup.setOutsideTouchable(true);
 		}

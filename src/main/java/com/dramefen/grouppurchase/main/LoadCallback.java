@@ -6,6 +6,8 @@ import com.dramefen.net.BackgroundTask;
 import com.dramefen.net.HttpHelper;
 import com.dramefen.ui.PageData;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,7 +23,7 @@ final class LoadCallback implements BackgroundTask {
 	}
 
 	@Override
-	public final void execute() throws JSONException {
+	public final void execute() throws IOException, JSONException {
 		// Always asks for page 1, for both the first load and a pull refresh.
 		JSONObject json = HttpHelper.requestJson(fragment.adapter
 				.createRequest(1));

@@ -3,7 +3,7 @@ package com.dramefen.grouppurchase.main;
 import android.view.View;
 
 /**
- * Forwards the tap to a static helper on the header; the listener keeps nothing but the header.
+ * Forwards the tap to the header's type popup; the listener keeps nothing but the header.
  */
 final class MainFirstClickListener implements View.OnClickListener {
 	final GroupPurchaseHeader header;
@@ -15,7 +15,7 @@ final class MainFirstClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		GroupPurchaseHeader.showGroupTypePopup(this.header);
+		this.header.showGroupTypePopup();
 	}
 
 }

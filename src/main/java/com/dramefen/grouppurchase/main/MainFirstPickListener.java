@@ -15,12 +15,12 @@ final class MainFirstPickListener implements OptionPickListener {
 		header.groupTypePopup.dismiss();
 		// Picking the current value, or picking before an adapter exists, leaves the label and
 		// list as they are.
-		if(header.adapter != null && header.adapter.getGroupType() != value) {
+		if(header.adapter != null && header.adapter.getCategoryId() != value) {
 			header.groupTypeText.setText(label);
 			// The label is set first, and refresh runs only after the new type is stored, so the
 			// reload uses it.
-			header.adapter.setGroupType(value);
-			header.adapter.refresh();
+			header.adapter.setCategoryId(value);
+			header.adapter.reload();
 		}
 	}
 

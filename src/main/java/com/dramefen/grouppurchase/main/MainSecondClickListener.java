@@ -14,7 +14,7 @@ final class MainSecondClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		GroupPurchaseHeader.showSortPopup(this.header);
+		this.header.showSortTypePopup();
 	}
 
 }

@@ -14,10 +14,10 @@ final class MainSecondPickListener implements OptionPickListener {
 		// The popup closes on every pick, including a repeat of the current sort.
 		header.sortPopup.dismiss();
 		// The list refreshes only when an adapter exists and the sort type actually changes.
-		if(header.adapter != null && header.adapter.getSortType() != value) {
+		if(header.adapter != null && header.adapter.getChannelId() != value) {
 			header.sortTypeText.setText(label);
-			header.adapter.setSortType(value);
-			header.adapter.refresh();
+			header.adapter.setChannelId(value);
+			header.adapter.reload();
 		}
 	}
 

@@ -62,7 +62,7 @@ final class PurchaseDataCallback implements JsonCallback {
 			double currentPrice = purchaseJson.getDouble("discount_price");
 			String icon = purchaseJson.getString("logo");
 			// Stored for the game detail entry, which reads it only when clicked.
-			activity.extraCount = purchaseJson.getInt("game_id");
+			activity.gameId = purchaseJson.getInt("game_id");
 			String gameIcon = purchaseJson.getString("game_logo");
 
 			boolean finished = purchaseJson.getBoolean("is_end");
@@ -242,7 +242,7 @@ final class PurchaseDataCallback implements JsonCallback {
 
 	@Override
 	public final void onError(String msg) {
-		activity.showError();
+		GroupPurchaseDetailActivity.showLoadFailed(activity);
 	}
 	
 }

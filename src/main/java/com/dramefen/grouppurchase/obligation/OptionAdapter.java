@@ -63,7 +63,7 @@ public final class OptionAdapter extends BaseAdapter {
 		// A fresh listener is attached on every bind, so a recycled row never reports the item it
 		// showed before.
 		holder.mainLayout.setOnClickListener(new OptionClickListener(this, item));		
-		holder.optionText.setText(item.label);
+		holder.optionText.setText(item.name);
 		
 		
 		// Every row but the last shows the divider. With 3 items, rows 0 and 1 show it and row 2

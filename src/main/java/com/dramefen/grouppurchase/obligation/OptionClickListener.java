@@ -19,7 +19,7 @@ final class OptionClickListener implements View.OnClickListener {
 		// The listener is read at click time, so a listener set after binding still receives
 		// picks.
 		if(this.adapter.listener != null) {
-			this.adapter.listener.onOptionPicked(item.value, item.label);
+			this.adapter.listener.onOptionPicked(item.type, item.name);
 		}
 	}
 

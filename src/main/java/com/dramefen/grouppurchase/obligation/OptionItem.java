@@ -7,9 +7,9 @@ package com.dramefen.grouppurchase.obligation;
  */
 public final class OptionItem {
 	/**
-	 * Shown as the row text and passed back with value on a pick.
+	 * Shown as the row text and passed back with type on a pick.
 	 */
-	public String label;
+	public String name;
 	
-	public int value;
+	public int type;
 }

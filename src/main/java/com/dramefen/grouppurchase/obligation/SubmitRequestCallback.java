@@ -58,7 +58,7 @@ final class SubmitRequestCallback implements JsonCallback {
 		this.submitActivity.activity.finish();
 		
 		// order is null when the response had no "order" object.
-		Navigator.openAddressEdit(this.submitActivity.activity.context, order);
+		Navigator.openCheckstand(this.submitActivity.activity.context, order);
 	}
 
 	@Override

@@ -47,8 +47,8 @@ public final class CanUsePurchaseAdapter extends PagedListAdapter {
 		// startTime and endTime hold the title and subtitle text shown in the row.
 		pih.titleText.setText(pi.startTime);
 		pih.contentText.setText(pi.endTime);
-		ChannelViews.setPriceWithToggle(pih.costText, pi.typeId, pi.discountPrice, pih.moneyUnitView, pih.zeroBuyUnitView);
-		ChannelViews.setPriceText(pih.discountText, pi.originalPrice);
+		ChannelViews.setPriceWithToggle(pih.costText, pi.typeId, pi.minPrice, pih.moneyUnitView, pih.zeroBuyUnitView);
+		ChannelViews.setPriceText(pih.discountText, pi.maxPrice);
 		pih.amountText.setText(String.valueOf(pi.limitCount));
 	}
 	

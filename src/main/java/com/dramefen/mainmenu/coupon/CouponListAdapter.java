@@ -71,8 +71,11 @@ public final class CouponListAdapter extends PagedListAdapter {
 		
 		int length = array.length();
 		for (int i = 0; i < length; ++i) {
-			// entries are read but not turned into items
-			array.getJSONObject(i);
+			JSONObject obj = array.getJSONObject(i);
+			CouponItem item = new CouponItem();
+			item.type = obj.getInt("type");
+			item.expired = obj.getBoolean("expired");
+			pd.items.add(item);
 		}
 		
 		return pd;
@@ -80,7 +83,7 @@ public final class CouponListAdapter extends PagedListAdapter {
 
 	@Override
 	public final HttpRequestBase createRequest(int page) {
-		return ApiRequests.getCouponListRequest(filterType, status, page);
+		return ApiRequests.getCouponListRequest(status, filterType, page);
 	}
 
 	@Override
@@ -138,8 +141,8 @@ public final class CouponListAdapter extends PagedListAdapter {
 	}
 	
 	/**
-	 * Maps the codes from selectFilter to request fields. Status is always STATUS_ALL. Unknown
-	 * codes keep the previous filter.
+	 * Maps the codes from selectFilter to request fields. Only the expired filter sets a status.
+	 * Unknown codes keep the previous filter.
 	 */
 	public final void setFilter(int type) {
 		switch (type) {
@@ -156,8 +159,8 @@ public final class CouponListAdapter extends PagedListAdapter {
 			status = STATUS_ALL;
 			break;
 		case 4:
-			filterType = TYPE_EXPIRED;
-			status = STATUS_ALL;
+			filterType = TYPE_ALL;
+			status = TYPE_EXPIRED;
 			break;
 		}
 	}
@@ -165,7 +168,7 @@ public final class CouponListAdapter extends PagedListAdapter {
 	@Override
 	public final void updateFooter() {
 		items.clear();
-		resetFooter();
+		hideFooter();
 		hasMore = true;
 	}
 }

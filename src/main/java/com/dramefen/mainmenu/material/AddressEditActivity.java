@@ -44,7 +44,7 @@ public class AddressEditActivity extends FragmentActivity {
 		// An existing address means edit mode, otherwise a new one is added
 		Intent intent = this.getIntent();
 		this.address = (AddressBean) (Object) intent
-				.getParcelableExtra("ADDRESSBEAN_KEY");
+				.getSerializableExtra("ADDRESSBEAN_KEY");
 
 		// Edit mode pre-fills the fields. In add mode the address object is created later by the
 		// save listener.

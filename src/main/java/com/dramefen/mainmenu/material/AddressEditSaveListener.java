@@ -17,12 +17,15 @@ final class AddressEditSaveListener implements View.OnClickListener{
 		String address = this.activity.addressEdit.getText().toString();
 		String phone = this.activity.phoneEdit.getText().toString();
 
-		// A new address takes the next index as its id
+		// A new address takes the next free index as its id
 		if (this.activity.address == null) {
 			this.activity.address = new AddressBean();
-			// Example: with three stored addresses the new one gets id 3. Ids follow the list size
-			// at creation.
-			this.activity.address.setId(UserManager.getMaterials().size());
+			// Example: with three stored addresses the new one gets id 3, or the next id not in use.
+			int id = UserManager.getMaterials().size();
+			while (UserManager.getMaterials().containsKey(String.valueOf(id))) {
+				id++;
+			}
+			this.activity.address.setId(id);
 		}
 
 		this.activity.address.setName(name);

@@ -48,7 +48,7 @@ final class AvatarUploadCallback implements JsonCallback {
     @Override
     public final void onSuccess(JSONObject responseJSON) {
         // The loading dialog stays up here because the save callback dismisses it.
-        HttpHelper.submitTask(new AvatarSaveCallback(this, bitmap));
+        HttpHelper.submitJsonRequest(new AvatarSaveCallback(this, bitmap));
     }
 
     @Override

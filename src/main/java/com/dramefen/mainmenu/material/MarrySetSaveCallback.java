@@ -43,11 +43,6 @@ final class MarrySetSaveCallback implements JsonCallback {
     public final void onSuccess(JSONObject responseJSON) {
         LoadingDialog.dismissLoading();
         Toast.makeText(listener.activity.context, "匹配设置成功", Toast.LENGTH_SHORT).show();
-        if (listener.activity.matchGroup.getCheckedRadioButtonId() == R.id.sex_man_radio) {
-            UserManager.setGender(1);
-        } else {
-            UserManager.setGender(2);
-        }
         // The local match tag changes only after the server accepts the request, and then the
         // screen closes.
         UserManager.setMatchTag(listener.activity.matchState);

@@ -31,7 +31,7 @@ final class MarrySetSaveClickListener implements View.OnClickListener {
             }
             // The save callback dismisses this dialog on both success and error.
             LoadingDialog.showLoading(activity.context);
-            HttpHelper.submitTask(new MarrySetSaveCallback(this));
+            HttpHelper.submitJsonRequest(new MarrySetSaveCallback(this));
             return;
         }
         Toast.makeText(activity.context, "请选择匹配设置", Toast.LENGTH_SHORT).show();

@@ -115,7 +115,7 @@ public class MaterialActivity extends FragmentActivity {
 						// whole upload.
 						Bitmap avatar = extras.getParcelable("data");
 						LoadingDialog.showLoading(context);
-						HttpHelper.submitTask(new AvatarUploadCallback(this,
+						HttpHelper.submitJsonRequest(new AvatarUploadCallback(this,
 								avatar));
 					}
 				}

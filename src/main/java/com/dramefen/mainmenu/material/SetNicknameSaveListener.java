@@ -20,7 +20,7 @@ final class SetNicknameSaveListener implements View.OnClickListener {
 		if (nickname.length() > 0) {
 			LoadingDialog.showLoading(activity.context);
 			// The callback dismisses the loading dialog in both outcomes.
-			HttpHelper.submitTask(new NicknameUpdateCallback(this, nickname));
+			HttpHelper.submitJsonRequest(new NicknameUpdateCallback(this, nickname));
 		} else {
 			Toast.makeText(activity.context, "请输入新的昵称", Toast.LENGTH_SHORT)
 					.show();

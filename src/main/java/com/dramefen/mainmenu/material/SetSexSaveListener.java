@@ -30,7 +30,7 @@ final class SetSexSaveListener implements View.OnClickListener {
 				break;
 			}
 			LoadingDialog.showLoading(activity.context);
-			HttpHelper.submitTask(new SexUpdateCallback(this));
+			HttpHelper.submitJsonRequest(new SexUpdateCallback(this));
 		} else {
 			Toast.makeText(activity.context, "请选择性别", Toast.LENGTH_SHORT).show();
 		}

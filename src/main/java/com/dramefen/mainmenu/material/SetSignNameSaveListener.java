@@ -20,7 +20,7 @@ final class SetSignNameSaveListener implements View.OnClickListener {
 		// text.
 		if (signName.length() > 0) {
 			LoadingDialog.showLoading(activity.context);
-			HttpHelper.submitTask(new SignNameUpdateCallback(this, signName));
+			HttpHelper.submitJsonRequest(new SignNameUpdateCallback(this, signName));
 		} else {
 			Toast.makeText(activity.context, "请输入新的签名", Toast.LENGTH_SHORT)
 					.show();

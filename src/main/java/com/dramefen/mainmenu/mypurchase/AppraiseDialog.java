@@ -66,7 +66,7 @@ public final class AppraiseDialog extends Dialog {
 		ratingLayout.setOnRatingChangeListener(new RatingChangeListener(this));
 		
 		ratingLayout.enableRatingClick();
-        ratingLayout.setStarMargin(DensityUtil.dp2px(getContext(), 2.0F));
+        ratingLayout.setStarMargin(DensityUtil.dipToPx(getContext(), 2.0F));
         ratingLayout.showNormalStars();
         ratingLayout.showPressedStars();
         ratingLayout.initStars();

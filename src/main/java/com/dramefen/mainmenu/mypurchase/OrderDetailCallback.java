@@ -107,7 +107,7 @@ final class OrderDetailCallback implements JsonCallback {
 	@Override
 	public final void onSuccess(JSONObject json) {
 		LoadingDialog.dismissLoading();
-		Navigator.openAddressEdit(adapter.context, this.order);
+		Navigator.openCheckstand(adapter.context, this.order);
 	}
 	
 	@Override

@@ -25,11 +25,11 @@ public class AssistActivity extends FragmentActivity{
 	static void showCleanCacheDialog(AssistActivity activity) {
 		if(activity.cacheDialog == null){
 			activity.cacheDialog = new CommonDialog(activity);
-			activity.cacheDialog.setTitleText("清空缓存");
-			activity.cacheDialog.setContentText("定期执行该操作可以释放多余的存储空间,但是会增加流量消耗.确定执行么？");
-			activity.cacheDialog.setLeftButtonText("确认");
-			activity.cacheDialog.setRightButtonText("取消");
-			activity.cacheDialog.setButtonListener(new CleanCacheDialogListener(activity));
+			activity.cacheDialog.setTitle("清空缓存");
+			activity.cacheDialog.setContent("定期执行该操作可以释放多余的存储空间,但是会增加流量消耗.确定执行么？");
+			activity.cacheDialog.setLeftText("确认");
+			activity.cacheDialog.setRightText("取消");
+			activity.cacheDialog.setListener(new AssistDialogListener(activity));
 		}
 		activity.cacheDialog.show();
 	}

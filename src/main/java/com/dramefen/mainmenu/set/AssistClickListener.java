@@ -10,10 +10,10 @@ final class AssistClickListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards the click to AssistActivity through access$000.
+     * Forwards the click to AssistActivity through showCleanCacheDialog.
      */
     @Override
     public final void onClick(View paramView) {
-        AssistActivity.access$000(activity);
+        AssistActivity.showCleanCacheDialog(activity);
     }
 }

@@ -22,7 +22,7 @@ final class CheckUpdateClickListener implements View.OnClickListener {
             Toast.makeText(activity.context, "正在下载新版本", Toast.LENGTH_SHORT).show();
         } else {
             LoadingDialog.showLoading(activity.context);
-            HttpHelper.submitTask(new CheckUpdateRequestCallback(this));
+            HttpHelper.submitJsonRequest(new CheckUpdateRequestCallback(this));
         }
     }
 }

@@ -29,7 +29,7 @@ final class FeedSubmitListener implements View.OnClickListener {
             Toast.makeText(this.activity.context, "请输入正文", Toast.LENGTH_SHORT).show();
         } else {
             LoadingDialog.showLoading(this.activity.context);
-            HttpHelper.submitTask(new FeedSubmitRequestCallback(this, title, content, email));
+            HttpHelper.submitJsonRequest(new FeedSubmitRequestCallback(this, title, content, email));
         }
     }
 }

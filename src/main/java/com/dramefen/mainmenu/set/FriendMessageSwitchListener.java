@@ -13,15 +13,15 @@ final class FriendMessageSwitchListener implements View.OnClickListener {
     }
 
     /**
-     * When on, turning off goes through access$300; the off state is written by
+     * When on, turning off goes through showFriendMessageDialog; the off state is written by
      * FriendMessageDialogListener. When off, it turns on at once.
      */
     @Override
     public final void onClick(View paramView) {
-        if (PreferenceUtils.getBoolean2(
+        if (PreferenceUtils.getBoolean(
                 this.activity.context, "SHAREDPREFERENCE_KEY_FRIENDMESSAGE")
                 ) {
-            MessageRemindActivity.access$300(this.activity);
+            MessageRemindActivity.showFriendMessageDialog(this.activity);
         } else {
             PreferenceUtils.putBoolean(
                     this.activity.context, "SHAREDPREFERENCE_KEY_FRIENDMESSAGE", true

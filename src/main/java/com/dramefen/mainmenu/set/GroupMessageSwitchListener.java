@@ -13,15 +13,15 @@ final class GroupMessageSwitchListener implements View.OnClickListener {
     }
 
     /**
-     * When on, turning off goes through access$500. When off, the preference is stored as true and
+     * When on, turning off goes through showGroupMessageDialog. When off, the preference is stored as true and
      * the switch shows on at once.
      */
     @Override
     public final void onClick(View paramView) {
-        if (PreferenceUtils.getBoolean2(
+        if (PreferenceUtils.getBoolean(
                 this.activity.context, "SHAREDPREFERENCE_KEY_GROUPMESSAGE")
                 ) {
-            MessageRemindActivity.access$500(this.activity);
+            MessageRemindActivity.showGroupMessageDialog(this.activity);
         } else {
             PreferenceUtils.putBoolean(
                     this.activity.context, "SHAREDPREFERENCE_KEY_GROUPMESSAGE", true

@@ -39,11 +39,11 @@ public class MessageRemindActivity extends FragmentActivity{
 	static void showMessageRemindDialog(MessageRemindActivity activity) {
 		if(activity.messageRemindDialog == null){
 			activity.messageRemindDialog = new CommonDialog(activity.context);
-			activity.messageRemindDialog.setTitleText("消息提醒");
-			activity.messageRemindDialog.setContentText("关闭后你将可能错过非常重要的消息！仍然继续吗？");
-			activity.messageRemindDialog.setLeftButtonText("确认");
-			activity.messageRemindDialog.setRightButtonText("取消");
-			activity.messageRemindDialog.setButtonListener(new MessageRemindDialogListener(activity));
+			activity.messageRemindDialog.setTitle("消息提醒");
+			activity.messageRemindDialog.setContent("关闭后你将可能错过非常重要的消息！仍然继续吗？");
+			activity.messageRemindDialog.setLeftText("确认");
+			activity.messageRemindDialog.setRightText("取消");
+			activity.messageRemindDialog.setListener(new MessageRemindDialogListener(activity));
 		}
 		activity.messageRemindDialog.show();
 	}
@@ -52,11 +52,11 @@ public class MessageRemindActivity extends FragmentActivity{
 	static void showFriendMessageDialog(MessageRemindActivity activity) {
 		if(activity.friendMessageDialog == null){
 			activity.friendMessageDialog = new CommonDialog(activity.context);
-			activity.friendMessageDialog.setTitleText("好友消息");
-			activity.friendMessageDialog.setContentText("关闭后你将可能错过非常重要的消息！仍然继续吗？");
-			activity.friendMessageDialog.setLeftButtonText("确认");
-			activity.friendMessageDialog.setRightButtonText("取消");
-			activity.friendMessageDialog.setButtonListener(new FriendMessageDialogListener(activity));
+			activity.friendMessageDialog.setTitle("好友消息");
+			activity.friendMessageDialog.setContent("关闭后你将可能错过非常重要的消息！仍然继续吗？");
+			activity.friendMessageDialog.setLeftText("确认");
+			activity.friendMessageDialog.setRightText("取消");
+			activity.friendMessageDialog.setListener(new FriendMessageDialogListener(activity));
 		}
 		activity.friendMessageDialog.show();
 	}
@@ -65,11 +65,11 @@ public class MessageRemindActivity extends FragmentActivity{
 	static void showGroupMessageDialog(MessageRemindActivity activity) {
 		if(activity.groupMessageDialog == null){
 			activity.groupMessageDialog = new CommonDialog(activity.context);
-			activity.groupMessageDialog.setTitleText("消息提醒");
-			activity.groupMessageDialog.setContentText("关闭后你将可能错过非常重要的消息！仍然继续吗？");
-			activity.groupMessageDialog.setLeftButtonText("确认");
-			activity.groupMessageDialog.setRightButtonText("取消");
-			activity.groupMessageDialog.setButtonListener(new GroupMessageDialogListener(activity));
+			activity.groupMessageDialog.setTitle("消息提醒");
+			activity.groupMessageDialog.setContent("关闭后你将可能错过非常重要的消息！仍然继续吗？");
+			activity.groupMessageDialog.setLeftText("确认");
+			activity.groupMessageDialog.setRightText("取消");
+			activity.groupMessageDialog.setListener(new GroupMessageDialogListener(activity));
 		}
 		activity.groupMessageDialog.show();
 	}
@@ -96,15 +96,15 @@ public class MessageRemindActivity extends FragmentActivity{
 		
 		titleView.setText("消息提醒");
 		
-		if(PreferenceUtils.getBoolean2(context, "SHAREDPREFERENCE_KEY_MESSAGEREMIND")){
+		if(PreferenceUtils.getBoolean(context, "SHAREDPREFERENCE_KEY_MESSAGEREMIND")){
 			
 			messageRemindText.setBackgroundResource(R.drawable.common_switch_on);
 		}
-		if(PreferenceUtils.getBoolean2(context, "SHAREDPREFERENCE_KEY_FRIENDMESSAGE")){
+		if(PreferenceUtils.getBoolean(context, "SHAREDPREFERENCE_KEY_FRIENDMESSAGE")){
 			
 			friendMessageText.setBackgroundResource(R.drawable.common_switch_on);
 		}
-		if(PreferenceUtils.getBoolean2(context, "SHAREDPREFERENCE_KEY_GROUPMESSAGE")){
+		if(PreferenceUtils.getBoolean(context, "SHAREDPREFERENCE_KEY_GROUPMESSAGE")){
 			
 			groupMessageText.setBackgroundResource(R.drawable.common_switch_on);
 		}

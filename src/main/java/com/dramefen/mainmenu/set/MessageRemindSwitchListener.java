@@ -13,15 +13,15 @@ final class MessageRemindSwitchListener implements View.OnClickListener {
     }
 
     /**
-     * When on, turning off goes through access$100; the off state is written by
+     * When on, turning off goes through showMessageRemindDialog; the off state is written by
      * MessageRemindDialogListener. When off, it turns on at once.
      */
     @Override
     public final void onClick(View paramView) {
-        if (PreferenceUtils.getBoolean2(
+        if (PreferenceUtils.getBoolean(
                 this.activity.context, "SHAREDPREFERENCE_KEY_MESSAGEREMIND")
                 ) {
-            MessageRemindActivity.access$100(this.activity);
+            MessageRemindActivity.showMessageRemindDialog(this.activity);
         } else {
             PreferenceUtils.putBoolean(
                     this.activity.context, "SHAREDPREFERENCE_KEY_MESSAGEREMIND", true

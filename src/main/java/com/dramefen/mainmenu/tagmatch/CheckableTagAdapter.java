@@ -79,14 +79,14 @@ public final class CheckableTagAdapter extends PagedListAdapter2 {
 		CheckableTag tag = (CheckableTag) item;
 		
 		cHolder.nameView.setText(tag.name);
+		// A new listener on each bind ties the reused checkbox to the tag now shown, so a user's
+		// toggle updates that tag.
+		cHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, tag));
 		if (tag.checked) {
 			cHolder.checkBox.setChecked(true);
 		} else {
 			cHolder.checkBox.setChecked(false);
 		}
-		// A new listener on each bind ties the reused checkbox to the tag now shown, so a user's
-		// toggle updates that tag.
-		cHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, tag));
 		ImageDisplayer.displayInList(cHolder.imageView, tag.imageUrl, pendingTasks, scrolling, cHolder, tag);
 	}
 

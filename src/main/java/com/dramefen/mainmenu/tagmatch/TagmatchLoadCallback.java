@@ -6,6 +6,7 @@ import com.dramefen.net.BackgroundTask;
 import com.dramefen.net.HttpHelper;
 import com.dramefen.ui.PageData;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.apache.http.client.methods.HttpRequestBase;
@@ -28,7 +29,7 @@ final class TagmatchLoadCallback implements BackgroundTask {
 	}
 	
 	@Override
-	public final void execute() throws JSONException {
+	public final void execute() throws IOException, JSONException {
 		// Only page 1 is fetched here. The adapter's parsePage applies the same marking to pages
 		// it parses.
 		HttpRequestBase request = activity.adapter.createRequest(1);

@@ -6,6 +6,8 @@ import com.dramefen.net.BackgroundTask;
 import com.dramefen.net.HttpHelper;
 import com.dramefen.ui.PageData;
 
+import java.io.IOException;
+
 import org.apache.http.client.methods.HttpRequestBase;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +28,7 @@ final class UserTagmatchLoadCallback implements BackgroundTask {
 	}
 	
 	@Override
-	public final void execute() throws JSONException {
+	public final void execute() throws IOException, JSONException {
 		HttpRequestBase request = activity.adapter.createRequest(1);
 		JSONObject json = HttpHelper.requestJson(request);
 		result = TagItem.parseTagList(json);
