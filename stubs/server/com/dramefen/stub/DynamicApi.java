@@ -7,6 +7,7 @@ import static com.dramefen.stub.StubServer.pick;
 import static com.dramefen.stub.StubServer.status;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -14,6 +15,9 @@ import org.json.JSONObject;
 
 /** Server stand-in (see StubServer), /dynamic/getdynamiclist and the group messages (/group/*message*, setgood). */
 final class DynamicApi {
+
+	/** Newest first; posts of the same second by id. */
+	private static final Comparator<JSONObject> NEWEST = Store.desc("create_time").thenComparing(Store.desc("id"));
 
 	static void install(StubServer s) {
 		Store db = s.store;
@@ -37,14 +41,14 @@ final class DynamicApi {
 						.put("width", a.getInt("image_width")).put("height", a.getInt("image_height"))));
 			}
 			for (JSONObject m : db.where("messages", m -> m.optInt("parent_id") == 0
-					&& (db.caller == 0 ? m.optBoolean("recommend") : GroupApi.member(db, m.optInt("group_id"), db.caller) != null), null)) {
+					&& (db.caller == 0 ? m.optBoolean("recommend") : GroupApi.member(db, m.optInt("group_id"), db.caller) != null), Store.desc("id"))) {
 				feed.add(entry(3, m.getInt("create_time"), view(db, m, "id", "user_id", "group_id", "content", "reply_count")));
 			}
 			feed.sort(Store.desc("create_time"));
 			return page(r, "dynamic_list", feed, e -> e);
 		});
 		s.route("/group/getmessagelist", r -> page(r, "message_list", db.where("messages", m -> m.optInt("group_id") == r.i("id", 0)
-				&& m.optInt("parent_id") == 0, Store.desc("create_time")),
+				&& m.optInt("parent_id") == 0, NEWEST),
 				m -> view(db, m, "id", "user_id", "content", "reply_count", "good_count", "recommend", "create_time", "image_list")));
 		s.route("/group/getmessageinfo", r -> {
 			JSONObject m = db.get("messages", r.i("id", 0));
@@ -62,7 +66,7 @@ final class DynamicApi {
 					.put("good_list", list);
 		});
 		s.route("/group/getmessagebyid", r -> page(r, "message_list",
-				db.where("messages", m -> m.optInt("parent_id") == r.i("id", 0) && r.i("id", 0) != 0, Store.desc("create_time")), m -> {
+				db.where("messages", m -> m.optInt("parent_id") == r.i("id", 0) && r.i("id", 0) != 0, NEWEST), m -> {
 					JSONObject to = db.get("users", m.getInt("to_user_id"));
 					return view(db, m, "id", "user_id", "group_id", "content", "to_user_id", "create_time")
 							.put("to_user_nickname", to == null ? JSONObject.NULL : to.getString("nickname"));

@@ -58,14 +58,16 @@ final class GroupApi {
 			if (a.isEmpty()) {
 				return fail("该申请已处理");
 			}
+			if (r.i("type", 0) == 1 && members(db, g.getInt("id"), null).size() >= g.getInt("member_limit")) {
+				return fail("群成员已满");
+			}
 			db.t("applies").removeAll(a);
 			if (r.i("type", 0) != 1) {
 				return ok().put("message", "已拒绝该申请");
 			}
-			if (members(db, g.getInt("id"), null).size() >= g.getInt("member_limit")) {
-				return fail("群成员已满");
+			if (member(db, g.getInt("id"), r.i("user_id", 0)) == null) {
+				addMember(db, g.getInt("id"), r.i("user_id", 0));
 			}
-			addMember(db, g.getInt("id"), r.i("user_id", 0));
 			return ok().put("message", "已通过该申请");
 		});
 		s.route("/group/joingroup", r -> {

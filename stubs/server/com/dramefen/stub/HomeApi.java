@@ -21,7 +21,7 @@ final class HomeApi {
 		});
 		s.route("/home/purchasegame", r -> {
 			JSONArray a = new JSONArray();
-			for (JSONObject g : db.where("games", g -> true, Store.desc("follow_cnt"))) {
+			for (JSONObject g : db.where("games", g -> true, (x, y) -> y.optJSONArray("followers").length() - x.optJSONArray("followers").length())) {
 				a.put(pick(g, "name", "type", "image", "desc"));
 			}
 			return ok().put("game_list", a);

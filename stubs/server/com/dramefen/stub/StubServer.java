@@ -109,6 +109,13 @@ public final class StubServer {
 		}
 	}
 
+	/** A copy of the stored rows of a table (e.g. "feedback"), for tests to check a write. */
+	public List<JSONObject> rows(String table) {
+		synchronized (store) {
+			return new ArrayList<>(store.t(table));
+		}
+	}
+
 	void route(String path, Api api) {
 		routes.put(path, api);
 	}

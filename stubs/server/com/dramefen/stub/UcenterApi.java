@@ -25,9 +25,11 @@ final class UcenterApi {
 					l -> pick(l, "id", "order_id", "create_time", "detail", "cnt"));
 		});
 		s.route("/ucenter/getcouponlist", r -> {
-			int type = r.i("status", 0);
+			// the app sends the coupon kind (1 抵现, 2 折扣) as "status" and the state (1 valid, 2 expired) as "type"
+			int kind = r.i("status", 0), state = r.i("type", 0);
 			return db.me() == null ? status("ERROR_LOGIN") : page(r, "coupon_list", db.where("coupons", c -> c.optInt("user_id") == db.caller
-					&& (type == 0 || c.optInt("type") == type), Store.desc("expire_time")), c -> pick(c, "id", "type", "name", "expire_time"));
+					&& (kind == 0 || c.optInt("type") == kind) && (state == 0 || (c.optInt("expire_time") < Store.now()) == (state == 2)),
+					Store.desc("expire_time")), c -> pick(c, "type").put("expired", c.optInt("expire_time") < Store.now()));
 		});
 		s.route("/ucenter/getorderpurchaselist", r -> {
 			int mode = r.i("type", 0);

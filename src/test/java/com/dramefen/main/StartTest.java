@@ -1,15 +1,33 @@
 package com.dramefen.main;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dramefen.AppHost;
+import com.dramefen.common.PreferenceUtils;
+import com.dramefen.dynamic.DynamicFragment;
+import com.dramefen.recommend.RecommendFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -18,6 +36,8 @@ public class StartTest {
 	@Before
 	public void setUp() throws Exception {
 		host = new AppHost();
+		RecommendFragment.loadedOnce = RecommendFragment.isRefreshing = false;
+		DynamicFragment.loadedOnce = DynamicFragment.isRefreshing = false;
 	}
 
 	@After
@@ -27,8 +47,105 @@ public class StartTest {
 
 	@Test
 	public void firstLaunchPassesTheWelcomeGuideToTheRecommendTab() throws Exception {
-		MainActivity main = AppHost.startMain();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Activity[] next = {null};
+		AppHost.waitFor(() -> (next[0] = AppHost.follow(main)) != null, 30000);
+		WelcomeActivity welcome = (WelcomeActivity) next[0];
+		assertEquals(2, welcome.pageTabs.getChildCount());
+		assertDots(welcome, R.drawable.welcome_dot_selected, R.drawable.welcome_dot_unselected);
+		welcome.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertFalse(welcome.isFinishing());
+		assertNotNull(welcome.findViewById(R.id.jump_btn));
+
+		swipe(welcome.viewPager, 300, 100);
+		assertEquals(1, welcome.viewPager.a());
+		assertDots(welcome, R.drawable.welcome_dot_unselected, R.drawable.welcome_dot_selected);
+		welcome.findViewById(R.id.immediately_experience).performClick();
+		assertTrue(welcome.isFinishing());
+		shadowOf(main).receiveResult(welcome.getIntent(), Activity.RESULT_CANCELED, null);
+		AppHost.waitFor(() -> main.findViewById(R.id.recommend) != null, 5000);
 		assertTrue(main.findViewById(R.id.recommend).isSelected());
 		assertNotNull(main.findViewById(R.id.recommend_listview));
+
+		View recommendGuide = main.findViewById(R.id.recommend_guid);
+		assertEquals(View.VISIBLE, recommendGuide.getVisibility());
+		touch(main);
+		assertEquals(View.GONE, recommendGuide.getVisibility());
+		main.findViewById(R.id.dynamic).performClick();
+		View dynamicGuide = main.findViewById(R.id.dynamic_guid);
+		assertEquals(View.VISIBLE, dynamicGuide.getVisibility());
+		touch(main);
+		assertEquals(View.GONE, dynamicGuide.getVisibility());
+		main.findViewById(R.id.recommend).performClick();
+		assertEquals(View.GONE, recommendGuide.getVisibility());
+	}
+
+	@Test
+	public void storedLoginSignsInDuringTheSplashAndSkipsTheWelcomeGuide() throws Exception {
+		GroupPurchaseApplication.firstLaunch = false;
+		storeLogin("lily@example.com");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		AppHost.waitFor(() -> main.findViewById(R.id.recommend) != null, 30000);
+		assertNull(shadowOf(main).getNextStartedActivity());
+		assertEquals(2, UserManager.userId);
+		assertEquals("莉莉", ((TextView) main.findViewById(R.id.nickname)).getText().toString());
+		assertEquals("3", ((TextView) main.findViewById(R.id.level)).getText().toString());
+		assertEquals(2, host.server.caller());
+	}
+
+	@Test
+	public void failedAutoLoginStartsLoggedOut() throws Exception {
+		GroupPurchaseApplication.firstLaunch = false;
+		storeLogin("gone@example.com");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		AppHost.waitFor(() -> main.findViewById(R.id.recommend) != null, 30000);
+		assertEquals(0, UserManager.userId);
+		assertEquals("", ((TextView) main.findViewById(R.id.nickname)).getText().toString());
+		main.findViewById(R.id.burse_layout).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void updateCheckHoldsTheStartOnAForcedUpdateAndOffersAnOptionalOne() throws Exception {
+		host.server.setUpdateOffered(true, true);
+		MainActivity held = Robolectric.buildActivity(MainActivity.class).setup().get();
+		AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null, 30000);
+		Dialog forced = ShadowDialog.getLatestDialog();
+		assertTrue(forced.isShowing());
+		assertFalse(shadowOf(forced).isCancelableOnTouchOutside());
+		assertNull(held.findViewById(R.id.recommend));
+		assertNull(shadowOf(held).getNextStartedActivity());
+
+		host.server.setUpdateOffered(true, false);
+		MainActivity main = AppHost.startMain();
+		Dialog optional = ShadowDialog.getLatestDialog();
+		assertTrue(optional != forced && optional.isShowing());
+		assertTrue(shadowOf(optional).isCancelableOnTouchOutside());
+		assertTrue(main.findViewById(R.id.recommend).isSelected());
+	}
+
+	private static void storeLogin(String email) {
+		AutoLoginInfo info = new AutoLoginInfo();
+		info.account = email;
+		info.password = "secret";
+		PreferenceUtils.putObject(RuntimeEnvironment.getApplication(), "SHAREDPREFERENCE_KEY_AUTOLOGININFO", info);
+	}
+
+	private static void assertDots(WelcomeActivity welcome, int... backgrounds) {
+		for (int i = 0; i < backgrounds.length; i++)
+			assertEquals(backgrounds[i], shadowOf(welcome.pageTabs.getChildAt(i).getBackground()).getCreatedFromResId());
+	}
+
+	private static void swipe(View view, float fromX, float toX) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 200, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 200, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, toX, 200, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, toX, 200, 0));
+	}
+
+	private static void touch(Activity activity) {
+		long t = SystemClock.uptimeMillis();
+		activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
 	}
 }

@@ -21,6 +21,7 @@ final class CommitCallback implements DialogButtonListener {
         form.remarks = this.activity.remarksEdit.getText().toString();
         form.platformType = this.activity.platformTypeGroup
                 .getCheckedRadioButtonId();
+        form.time = System.currentTimeMillis();
         GroupFragment.selectedForm=form;
         activity.finish();
     }

@@ -2,6 +2,7 @@ package com.dramefen.grouphome.grouppurchase;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public class ExamineGroupActivity extends FragmentActivity {
 
         // With no stored form, every field keeps its layout default.
         if(GroupFragment.selectedForm!=null){
-            timeView.setText("申请时间：2014-12-14");
+            timeView.setText("申请时间：" + DateFormat.format("yyyy-MM-dd", GroupFragment.selectedForm.time));
             gameNameView.setText(GroupFragment.selectedForm.name);
             // goodsType and platformType hold checked RadioButton ids, so they are matched against
             // R.id values; -1 (nothing checked) or any other id leaves the text unchanged.

@@ -14,4 +14,6 @@ public final class GroupForm {
     public String remarks;
 
     public int platformType;
+
+    public long time;
 }

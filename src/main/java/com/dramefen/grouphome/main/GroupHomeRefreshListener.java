@@ -3,7 +3,7 @@ package com.dramefen.grouphome.main;
 import android.view.View;
 
 /**
- * Calls loadData directly, unlike the load and retry listeners, which go through reload.
+ * Retry of the load: calls loadData again.
  */
 final class GroupHomeRefreshListener implements View.OnClickListener {
 

@@ -17,7 +17,7 @@ final class JoinTypeClickListener implements View.OnClickListener {
 		Context context = activity.context;
 		GroupInfo groupInfo = activity.groupInfo;
 		Intent intent = new Intent(context, SetJoinTypeActivity.class);
-		// SetJoinTypeActivity receives a serialized copy and reads its joinType to preselect a
+		// SetJoinTypeActivity receives a serialized copy and reads its joinAccess to preselect a
 		// radio button.
 		intent.putExtra("GROUPINFOBEAN_KEY", groupInfo);
 		context.startActivity(intent);

@@ -32,7 +32,7 @@ public class GroupMemberInfoActivity extends FragmentActivity {
 	TextView signNameView;
 	TextView circleNumView;
 	
-	private View joinCircleLayout;
+	View joinCircleLayout;
 	UserInfo memberInfo;
 	int userId = 0;
 	

@@ -81,6 +81,7 @@ final class UserInfoCallback implements JsonCallback {
             activity.circleNumView.setText(String.valueOf(activity.memberInfo.groupLevel));
             
             activity.infoLayout.setVisibility(View.VISIBLE);
+            activity.joinCircleLayout.setVisibility(View.VISIBLE);
         }
         catch (Exception e)
         {

@@ -40,8 +40,8 @@ final class NextClickListener implements View.OnClickListener {
 			ArrayList redeemCodeList = activity.redeemCodeList;
 			Intent intent = new Intent(context, ChoicePresentTagetActivity.class);
 			intent.putExtra("ORDER_FULLNAME_KEY", orderFullName);
-			// Passes the full list, and each item's used flag carries the choice.
-			intent.putExtra("REDEEMCODEBEAN_KEY", redeemCodeList);
+			// Passes only the ticked codes, since the next screen presents every code it is given.
+			intent.putExtra("REDEEMCODEBEAN_KEY", useRedeemCodeList);
 			context.startActivity(intent);
 		}
 		else

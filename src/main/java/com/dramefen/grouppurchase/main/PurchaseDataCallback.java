@@ -137,14 +137,14 @@ final class PurchaseDataCallback implements JsonCallback {
 
 				activity.interfixPurchaseLayout.addView(v);
 				goods.setText(name2);
-				count.setText(String.valueOf(dp));
+				count.setText(String.valueOf(op));
 
 				// Type 5 is priced as a whole number of 银扣子, e.g. 30.0 shows as "30银扣子". Other
-				// types show the original price in yuan.
+				// types show the discount price in yuan.
 				if (ct == 5) {
 					discount.setText((int) dp + "银扣子");
 				} else {
-					discount.setText("¥" + op);
+					discount.setText("¥" + dp);
 				}
 
 				v.setOnClickListener(new PurchaseItemClickListener(this, id));

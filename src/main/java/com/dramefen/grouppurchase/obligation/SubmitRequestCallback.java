@@ -73,8 +73,8 @@ final class SubmitRequestCallback implements JsonCallback {
 			
 			JSONObject tempOrder = content.getJSONObject("order");
 			
-			// The id comes from the bean, not from the response.
-			order.id = this.submitActivity.activity.bean.id;
+			// The id is the new order row's, which My purchases matches its rows on.
+			order.id = tempOrder.getJSONArray("order_purchase").getJSONObject(0).getInt("id");
 			order.orderId = tempOrder.getString("order_id");
 			order.price = tempOrder.getDouble("total_price");
 			order.originalPrice = tempOrder.getDouble("pay_price");

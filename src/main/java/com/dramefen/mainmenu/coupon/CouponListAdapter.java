@@ -83,7 +83,7 @@ public final class CouponListAdapter extends PagedListAdapter {
 
 	@Override
 	public final HttpRequestBase createRequest(int page) {
-		return ApiRequests.getCouponListRequest(status, filterType, page);
+		return ApiRequests.getCouponListRequest(filterType, status, page);
 	}
 
 	@Override
@@ -94,10 +94,10 @@ public final class CouponListAdapter extends PagedListAdapter {
 		// Types other than 1 and 2 keep the text from the recycled row.
 		switch (item.type) {
         case 1:
-		    vh.couponText.setText("9.8折");
+		    vh.couponText.setText("¥255");
 			break;
         case 2:
-		    vh.couponText.setText("¥255");
+		    vh.couponText.setText("9.8折");
 			break;
 		}
 		

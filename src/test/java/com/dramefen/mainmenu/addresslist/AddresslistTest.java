@@ -1,0 +1,49 @@
+package com.dramefen.mainmenu.addresslist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dramefen.AppHost;
+import com.dramefen.main.MainActivity;
+import com.dramefen.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddresslistTest {
+	AppHost host;
+
+	@Before
+	public void setUp() throws Exception {
+		host = new AppHost();
+	}
+
+	@After
+	public void tearDown() {
+		host.close();
+	}
+
+	@Test
+	public void hiddenMenuRowAsksForLoginThenOpensTheAddressBook() throws Exception {
+		MainActivity main = AppHost.startMain();
+		View entry = main.findViewById(R.id.addresslist_layout);
+		assertEquals(View.GONE, entry.getVisibility());
+		entry.performClick();
+		assertEquals("com.dramefen.main.LoginActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		host.login("test@example.com");
+		entry.performClick();
+		AddresslistActivity book = (AddresslistActivity) AppHost.follow(main);
+		assertEquals("通讯录", ((TextView) book.findViewById(R.id.title)).getText().toString());
+		book.findViewById(R.id.back).performClick();
+		assertTrue(book.isFinishing());
+	}
+}

@@ -1,0 +1,45 @@
+package com.dramefen.mainmenu.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dramefen.AppHost;
+import com.dramefen.main.MainActivity;
+import com.dramefen.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameTest {
+	AppHost host;
+
+	@Before
+	public void setUp() throws Exception {
+		host = new AppHost();
+		host.login("test@example.com");
+	}
+
+	@After
+	public void tearDown() {
+		host.close();
+	}
+
+	@Test
+	public void hiddenMenuRowOpensMyGames() throws Exception {
+		MainActivity main = AppHost.startMain();
+		View entry = main.findViewById(R.id.game_layout);
+		assertEquals(View.GONE, entry.getVisibility());
+		entry.performClick();
+		GameActivity games = (GameActivity) AppHost.follow(main);
+		assertEquals("我的游戏", ((TextView) games.findViewById(R.id.title)).getText().toString());
+		games.findViewById(R.id.back).performClick();
+		assertTrue(games.isFinishing());
+	}
+}
