@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dramefen.common.ApiRequests;
 import com.dramefen.main.MainActivity;
@@ -25,15 +27,17 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The host's part of a run: the server stand-in, install-time permissions, started activities, screenshots. */
-public final class AppHost {
+/** The host's part of a run, as a test rule: the server stand-in, install-time permissions, started activities, screenshots. */
+public final class AppHost extends ExternalResource {
 
 	public final StubServer server = new StubServer();
 
-	public AppHost() throws Exception {
+	@Override
+	protected void before() throws Exception {
 		System.setProperty("api.base", server.start(0));
 		Application app = RuntimeEnvironment.getApplication();
 		PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
@@ -42,7 +46,8 @@ public final class AppHost {
 		UserManager.clearSession();
 	}
 
-	public void close() {
+	@Override
+	protected void after() {
 		UserManager.clearSession();
 		server.stop();
 	}
@@ -65,6 +70,18 @@ public final class AppHost {
 			waitFor(() -> main.findViewById(R.id.recommend) != null, 5000);
 		}
 		return main;
+	}
+
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	public static String text(Dialog dialog, int id) {
+		return text(dialog.getWindow().getDecorView(), id);
 	}
 
 	public static String lastToast() {

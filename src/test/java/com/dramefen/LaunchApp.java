@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.dramefen.main.MainActivity;
 import com.dramefen.main.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,10 +16,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Test
 	public void launch() throws Exception {
-		AppHost host = new AppHost();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Activity[] shown = {null};
 		AppHost.waitFor(() -> main.findViewById(R.id.recommend) != null
@@ -26,6 +28,5 @@ public class LaunchApp {
 		Activity screen = shown[0] != null ? shown[0] : main;
 		System.out.println("First screen: " + screen.getClass().getSimpleName()
 				+ ", screenshot " + AppHost.screenshot(screen, "launch").getAbsolutePath());
-		host.server.stop();
 	}
 }

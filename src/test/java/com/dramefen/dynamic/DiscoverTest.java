@@ -22,25 +22,15 @@ import com.dramefen.main.UserManager;
 import com.dramefen.mainmenu.tagmatch.TagmatchListActivity;
 import com.dramefen.net.HttpHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
-	AppHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		host = new AppHost();
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	static DiscoverActivity openDiscover() throws Exception {
 		MainActivity main = DynamicFeedTest.openFeed();

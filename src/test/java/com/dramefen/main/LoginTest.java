@@ -3,6 +3,7 @@ package com.dramefen.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dramefen.AppHost.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,8 +16,7 @@ import android.widget.TextView;
 import com.dramefen.AppHost;
 import com.dramefen.common.PreferenceUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-	AppHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		host = new AppHost();
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Test
 	public void loginFromTheMenuSignsInStoresTheLoginAndRefreshesMenuAndTab() throws Exception {
@@ -138,7 +129,4 @@ public class LoginTest {
 		((EditText) screen.findViewById(id)).setText(text);
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 }

@@ -27,24 +27,19 @@ import com.dramefen.mainmenu.mypurchase.MyPurchaseActivity;
 import com.dramefen.mainmenu.set.SetActivity;
 
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 @RunWith(ExitTrapRunner.class)
 public class MainFrameTest {
-	AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Before
 	public void setUp() throws Exception {
-		host = new AppHost();
 		MainActivity.backPressedOnce = false;
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
 	}
 
 	@Test

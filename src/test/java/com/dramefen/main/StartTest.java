@@ -20,8 +20,8 @@ import com.dramefen.common.PreferenceUtils;
 import com.dramefen.dynamic.DynamicFragment;
 import com.dramefen.recommend.RecommendFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +31,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-	AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Before
 	public void setUp() throws Exception {
-		host = new AppHost();
 		RecommendFragment.loadedOnce = RecommendFragment.isRefreshing = false;
 		DynamicFragment.loadedOnce = DynamicFragment.isRefreshing = false;
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
 	}
 
 	@Test

@@ -15,25 +15,15 @@ import com.dramefen.grouppurchase.main.PurchaseItem;
 import com.dramefen.main.MainActivity;
 import com.dramefen.main.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-	AppHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		host = new AppHost();
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	private static String ids(SearchActivity search) {
 		StringBuilder s = new StringBuilder();

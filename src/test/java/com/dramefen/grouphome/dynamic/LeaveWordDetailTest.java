@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,8 +21,7 @@ import com.dramefen.grouphome.summary.GroupMemberInfoActivity;
 import com.dramefen.main.R;
 import com.dramefen.net.HttpHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeaveWordDetailTest {
-	AppHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		host = new AppHost();
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	/** The detail screen, started with the Intent Navigator.openLeaveWordDetail builds. */
 	static LeaveWordDetailActivity openDetail(int id) throws Exception {
@@ -50,14 +41,6 @@ public class LeaveWordDetailTest {
 		AppHost.waitFor(() -> detail.findViewById(R.id.info_layout).getVisibility() == View.VISIBLE
 				|| detail.findViewById(R.id.load_again_layout).getVisibility() == View.VISIBLE, 10000);
 		return detail;
-	}
-
-	static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
 	}
 
 	static String praiseNames(LeaveWordDetailActivity detail) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,8 +23,8 @@ import com.dramefen.main.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,21 +32,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupPurchaseTabTest {
-	AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Before
 	public void setUp() throws Exception {
-		host = new AppHost();
 		GroupFragment.selectedForm = null;
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** Scrolls the list until the row of that purchase shows. */

@@ -2,7 +2,7 @@ package com.dramefen.grouphome.main;
 
 import static com.dramefen.grouphome.main.GroupHomeTest.actions;
 import static com.dramefen.grouphome.main.GroupHomeTest.open;
-import static com.dramefen.grouphome.main.GroupHomeTest.text;
+import static com.dramefen.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,25 +21,15 @@ import com.dramefen.main.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManageGroupTest {
-	AppHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		host = new AppHost();
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	/** The shown row of that applicant, or of the first one when name is null. */
 	static View row(ListView list, String name) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.app.Dialog;
 import android.view.View;
@@ -21,8 +22,7 @@ import com.dramefen.main.R;
 import com.dramefen.net.HttpHelper;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,21 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
-	AppHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		host = new AppHost();
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	/** Taps the i-th ranked head on the summary tab and waits for the profile. */
 	static GroupMemberInfoActivity profile(GroupHomeActivity home, int i) throws Exception {

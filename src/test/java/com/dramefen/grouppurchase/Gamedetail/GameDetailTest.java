@@ -13,8 +13,7 @@ import com.dramefen.AppHost;
 import com.dramefen.common.Navigator;
 import com.dramefen.main.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,17 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest {
-	AppHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		host = new AppHost();
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	private static GameDetailActivity loaded(GameDetailActivity game) throws Exception {
 		AppHost.waitFor(() -> game.infoLayout.getVisibility() == View.VISIBLE, 10000);

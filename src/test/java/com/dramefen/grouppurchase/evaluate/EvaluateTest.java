@@ -2,6 +2,7 @@ package com.dramefen.grouppurchase.evaluate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dramefen.AppHost.text;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,8 +13,7 @@ import com.dramefen.common.Navigator;
 import com.dramefen.main.R;
 import com.dramefen.ui.RatingLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTest {
-	AppHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		host = new AppHost();
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	/** The purchase detail's rating area → the comments screen. */
 	private static EvaluateActivity comments(int purchaseId) throws Exception {
@@ -43,10 +34,6 @@ public class EvaluateTest {
 		EvaluateActivity evaluate = (EvaluateActivity) AppHost.follow(detail);
 		AppHost.waitFor(() -> evaluate.refreshListView.getVisibility() == View.VISIBLE, 10000);
 		return evaluate;
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,30 +30,21 @@ import com.dramefen.net.HttpHelper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
-	AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 	DataChangeListener listener;
-
-	@Before
-	public void setUp() throws Exception {
-		host = new AppHost();
-	}
 
 	@After
 	public void tearDown() {
 		if (listener != null)
 			DataChangeDispatcher.unregister(listener);
-		host.close();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static Activity next(Activity from) throws Exception {

@@ -3,6 +3,7 @@ package com.dramefen.grouppurchase.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dramefen.AppHost.text;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,8 +19,7 @@ import com.dramefen.main.MainActivity;
 import com.dramefen.main.R;
 import com.dramefen.ui.pullRefresh.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseDetailTest {
-	AppHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		host = new AppHost();
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	/** The detail screen as Navigator.openPurchaseDetail starts it. */
 	static GroupPurchaseDetailActivity open(int purchaseId) {
@@ -49,10 +40,6 @@ public class PurchaseDetailTest {
 	static GroupPurchaseDetailActivity loaded(GroupPurchaseDetailActivity detail) throws Exception {
 		AppHost.waitFor(() -> detail.infoScrollView.getVisibility() == View.VISIBLE, 10000);
 		return detail;
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -32,6 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +41,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
-	AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 	DataChangeListener listener;
 
 	@Before
 	public void setUp() throws Exception {
-		host = new AppHost();
 		host.login("test@example.com");
 	}
 
@@ -53,7 +54,6 @@ public class OrderDetailTest {
 	public void tearDown() {
 		if (listener != null)
 			DataChangeDispatcher.unregister(listener);
-		host.close();
 	}
 
 	/** As a My purchases row opens it (OpenOrderDetailListener). */

@@ -11,25 +11,15 @@ import com.dramefen.AppHost;
 import com.dramefen.main.MainActivity;
 import com.dramefen.main.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddresslistTest {
-	AppHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		host = new AppHost();
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Test
 	public void hiddenMenuRowAsksForLoginThenOpensTheAddressBook() throws Exception {

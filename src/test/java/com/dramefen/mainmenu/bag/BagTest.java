@@ -2,6 +2,7 @@ package com.dramefen.mainmenu.bag;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dramefen.AppHost.text;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,8 +11,8 @@ import android.widget.TextView;
 import com.dramefen.AppHost;
 import com.dramefen.main.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,17 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BagTest {
-	AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Before
 	public void setUp() throws Exception {
-		host = new AppHost();
 		BagActivity.pushDismissed = false;
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
 	}
 
 	@Test
@@ -49,7 +45,4 @@ public class BagTest {
 		assertEquals(View.GONE, again.findViewById(R.id.push_layout).getVisibility());
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 }

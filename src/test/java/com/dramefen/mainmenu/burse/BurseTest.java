@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,29 +15,20 @@ import com.dramefen.main.MainActivity;
 import com.dramefen.main.R;
 import com.dramefen.main.UserManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BurseTest {
-	AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Before
 	public void setUp() throws Exception {
-		host = new AppHost();
 		host.login("test@example.com");
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
-
-	private static String text(android.app.Activity root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	private static BurseActivity openWallet() throws Exception {

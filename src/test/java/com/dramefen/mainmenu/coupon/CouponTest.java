@@ -16,8 +16,8 @@ import com.dramefen.grouppurchase.main.GroupPurchaseDetailActivity;
 import com.dramefen.main.MainActivity;
 import com.dramefen.main.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
-	AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Before
 	public void setUp() throws Exception {
-		host = new AppHost();
 		host.login("test@example.com");
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
 	}
 
 	private static CouponActivity openCoupons() throws Exception {

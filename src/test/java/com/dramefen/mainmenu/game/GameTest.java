@@ -10,25 +10,20 @@ import com.dramefen.AppHost;
 import com.dramefen.main.MainActivity;
 import com.dramefen.main.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
-	AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Before
 	public void setUp() throws Exception {
-		host = new AppHost();
 		host.login("test@example.com");
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
 	}
 
 	@Test

@@ -17,8 +17,8 @@ import com.dramefen.main.MainActivity;
 import com.dramefen.main.R;
 import com.dramefen.ui.swipemenulistview.SwipeMenuListView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
-	AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Before
 	public void setUp() throws Exception {
-		host = new AppHost();
 		host.login("test@example.com");
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
 	}
 
 	@Test

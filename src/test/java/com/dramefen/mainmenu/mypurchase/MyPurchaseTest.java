@@ -25,8 +25,8 @@ import com.dramefen.main.R;
 import com.dramefen.net.HttpHelper;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +34,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyPurchaseTest {
-	AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Before
 	public void setUp() throws Exception {
-		host = new AppHost();
 		host.login("test@example.com");
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
 	}
 
 	private static MyPurchaseActivity openList() throws Exception {

@@ -29,8 +29,8 @@ import com.dramefen.main.R;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(ExitTrapRunner.class)
 public class UpdateTest {
-	AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Before
 	public void setUp() throws Exception {
-		host = new AppHost();
 		UpdateDialog.downloading = false;
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
 	}
 
 	@Test

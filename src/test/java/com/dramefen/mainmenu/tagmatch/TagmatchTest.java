@@ -19,8 +19,7 @@ import com.dramefen.net.HttpHelper;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TagmatchTest {
-	AppHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		host = new AppHost();
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	private static String names(ArrayList<?> tags) {
 		StringBuilder b = new StringBuilder();
