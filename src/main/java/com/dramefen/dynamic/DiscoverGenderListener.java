@@ -14,7 +14,7 @@ final class DiscoverGenderListener implements RadioGroup.OnCheckedChangeListener
 	
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		// The dialog is dismissed first, so it closes for any choice.
+		// The popup is dismissed first, so it closes for any choice.
 		activity.genderPopupWindow.dismiss();
 		// Maps the choice to gender: all is 0, boy is 1, girl is 2. Any other id leaves
 		// gender unchanged.

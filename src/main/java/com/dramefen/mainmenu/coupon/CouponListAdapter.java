@@ -37,8 +37,8 @@ public final class CouponListAdapter extends PagedListAdapter {
 	public static int SORT_DEFAULT = 0;
 
 	public static int STATUS_ALL = 0;
-	public static int TYPE_WORTH_NOW = 1;
-	public static int TYPE_DISCOUNT = 2;
+	public static int TYPE_WORTH_NOW = 2;
+	public static int TYPE_DISCOUNT = 1;
 
 	public static int STATUS_DEFAULT = 0;
 
@@ -94,10 +94,10 @@ public final class CouponListAdapter extends PagedListAdapter {
 		// Types other than 1 and 2 keep the text from the recycled row.
 		switch (item.type) {
         case 1:
-		    vh.couponText.setText("¥255");
+		    vh.couponText.setText("9.8折");
 			break;
         case 2:
-		    vh.couponText.setText("9.8折");
+		    vh.couponText.setText("¥255");
 			break;
 		}
 		

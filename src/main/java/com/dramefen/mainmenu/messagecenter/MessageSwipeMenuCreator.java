@@ -22,7 +22,7 @@ final class MessageSwipeMenuCreator implements OnMenuCreateListener {
 	}
 
 	@Override
-	public final void create(SwipeMenu menu) {
+	public final void onCreateMenu(SwipeMenu menu) {
 		SwipeMenuItem item1 = new SwipeMenuItem(this.adapter.context);
 
 		ImageView imageView = new SquareHeightImageView(this.adapter.context);

@@ -21,7 +21,6 @@ final class SwipeMenuLayout extends ViewGroup implements View.OnClickListener {
 		menu = new LinearLayout(getContext());
 		SwipeMenu swipeMenu = new SwipeMenu();
 		if (listView.menuCreator != null) {
-			listView.menuCreator.create(swipeMenu);
 			listView.menuCreator.onCreateMenu(swipeMenu);
 		}
 		for (SwipeMenuItem item : swipeMenu.items) {
