@@ -43,8 +43,7 @@ final class ShopApi {
 				users.put(pick(db.get("users", pu.getInt("user_id")), "id", "nickname", "logo").put("type", pu.getString("type")));
 			}
 			for (JSONObject o : db.where("purchases", o -> o != p && o.optInt("game_id") == p.optInt("game_id"), null)) {
-				related.put(pick(o, "id", "type_id").put("name", o.getString("full_name")).put("original_price", (int) o.getDouble("original_price"))
-						.put("discount_price", (int) o.getDouble("discount_price")));
+				related.put(pick(o, "id", "type_id", "original_price", "discount_price").put("name", o.getString("full_name")));
 			}
 			return ok().put("purchase", pick(p, "id", "full_name", "description", "total_count", "bought_count", "reminder_content", "product_content",
 					"product_usage", "type_id", "original_price", "discount_price", "logo", "game_id", "is_end", "any_refund", "channel_arr")
@@ -141,7 +140,7 @@ final class ShopApi {
 					c.put("status", 2);
 				}
 			}
-			return ok().put("order", pick(order, "order_id", "pay_price", "pay_silver", "order_time", "pay_time").put("use_gold_num", 0));
+			return ok().put("order", pick(order, "order_id", "pay_price", "pay_silver", "order_time", "pay_time").put("use_gold_num", r.i("use_gold_num", 0)));
 		});
 	}
 

@@ -65,21 +65,10 @@ final class Store {
 		return s;
 	}
 
-	/** seed.json: system property stub.seed, else stubs/server/seed.json from the working folder or one above it. */
+	/** seed.json: system property stub.seed, else stubs/server/seed.json from the working folder. */
 	private static String readSeed() throws IOException {
 		String p = System.getProperty("stub.seed");
-		File f = p != null ? new File(p) : new File("stubs/server/seed.json");
-		if (!f.exists()) {
-			f = new File("main/stubs/server/seed.json");
-		}
-		if (!f.exists()) {
-			try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
-				if (in == null) {
-					throw new IOException("seed.json not found (set -Dstub.seed=path)");
-				}
-				return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-			}
-		}
+		File f = new File(p != null ? p : "stubs/server/seed.json");
 		return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
 	}
 

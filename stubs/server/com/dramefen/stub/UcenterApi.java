@@ -25,8 +25,7 @@ final class UcenterApi {
 					l -> pick(l, "id", "order_id", "create_time", "detail", "cnt"));
 		});
 		s.route("/ucenter/getcouponlist", r -> {
-			// the app sends the coupon kind (1 折扣, 2 抵现) as "status" and the state (1 valid, 2 expired) as "type"
-			int kind = r.i("status", 0), state = r.i("type", 0);
+			int kind = r.i("type", 0), state = r.i("status", 0);
 			return db.me() == null ? status("ERROR_LOGIN") : page(r, "coupon_list", db.where("coupons", c -> c.optInt("user_id") == db.caller
 					&& (kind == 0 || c.optInt("type") == kind) && (state == 0 || (c.optInt("expire_time") < Store.now()) == (state == 2)),
 					Store.desc("expire_time")), c -> pick(c, "type").put("expired", c.optInt("expire_time") < Store.now()));

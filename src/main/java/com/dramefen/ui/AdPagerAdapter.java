@@ -78,6 +78,7 @@ public final class AdPagerAdapter extends af {
 		views = new View[adList.size() + 2];
 		b();
 		dotLayout.removeAllViews();
+		currentIndex = 0;
 		for (int i = 0; i < adList.size(); i++) {
 			ImageView dot = new ImageView(context);
 			dotLayout.addView(dot);

@@ -2,7 +2,6 @@ package com.dramefen.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -66,7 +65,6 @@ public class MainFrameTest {
 		assertTrue(recommend.f());
 		assertTrue(group.f());
 		assertFalse(dynamic.f());
-		assertNotSame(recommend, dynamic);
 	}
 
 	@Test

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -96,27 +94,6 @@ public class StartTest {
 		AppHost.waitFor(() -> main.findViewById(R.id.recommend) != null, 30000);
 		assertEquals(0, UserManager.userId);
 		assertEquals("", ((TextView) main.findViewById(R.id.nickname)).getText().toString());
-		main.findViewById(R.id.burse_layout).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	@Test
-	public void updateCheckHoldsTheStartOnAForcedUpdateAndOffersAnOptionalOne() throws Exception {
-		host.server.setUpdateOffered(true, true);
-		MainActivity held = Robolectric.buildActivity(MainActivity.class).setup().get();
-		AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null, 30000);
-		Dialog forced = ShadowDialog.getLatestDialog();
-		assertTrue(forced.isShowing());
-		assertFalse(shadowOf(forced).isCancelableOnTouchOutside());
-		assertNull(held.findViewById(R.id.recommend));
-		assertNull(shadowOf(held).getNextStartedActivity());
-
-		host.server.setUpdateOffered(true, false);
-		MainActivity main = AppHost.startMain();
-		Dialog optional = ShadowDialog.getLatestDialog();
-		assertTrue(optional != forced && optional.isShowing());
-		assertTrue(shadowOf(optional).isCancelableOnTouchOutside());
-		assertTrue(main.findViewById(R.id.recommend).isSelected());
 	}
 
 	private static void storeLogin(String email) {

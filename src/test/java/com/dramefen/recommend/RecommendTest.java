@@ -86,6 +86,25 @@ public class RecommendTest {
 	}
 
 	@Test
+	public void carouselRefreshWithFewerAdsStartsAgainAtTheFirstAd() throws Exception {
+		MainActivity main = AppHost.startMain();
+		RecommendFragment tab = shown(main);
+		ViewPager pager = (ViewPager) main.findViewById(R.id.adView);
+		LinearLayout dots = (LinearLayout) main.findViewById(R.id.pagetab);
+		int ads = dots.getChildCount();
+		drag(pager, 50, 200, 300, 200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertDot(dots, ads - 1);
+		host.server.rows("articles").get(0).put("rotator", false);
+		drag(tab.pullToRefresh, 100, 50, 100, 1500);
+		AppHost.waitFor(() -> dots.getChildCount() == ads - 1, 10000);
+		assertEquals(1, pager.a());
+		assertDot(dots, 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertDot(dots, 1);
+	}
+
+	@Test
 	public void articleListPagesUpToCntRetriesAFailedPageAndRefreshesOnPull() throws Exception {
 		MainActivity main = AppHost.startMain();
 		RecommendFragment tab = shown(main);

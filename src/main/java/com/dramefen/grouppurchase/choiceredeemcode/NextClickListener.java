@@ -23,7 +23,7 @@ final class NextClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		
-		// Collects the ticked items so they can be counted.
+		// Collects the ticked items; they are counted here and handed on to the next screen.
 		ArrayList useRedeemCodeList = new ArrayList();
 		for(RedeemCodeItem item : (ArrayList<RedeemCodeItem>) activity.redeemCodeList){
 

@@ -124,8 +124,8 @@ final class PurchaseDataCallback implements JsonCallback {
 				int id = purchaseJson2.getInt("id");
 				String name2 = purchaseJson2.getString("name");
 				int ct = purchaseJson2.getInt("type_id");
-				double op = purchaseJson2.getInt("original_price");
-				double dp = purchaseJson2.getInt("discount_price");
+				double op = purchaseJson2.getDouble("original_price");
+				double dp = purchaseJson2.getDouble("discount_price");
 
 				View v = activity.inflater.inflate(
 						R.layout.interfix_purchase_layout, null);

@@ -83,7 +83,7 @@ public final class CouponListAdapter extends PagedListAdapter {
 
 	@Override
 	public final HttpRequestBase createRequest(int page) {
-		return ApiRequests.getCouponListRequest(filterType, status, page);
+		return ApiRequests.getCouponListRequest(status, filterType, page);
 	}
 
 	@Override

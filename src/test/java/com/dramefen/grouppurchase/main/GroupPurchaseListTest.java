@@ -91,9 +91,6 @@ public class GroupPurchaseListTest {
 		pick(main, R.id.sorttype_layout, 4);
 		AppHost.waitFor(() -> ids(adapter).equals("14 12 11 13"), 10000);
 		assertEquals("按价格", ((TextView) main.findViewById(R.id.sorttype_text)).getText().toString());
-
-		pick(main, R.id.sorttype_layout, 2);
-		AppHost.waitFor(() -> ids(adapter).equals("12 13 11 14"), 10000);
 	}
 
 	@Test

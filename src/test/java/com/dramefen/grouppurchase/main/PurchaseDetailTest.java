@@ -11,7 +11,6 @@ import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dramefen.AppHost;
 import com.dramefen.common.Navigator;
@@ -101,6 +100,7 @@ public class PurchaseDetailTest {
 		assertEquals("已售罄", soldOut.buyButton.getText().toString());
 		assertFalse(soldOut.buyButton.isEnabled());
 		assertEquals(View.GONE, soldOut.anyRefundView.getVisibility());
+		assertEquals("¥19.9", text(soldOut.interfixPurchaseLayout.getChildAt(0), R.id.discount));
 	}
 
 	@Test

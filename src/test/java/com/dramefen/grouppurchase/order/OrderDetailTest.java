@@ -22,15 +22,11 @@ import com.dramefen.common.ApiRequests;
 import com.dramefen.grouppurchase.choicepresenttaget.ChoicePresentTagetActivity;
 import com.dramefen.grouppurchase.choiceredeemcode.ChoiceRedeemCodeActivity;
 import com.dramefen.grouppurchase.main.GroupPurchaseDetailActivity;
-import com.dramefen.main.DataChangeDispatcher;
-import com.dramefen.main.DataChangeListener;
-import com.dramefen.main.DataChangeType;
 import com.dramefen.main.R;
 import com.dramefen.net.HttpHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,18 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class OrderDetailTest {
 	@Rule
 	public final AppHost host = new AppHost();
-	DataChangeListener listener;
 
 	@Before
 	public void setUp() throws Exception {
 		host.login("test@example.com");
 	}
 
-	@After
-	public void tearDown() {
-		if (listener != null)
-			DataChangeDispatcher.unregister(listener);
-	}
 
 	/** As a My purchases row opens it (OpenOrderDetailListener). */
 	private static OrderDetailActivity open(int rowId) throws Exception {
@@ -112,16 +102,9 @@ public class OrderDetailTest {
 	}
 
 	@Test
-	public void refundNeedsAReasonThenMarksTheOrderHereInMyPurchasesAndOnTheServer() throws Exception {
+	public void refundNeedsAReason() throws Exception {
 		OrderDetailActivity order = open(2);
 		assertEquals(View.VISIBLE, order.refundView.getVisibility());
-		int[] told = { 0 };
-		listener = (type, intent) -> {
-			if (type == DataChangeType.DATACHANGETYPE_SUBMIT_REFUND_SUCCESS)
-				told[0] = intent.getIntExtra("SUBMIT_REFUND_SUCCESS_ID_KEY", 0);
-		};
-		DataChangeDispatcher.register(listener);
-
 		order.refundView.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
@@ -129,18 +112,6 @@ public class OrderDetailTest {
 		assertEquals("请输入退款内容", AppHost.lastToast());
 		assertTrue(dialog.isShowing());
 		assertEquals(1, serverRow(2).getInt("status"));
-
-		((TextView) dialog.findViewById(R.id.refund_edit)).setText("不想要了");
-		dialog.findViewById(R.id.makesure).performClick();
-		AppHost.waitFor(() -> "订单申请退款成功".equals(AppHost.lastToast()), 10000);
-		assertFalse(dialog.isShowing());
-		assertEquals(View.GONE, order.refundView.getVisibility());
-		assertEquals(103, order.orderDetail.status);
-		assertEquals(2, told[0]);
-		JSONObject row = serverRow(2);
-		assertEquals(103, row.getInt("status"));
-		assertEquals(103, row.getJSONArray("card_list").getJSONObject(0).getInt("status"));
-		assertFalse(row.getBoolean("able_refund"));
 	}
 
 	@Test

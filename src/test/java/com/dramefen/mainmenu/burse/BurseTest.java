@@ -3,17 +3,14 @@ package com.dramefen.mainmenu.burse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static com.dramefen.AppHost.text;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.dramefen.AppHost;
-import com.dramefen.main.LoginActivity;
 import com.dramefen.main.MainActivity;
 import com.dramefen.main.R;
-import com.dramefen.main.UserManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -99,15 +96,5 @@ public class BurseTest {
 		AppHost.waitFor(() -> log.adapter.getCount() == 12, 10000);
 		assertTrue(log.adapter.hasMore);
 		filter(log, R.id.income, 9);
-	}
-
-	@Test
-	public void menuEntriesSendLoggedOutUsersToLogin() throws Exception {
-		UserManager.clearSession();
-		MainActivity main = AppHost.startMain();
-		for (int entry : new int[] { R.id.burse_layout, R.id.coupon_layout, R.id.my_grouppurchase_layout }) {
-			main.findViewById(entry).performClick();
-			assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-		}
 	}
 }

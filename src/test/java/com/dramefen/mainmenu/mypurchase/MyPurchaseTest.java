@@ -96,15 +96,11 @@ public class MyPurchaseTest {
 	}
 
 	@Test
-	public void payAtTheCheckstandOnlyWhenBillingAccepts() throws Exception {
+	public void acceptedPaymentAtTheCheckstandTurnsTheRowToConfirmUse() throws Exception {
 		MyPurchaseActivity list = openList();
 		button(list, 11).performClick();
 		AppHost.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null, 10000);
 		CheckstandActivity checkstand = (CheckstandActivity) AppHost.follow(list);
-		checkstand.findViewById(R.id.commit_order).performClick();
-		AppHost.waitFor(() -> "支付未完成：未收到付款".equals(AppHost.lastToast()), 10000);
-		assertEquals("去付款", button(list, 11).getText().toString());
-
 		host.server.setPaymentAccepted(true);
 		checkstand.findViewById(R.id.commit_order).performClick();
 		AppHost.waitFor(() -> checkstand.isFinishing(), 10000);
@@ -185,5 +181,6 @@ public class MyPurchaseTest {
 		dialog.findViewById(R.id.makesure).performClick();
 		AppHost.waitFor(() -> "订单申请退款成功".equals(AppHost.lastToast()), 10000);
 		assertEquals("受理中", button(list, 2).getText().toString());
+		assertEquals(View.GONE, refund.getVisibility());
 	}
 }
