@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.dramefen.AppHost;
 import com.dramefen.common.ApiRequests;
@@ -47,7 +47,7 @@ public class DiscoverTest {
 		}
 		host.login("test@example.com");
 		DiscoverActivity discover = openDiscover();
-		assertEquals("发现", ((TextView) discover.findViewById(R.id.title)).getText().toString());
+		assertEquals("发现", text(discover, R.id.title));
 
 		discover.findViewById(R.id.choice_gender).performClick();
 		((RadioButton) discover.genderPopupWindow.getContentView().findViewById(R.id.choice_gender_girl)).setChecked(true);
@@ -59,14 +59,14 @@ public class DiscoverTest {
 		AppHost.waitFor(() -> shadowOf(discover).peekNextStartedActivity() != null, 10000);
 		assertEquals(View.VISIBLE, discover.findViewById(R.id.search).getVisibility());
 		Activity result = AppHost.follow(discover);
-		assertEquals("搜索结果", ((TextView) result.findViewById(R.id.title)).getText().toString());
+		assertEquals("搜索结果", text(result, R.id.title));
 
 		ListView list = (ListView) result.findViewById(R.id.discover_listview);
 		DiscoverListAdapter adapter = (DiscoverListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 		assertEquals(10, adapter.getCount());
 		assertEquals("小雨", ((DiscoverUser) adapter.getItem(0)).nickname);
 		View row = adapter.getView(0, null, null);
-		assertEquals("小雨", ((TextView) row.findViewById(R.id.name)).getText().toString());
+		assertEquals("小雨", text(row, R.id.name));
 		assertEquals(R.drawable.sext_icon_girl, shadowOf(((ImageView) row.findViewById(R.id.sex)).getDrawable()).getCreatedFromResId());
 		assertEquals(3, ((LinearLayout) row.findViewById(R.id.tag_layout)).getChildCount());
 		DynamicFeedTest.scrollToEnd(list);

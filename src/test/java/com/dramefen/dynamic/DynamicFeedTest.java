@@ -3,6 +3,7 @@ package com.dramefen.dynamic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -97,7 +98,7 @@ public class DynamicFeedTest {
 		host.login("test@example.com");
 		MainActivity main = openFeed();
 		DynamicListAdapter adapter = adapter(main);
-		assertEquals("动态", ((TextView) feed(main).findViewById(R.id.title)).getText().toString());
+		assertEquals("动态", text(feed(main), R.id.title));
 		assertEquals(10, adapter.getCount());
 
 		View purchase = row(adapter, 1);
@@ -105,7 +106,7 @@ public class DynamicFeedTest {
 		View message = row(adapter, 3);
 		AppHost.waitFor(() -> ((ImageView) purchase.findViewById(R.id.dynamic_detail_icon)).getDrawable() instanceof BitmapDrawable
 				&& ((LinearLayout) purchase.findViewById(R.id.buy_user_layout)).getChildCount() > 0, 10000);
-		assertTrue(((TextView) article.findViewById(R.id.dynamic_article_title)).getText().toString().startsWith("游戏资讯"));
+		assertTrue(text(article, R.id.dynamic_article_title).startsWith("游戏资讯"));
 		assertTrue(((TextView) message.findViewById(R.id.dynamic_leaveworld_user_name)).getText().length() > 0);
 
 		purchase.findViewById(R.id.dynamic_detail_layout).performClick();
@@ -152,7 +153,7 @@ public class DynamicFeedTest {
 		pull(main.findViewById(R.id.dynamic_listview));
 		AppHost.waitFor(() -> "刚发的留言".equals(firstMessage(adapter)), 10000);
 		assertEquals(3, ((DynamicFeed) adapter.getItem(0)).type);
-		assertEquals("刚刚", ((TextView) adapter.getView(0, null, null).findViewById(R.id.dynamic_time)).getText().toString());
+		assertEquals("刚刚", text(adapter.getView(0, null, null), R.id.dynamic_time));
 
 		host.server.setCaller(0);
 		UserManager.logout(main);
@@ -240,7 +241,7 @@ public class DynamicFeedTest {
 		DynamicListAdapter adapter = adapter(main);
 		row(adapter, 2).findViewById(R.id.dynamic_article_layout).performClick();
 		InformationActivity info = (InformationActivity) AppHost.follow(main);
-		assertEquals("资讯", ((TextView) info.findViewById(R.id.title)).getText().toString());
+		assertEquals("资讯", text(info, R.id.title));
 
 		WebView web = (WebView) info.findViewById(R.id.info_webview);
 		ShadowWebView shadow = shadowOf(web);

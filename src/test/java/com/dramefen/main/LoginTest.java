@@ -11,7 +11,6 @@ import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dramefen.AppHost;
 import com.dramefen.common.PreferenceUtils;
@@ -44,8 +43,8 @@ public class LoginTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
 		assertEquals(1, UserManager.userId);
-		assertEquals("小明", ((TextView) menu.findViewById(R.id.nickname)).getText().toString());
-		assertEquals("5", ((TextView) menu.findViewById(R.id.level)).getText().toString());
+		assertEquals("小明", text(menu, R.id.nickname));
+		assertEquals("5", text(menu, R.id.level));
 		AutoLoginInfo stored = (AutoLoginInfo) PreferenceUtils.getObject(login, "SHAREDPREFERENCE_KEY_AUTOLOGININFO");
 		assertEquals("test@example.com", stored.account);
 		assertEquals("pw1", stored.password);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
@@ -15,7 +16,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dramefen.AppHost;
 import com.dramefen.ExitTrapRunner;
@@ -72,8 +72,8 @@ public class MainFrameTest {
 		host.login("test@example.com");
 		MainActivity main = AppHost.startMain();
 		View menu = MainActivity.slidingMenu.getChildAt(0);
-		assertEquals("小明", ((TextView) menu.findViewById(R.id.nickname)).getText().toString());
-		assertEquals("5", ((TextView) menu.findViewById(R.id.level)).getText().toString());
+		assertEquals("小明", text(menu, R.id.nickname));
+		assertEquals("5", text(menu, R.id.level));
 		AppHost.waitFor(() -> ((ImageView) menu.findViewById(R.id.head_icon)).getDrawable() instanceof TransitionDrawable, 5000);
 
 		main.findViewById(R.id.head).performClick();
@@ -100,7 +100,7 @@ public class MainFrameTest {
 	public void loggedOutGatedMenuEntriesOpenLogin() throws Exception {
 		MainActivity main = AppHost.startMain();
 		View menu = MainActivity.slidingMenu.getChildAt(0);
-		assertEquals("", ((TextView) menu.findViewById(R.id.nickname)).getText().toString());
+		assertEquals("", text(menu, R.id.nickname));
 		for (int gated : new int[] {R.id.my_grouppurchase_layout, R.id.burse_layout, R.id.coupon_layout, R.id.head_layout})
 			assertOpens(main, menu, gated, LoginActivity.class);
 		assertOpens(main, menu, R.id.set_layout, SetActivity.class);

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dramefen.AppHost;
 import com.dramefen.common.PreferenceUtils;
@@ -81,8 +81,8 @@ public class StartTest {
 		AppHost.waitFor(() -> main.findViewById(R.id.recommend) != null, 30000);
 		assertNull(shadowOf(main).getNextStartedActivity());
 		assertEquals(2, UserManager.userId);
-		assertEquals("莉莉", ((TextView) main.findViewById(R.id.nickname)).getText().toString());
-		assertEquals("3", ((TextView) main.findViewById(R.id.level)).getText().toString());
+		assertEquals("莉莉", text(main, R.id.nickname));
+		assertEquals("3", text(main, R.id.level));
 		assertEquals(2, host.server.caller());
 	}
 
@@ -93,7 +93,7 @@ public class StartTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AppHost.waitFor(() -> main.findViewById(R.id.recommend) != null, 30000);
 		assertEquals(0, UserManager.userId);
-		assertEquals("", ((TextView) main.findViewById(R.id.nickname)).getText().toString());
+		assertEquals("", text(main, R.id.nickname));
 	}
 
 	private static void storeLogin(String email) {

@@ -80,7 +80,7 @@ public class RecommendTest {
 		TextView desc = (TextView) list.findViewById(R.id.recommend_dec);
 		assertEquals(articles.getJSONObject(0).getString("desc"), desc.getText().toString());
 		View row = (View) desc.getParent();
-		assertEquals(articles.getJSONObject(0).getString("view_cnt"), ((TextView) row.findViewById(R.id.liveeness_amount)).getText().toString());
+		assertEquals(articles.getJSONObject(0).getString("view_cnt"), text(row, R.id.liveeness_amount));
 		row.performClick();
 		assertOpened(main, InformationActivity.class, "INFOMATION_URL_KEY", articles.getJSONObject(0).getString("url"));
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,7 +18,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dramefen.AppHost;
 import com.dramefen.common.ApiRequests;
@@ -103,7 +103,7 @@ public class GroupMessagesTest {
 		DynamicAdapter adapter = fragment.adapter;
 		assertEquals(10, adapter.getCount());
 		View row = adapter.getView(indexOf(adapter, 10), null, null);
-		assertEquals("截图分享：今天的风景", ((TextView) row.findViewById(R.id.grouphome_dynamic_info)).getText().toString());
+		assertEquals("截图分享：今天的风景", text(row, R.id.grouphome_dynamic_info));
 		LinearLayout images = (LinearLayout) row.findViewById(R.id.grouphome_dynamic_image_layout);
 		assertEquals(1, images.getChildCount());
 		assertEquals(View.INVISIBLE, images.getChildAt(0).findViewById(R.id.addimg3).getVisibility());
@@ -149,7 +149,7 @@ public class GroupMessagesTest {
 		home(fragment).findViewById(R.id.grouphome_dynamic_edit_btn).performClick();
 		ReportDynamicActivity report = (ReportDynamicActivity) AppHost.follow(home(fragment));
 		assertEquals(1, report.groupId);
-		assertEquals("发表留言", ((TextView) report.findViewById(R.id.title)).getText().toString());
+		assertEquals("发表留言", text(report, R.id.title));
 		report.findViewById(R.id.save).performClick();
 		assertEquals("请输入留言内容", AppHost.lastToast());
 		assertTrue(!report.isFinishing());
@@ -235,7 +235,7 @@ public class GroupMessagesTest {
 		assertEquals(1, ((LeaveWord) adapter.getItem(0)).id);
 		adapter.getView(0, null, null).performLongClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals("确定删除该留言？（回复也会一并删除）", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+		assertEquals("确定删除该留言？（回复也会一并删除）", text(dialog, R.id.content));
 		dialog.findViewById(R.id.left_btn).performClick();
 		AppHost.waitFor(() -> "删除成功".equals(AppHost.lastToast()), 10000);
 		assertEquals(2, ((LeaveWord) adapter.getItem(0)).id);

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dramefen.AppHost.text;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dramefen.AppHost;
 import com.dramefen.common.ApiRequests;
@@ -199,7 +197,7 @@ public class LeaveWordDetailTest {
 		ReplyMessage first = (ReplyMessage) replies.getItem(0);
 		replies.getView(0, null, null).performLongClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals("确定删除该回复？", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+		assertEquals("确定删除该回复？", text(dialog, R.id.content));
 		dialog.findViewById(R.id.left_btn).performClick();
 		AppHost.waitFor(() -> "删除成功".equals(AppHost.lastToast()), 10000);
 		assertEquals(3, replies.getCount());

@@ -77,8 +77,8 @@ public class ManageGroupTest {
 		ListView list = a.refreshListView.c();
 		assertEquals(2, a.adapter.items.size());
 		View wang = row(list, "老王");
-		assertEquals("我也喜欢仙侠，求加入！", ((TextView) wang.findViewById(R.id.request_join_content)).getText().toString());
-		assertEquals("2小时前", ((TextView) wang.findViewById(R.id.request_join_time)).getText().toString());
+		assertEquals("我也喜欢仙侠，求加入！", text(wang, R.id.request_join_content));
+		assertEquals("2小时前", text(wang, R.id.request_join_time));
 
 		wang.findViewById(R.id.head).performClick();
 		assertEquals(5, shadowOf(a).getNextStartedActivity().getIntExtra("USERID_KEY", 0));
@@ -127,7 +127,7 @@ public class ManageGroupTest {
 
 		ListView list = a.refreshListView.c();
 		View first = row(list, null);
-		String name = ((TextView) first.findViewById(R.id.request_join_name)).getText().toString();
+		String name = text(first, R.id.request_join_name);
 		first.findViewById(R.id.refuse).performClick();
 		AppHost.waitFor(() -> a.adapter.items.size() == 11, 10000);
 		assertEquals("已拒绝该申请", AppHost.lastToast());

@@ -3,11 +3,11 @@ package com.dramefen.grouppurchase.Gamedetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dramefen.AppHost;
 import com.dramefen.common.Navigator;
@@ -45,7 +45,7 @@ public class GameDetailTest {
 		GameDetailActivity game = loaded((GameDetailActivity) AppHost.follow(detail));
 
 		assertEquals(2, game.gameId);
-		assertEquals("游戏详情", ((TextView) game.findViewById(R.id.title)).getText().toString());
+		assertEquals("游戏详情", text(game, R.id.title));
 		assertEquals("萌宠大作战", game.gameNameView.getText().toString());
 		assertEquals("体育竞技", game.subjectView.getText().toString());
 		assertEquals(3, game.pageTabLayout.getChildCount());

@@ -3,6 +3,7 @@ package com.dramefen.grouppurchase.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -85,12 +86,12 @@ public class GroupPurchaseListTest {
 
 		pick(main, R.id.grouptype_layout, 5);
 		AppHost.waitFor(() -> adapter.getCount() == 4, 10000);
-		assertEquals("0元购", ((TextView) main.findViewById(R.id.grouptype_text)).getText().toString());
+		assertEquals("0元购", text(main, R.id.grouptype_text));
 		assertEquals("11 12 13 14", ids(adapter));
 
 		pick(main, R.id.sorttype_layout, 4);
 		AppHost.waitFor(() -> ids(adapter).equals("14 12 11 13"), 10000);
-		assertEquals("按价格", ((TextView) main.findViewById(R.id.sorttype_text)).getText().toString());
+		assertEquals("按价格", text(main, R.id.sorttype_text));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.dramefen.grouppurchase.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dramefen.AppHost.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -68,7 +69,7 @@ public class OrderDetailTest {
 	@Test
 	public void orderShowsItsCodesCopiesAUsableOneAndOpensThePurchase() throws Exception {
 		OrderDetailActivity order = open(1);
-		assertEquals("订单详情", ((TextView) order.findViewById(R.id.title)).getText().toString());
+		assertEquals("订单详情", text(order, R.id.title));
 		assertEquals("仙剑奇缘0元兑换包", order.itemTitle.getText().toString());
 		assertEquals("×2", order.itemAmount.getText().toString());
 		assertEquals("40银扣子", order.orderCost.getText().toString());
@@ -119,7 +120,7 @@ public class OrderDetailTest {
 		OrderDetailActivity order = open(1);
 		order.findViewById(R.id.give_present_layout).performClick();
 		ChoiceRedeemCodeActivity pick = (ChoiceRedeemCodeActivity) AppHost.follow(order);
-		assertEquals("选择兑换码", ((TextView) pick.findViewById(R.id.title)).getText().toString());
+		assertEquals("选择兑换码", text(pick, R.id.title));
 		ViewGroup boxes = (ViewGroup) pick.findViewById(R.id.redeemcode_list_layout);
 		CheckBox first = (CheckBox) boxes.getChildAt(1), second = (CheckBox) boxes.getChildAt(3);
 		assertTrue(first.isChecked() && second.isChecked());
@@ -139,7 +140,7 @@ public class OrderDetailTest {
 		ListView users = (ListView) target.findViewById(R.id.target_result_listview);
 		AppHost.waitFor(() -> ((HeaderViewListAdapter) users.getAdapter()).getWrappedAdapter().getCount() == 1, 10000);
 		View lily = users.getAdapter().getView(users.getHeaderViewsCount(), null, users);
-		assertEquals("莉莉", ((TextView) lily.findViewById(R.id.name)).getText().toString());
+		assertEquals("莉莉", text(lily, R.id.name));
 		lily.performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		confirm.findViewById(R.id.left_btn).performClick();

@@ -3,9 +3,9 @@ package com.dramefen.mainmenu.addresslist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.dramefen.AppHost;
 import com.dramefen.main.MainActivity;
@@ -32,7 +32,7 @@ public class AddresslistTest {
 		host.login("test@example.com");
 		entry.performClick();
 		AddresslistActivity book = (AddresslistActivity) AppHost.follow(main);
-		assertEquals("通讯录", ((TextView) book.findViewById(R.id.title)).getText().toString());
+		assertEquals("通讯录", text(book, R.id.title));
 		book.findViewById(R.id.back).performClick();
 		assertTrue(book.isFinishing());
 	}

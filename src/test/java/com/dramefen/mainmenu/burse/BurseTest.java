@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static com.dramefen.AppHost.text;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.dramefen.AppHost;
 import com.dramefen.main.MainActivity;
@@ -82,7 +81,7 @@ public class BurseTest {
 		assertEquals("兑换记录", text(records, R.id.title));
 		android.widget.ListView list = (android.widget.ListView) records.findViewById(R.id.exchange_record_listview);
 		assertEquals(10, list.getAdapter().getCount());
-		assertEquals("订单状态：待收货", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.express_state_text)).getText().toString());
+		assertEquals("订单状态：待收货", text(list.getAdapter().getView(0, null, list), R.id.express_state_text));
 
 		wallet.findViewById(R.id.silver_money_layout).performClick();
 		BalanceActivity log = (BalanceActivity) AppHost.follow(wallet);

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dramefen.AppHost;
 import com.dramefen.grouppurchase.main.GroupPurchaseDetailActivity;
@@ -57,12 +57,12 @@ public class CouponTest {
 		assertEquals(4, coupons.couponAdapter.getCount());
 
 		filter(coupons, R.id.worthnow, 2);
-		assertEquals("抵现", ((TextView) coupons.findViewById(R.id.popuwindow_title)).getText().toString());
+		assertEquals("抵现", text(coupons, R.id.popuwindow_title));
 		for (int i = 0; i < 2; i++)
-			assertEquals("¥255", ((TextView) row(coupons, i).findViewById(R.id.coupon)).getText().toString());
+			assertEquals("¥255", text(row(coupons, i), R.id.coupon));
 
 		filter(coupons, R.id.discount, 2);
-		assertEquals("9.8折", ((TextView) row(coupons, 0).findViewById(R.id.coupon)).getText().toString());
+		assertEquals("9.8折", text(row(coupons, 0), R.id.coupon));
 		assertFalse(((CouponItem) coupons.couponAdapter.items.get(0)).expired);
 
 		filter(coupons, R.id.expired, 1);
@@ -75,7 +75,7 @@ public class CouponTest {
 		CouponActivity coupons = openCoupons();
 		row(coupons, 0).performLongClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
-		assertEquals("确定删除该优惠卷？", ((TextView) confirm.findViewById(R.id.content)).getText().toString());
+		assertEquals("确定删除该优惠卷？", text(confirm, R.id.content));
 		confirm.findViewById(R.id.right_btn).performClick();
 		assertEquals(4, coupons.couponAdapter.getCount());
 		row(coupons, 0).performLongClick();
@@ -85,7 +85,7 @@ public class CouponTest {
 
 		row(coupons, 0).performClick();
 		CouponDetailActivity detail = (CouponDetailActivity) AppHost.follow(coupons);
-		assertEquals("优惠券详情", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+		assertEquals("优惠券详情", text(detail, R.id.title));
 		ListView list = (ListView) detail.findViewById(R.id.canuse_purchase_listview);
 		assertEquals(8, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 		list.getAdapter().getView(1, null, list).findViewById(R.id.grouppurchase_item).performClick();

@@ -2,9 +2,9 @@ package com.dramefen.mainmenu.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dramefen.AppHost.text;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.dramefen.AppHost;
 import com.dramefen.main.MainActivity;
@@ -33,7 +33,7 @@ public class GameTest {
 		assertEquals(View.GONE, entry.getVisibility());
 		entry.performClick();
 		GameActivity games = (GameActivity) AppHost.follow(main);
-		assertEquals("我的游戏", ((TextView) games.findViewById(R.id.title)).getText().toString());
+		assertEquals("我的游戏", text(games, R.id.title));
 		games.findViewById(R.id.back).performClick();
 		assertTrue(games.isFinishing());
 	}

@@ -20,7 +20,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dramefen.AppHost;
 import com.dramefen.common.ApiRequests;
@@ -85,7 +84,7 @@ public class ProfileTest {
 		assertEquals("女", text(profile, R.id.sex_text));
 		assertEquals("新的签名", text(profile, R.id.signname_text));
 		assertEquals("不允许用户匹配到我", text(profile, R.id.marryset_text));
-		assertEquals("大明", ((TextView) menu.findViewById(R.id.nickname)).getText().toString());
+		assertEquals("大明", text(menu, R.id.nickname));
 		JSONObject user = serverUser();
 		assertEquals("大明", user.getString("nickname"));
 		assertEquals(2, user.getInt("gender"));
@@ -137,7 +136,7 @@ public class ProfileTest {
 		Drawable before = ((ImageView) profile.findViewById(R.id.head_icon)).getDrawable();
 
 		Dialog chooser = chooser(profile);
-		assertEquals("设置头像", ((TextView) chooser.findViewById(R.id.title)).getText().toString());
+		assertEquals("设置头像", text(chooser, R.id.title));
 		chooser.findViewById(R.id.right_btn).performClick();
 		IntentForResult camera = shadowOf(profile).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -189,7 +188,7 @@ public class ProfileTest {
 		assertEquals("张三", edit.nameEdit.getText().toString());
 		fill(edit, "张三", "北京路9号", "13800000009");
 		assertEquals(3, rows.getAdapter().getCount());
-		assertEquals("张三13800000009", ((TextView) row(rows, "北京路9号").findViewById(R.id.user_info)).getText().toString());
+		assertEquals("张三13800000009", text(row(rows, "北京路9号"), R.id.user_info));
 
 		row(rows, "北京路9号").findViewById(R.id.delete).performClick();
 		assertEquals(2, rows.getAdapter().getCount());
@@ -212,7 +211,7 @@ public class ProfileTest {
 		assertEquals(0, UserManager.userId);
 		assertEquals(null, UserManager.getNickname());
 		assertFalse(prefs(main).contains("SHAREDPREFERENCE_KEY_AUTOLOGININFO"));
-		assertEquals("", ((TextView) menu.findViewById(R.id.nickname)).getText().toString());
+		assertEquals("", text(menu, R.id.nickname));
 		for (ImageView head : new ImageView[] { (ImageView) menu.findViewById(R.id.head_icon), tabHead(main) })
 			assertEquals(R.drawable.default_head_icon, shadowOf(head.getDrawable()).getCreatedFromResId());
 		menu.findViewById(R.id.head_layout).performClick();
@@ -268,7 +267,7 @@ public class ProfileTest {
 	private static View row(ListView rows, String address) {
 		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
 			View row = rows.getAdapter().getView(i, null, rows);
-			if (address.equals(((TextView) row.findViewById(R.id.address_info)).getText().toString()))
+			if (address.equals(text(row, R.id.address_info)))
 				return row;
 		}
 		throw new AssertionError("no row " + address);

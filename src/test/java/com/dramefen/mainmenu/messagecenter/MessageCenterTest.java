@@ -3,6 +3,7 @@ package com.dramefen.mainmenu.messagecenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dramefen.AppHost;
 import com.dramefen.main.MainActivity;
@@ -41,7 +41,7 @@ public class MessageCenterTest {
 		assertEquals(View.GONE, entry.getVisibility());
 		entry.performClick();
 		MessageCenterActivity center = (MessageCenterActivity) AppHost.follow(main);
-		assertEquals("消息中心", ((TextView) center.findViewById(R.id.title)).getText().toString());
+		assertEquals("消息中心", text(center, R.id.title));
 		SwipeMenuListView list = (SwipeMenuListView) center.findViewById(R.id.message_listview);
 		AppHost.waitFor(() -> list.getChildCount() > 2, 5000);
 		assertEquals(17, list.getAdapter().getCount());
@@ -54,13 +54,13 @@ public class MessageCenterTest {
 		row.findViewById(1).performClick();
 		assertEquals(0, row.getScrollX());
 		Activity info = AppHost.follow(center);
-		assertEquals("消息", ((TextView) info.findViewById(R.id.title)).getText().toString());
+		assertEquals("消息", text(info, R.id.title));
 		AppHost.waitFor(() -> stateIcon(list.getChildAt(1)) == R.drawable.message_readed_icon, 2000);
 
 		swipeLeft(list, list.getChildAt(1));
 		list.getChildAt(1).findViewById(2).performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
-		assertEquals("确定删除该消息？", ((TextView) confirm.findViewById(R.id.content)).getText().toString());
+		assertEquals("确定删除该消息？", text(confirm, R.id.content));
 		confirm.findViewById(R.id.right_btn).performClick();
 		assertEquals(17, list.getAdapter().getCount());
 		list.getChildAt(1).findViewById(2).performClick();
@@ -81,7 +81,7 @@ public class MessageCenterTest {
 	}
 
 	private static String title(View row) {
-		return ((TextView) row.findViewById(R.id.message_title)).getText().toString();
+		return text(row, R.id.message_title);
 	}
 
 	private static int stateIcon(View row) {

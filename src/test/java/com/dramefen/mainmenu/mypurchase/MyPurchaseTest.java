@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -90,7 +91,7 @@ public class MyPurchaseTest {
 		assertNull(AppHost.follow(list));
 
 		filter(list, R.id.operated, 4);
-		assertEquals("待操作", ((TextView) list.findViewById(R.id.popuwindow_title)).getText().toString());
+		assertEquals("待操作", text(list, R.id.popuwindow_title));
 		filter(list, R.id.free, 5);
 		filter(list, R.id.refund, 3);
 	}
@@ -156,7 +157,7 @@ public class MyPurchaseTest {
 
 		row(list, 3).findViewById(R.id.grouppurchase_item).performLongClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
-		assertEquals("确定删除该团购卷？", ((TextView) confirm.findViewById(R.id.content)).getText().toString());
+		assertEquals("确定删除该团购卷？", text(confirm, R.id.content));
 		confirm.findViewById(R.id.left_btn).performClick();
 		AppHost.waitFor(() -> "删除成功".equals(AppHost.lastToast()), 10000);
 		assertEquals(9, list.purchaseAdapter.getCount());

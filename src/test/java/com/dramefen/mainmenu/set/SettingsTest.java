@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dramefen.AppHost;
 import com.dramefen.main.MainActivity;
@@ -64,7 +63,7 @@ public class SettingsTest {
 		ListView list = (ListView) black.findViewById(R.id.black_list);
 		assertEquals(20, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(3, null, list);
-		assertEquals("示例用户", ((TextView) row.findViewById(R.id.user_name)).getText().toString());
+		assertEquals("示例用户", text(row, R.id.user_name));
 		row.findViewById(R.id.blackList_layout).performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof BlackListEditDialog);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -73,7 +72,7 @@ public class SettingsTest {
 		assertEquals("辅助功能", text(assist, R.id.title));
 		assist.findViewById(R.id.clean_cache_layout).performClick();
 		Dialog clean = ShadowDialog.getLatestDialog();
-		assertEquals("清空缓存", ((TextView) clean.findViewById(R.id.title)).getText().toString());
+		assertEquals("清空缓存", text(clean, R.id.title));
 		clean.findViewById(R.id.left_btn).performClick();
 		assertFalse(clean.isShowing());
 	}
@@ -87,11 +86,11 @@ public class SettingsTest {
 
 		remind.findViewById(R.id.messageremind_layout).performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
-		assertEquals("关闭后你将可能错过非常重要的消息！仍然继续吗？", ((TextView) confirm.findViewById(R.id.content)).getText().toString());
+		assertEquals("关闭后你将可能错过非常重要的消息！仍然继续吗？", text(confirm, R.id.content));
 		confirm.findViewById(R.id.left_btn).performClick();
 		remind.findViewById(R.id.friendmessage_layout).performClick();
 		confirm = ShadowDialog.getLatestDialog();
-		assertEquals("好友消息", ((TextView) confirm.findViewById(R.id.title)).getText().toString());
+		assertEquals("好友消息", text(confirm, R.id.title));
 		confirm.findViewById(R.id.right_btn).performClick();
 		remind.findViewById(R.id.groupmessage_layout).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.left_btn).performClick();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dramefen.AppHost.text;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -19,7 +20,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.dramefen.AppHost;
 import com.dramefen.ExitTrapRunner;
@@ -62,8 +62,8 @@ public class UpdateTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog, 10000);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals("检测到新版本", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
-		assertTrue(((TextView) dialog.findViewById(R.id.content)).getText().toString().contains("更新版本：2.0.0"));
+		assertEquals("检测到新版本", text(dialog, R.id.title));
+		assertTrue(text(dialog, R.id.content).contains("更新版本：2.0.0"));
 		assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
 		assertTrue(dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		SecurityException exit = assertThrows(SecurityException.class, () -> dialog.findViewById(R.id.right_btn).performClick());
@@ -102,7 +102,7 @@ public class UpdateTest {
 		AppHost.waitFor(() -> !UpdateDialog.downloading, 10000);
 		assertEquals("示例应用下载成功", AppHost.lastToast());
 		View bar = note.contentView.apply(version, new FrameLayout(version));
-		assertEquals("100%", ((TextView) bar.findViewById(R.id.percent)).getText().toString());
+		assertEquals("100%", text(bar, R.id.percent));
 		assertEquals(100, ((ProgressBar) bar.findViewById(R.id.download_progressbar)).getProgress());
 		assertNull(notifications().getNotification(1));
 		File apk = new File(ApkInstaller.installDir + "sinceUpgrade.apk");
