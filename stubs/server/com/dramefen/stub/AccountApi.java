@@ -35,6 +35,10 @@ final class AccountApi {
 			if (u == null) {
 				return status("ERROR_FAILD").put("user_id", 0).put("error", "账号不存在");
 			}
+			// only the form is checked: one Base64 RSA block of the app's 1024-bit key
+			if (!String.valueOf(r.s("password")).replaceAll("\\s", "").matches("[A-Za-z0-9+/]{171}=")) {
+				return status("ERROR_FAILD").put("user_id", 0).put("error", "密码错误");
+			}
 			db.caller = u.getInt("id");
 			return ok().put("user_id", db.caller);
 		});

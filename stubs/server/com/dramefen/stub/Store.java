@@ -160,7 +160,7 @@ final class Store {
 			b = a == null ? null : ("<html><head><meta charset=\"utf-8\"><title>" + a.optString("title") + "</title></head><body><h1>"
 					+ a.optString("title") + "</h1><p>" + a.optString("desc") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
 		} else if (b == null && path.equals("/update/app.apk")) {
-			b = new byte[256 * 1024];
+			b = new byte[24 << 20];
 			for (int i = 0; i < b.length; i++) {
 				b[i] = (byte) (i * 31);
 			}

@@ -25,9 +25,10 @@ import org.json.JSONObject;
  * GET: the images the store holds (/img/...) and the update file (/update/...).
  *
  * Sign-in: the app RSA-encrypts "password" and the signed field "m" (which names the caller's
- * user id) with its public key; the private half is not in this project. So the stand-in checks no
- * password and cannot read the caller from "m": login accepts a registered email, and the caller
- * of every request is the user who last logged in or registered here (none at start).
+ * user id) with its public key; the private half is not in this project. So the stand-in checks
+ * only that a password is one such RSA block and cannot read the caller from "m": login accepts a
+ * registered email, and the caller of every request is the user who last logged in or registered
+ * here (none at start).
  *
  * Billing: /pay/payorder answers unpaid until a test calls setPaymentAccepted(true).
  * Update: /app/checkforupdate offers an update only after setUpdateOffered(true, force).

@@ -516,6 +516,15 @@ public final class ApiRequests {
         return HttpHelper.createPostRequest(url, request);
     }
 
+    /** The auto-login's password is stored RSA-encrypted, so it is sent as it is. */
+    public static HttpRequestBase autoLoginRequest(String name, String encryptedPwd) {
+        String url = buildUrl("/account/login");
+        h request = newSignedRequest("/account/login");
+        addFormParam(request, "email", name);
+        addFormParam(request, "password", encryptedPwd);
+        return HttpHelper.createPostRequest(url, request);
+    }
+
     public static HttpRequestBase registerRequest(String name, String pwd, String email) {
         String url = buildUrl("/account/register");
         h request = newSignedRequest("/account/register");

@@ -65,7 +65,7 @@ final class DownloadTask implements Runnable
 				
 				if (listener != null)
 				{
-					int progress = (int) (sum * 100 / contentLength);
+					int progress = (int) (sum * 100L / contentLength);
 					
 					// Each report is at least 5 points past the last one, so a download sends at
 					// most twenty, e.g. 5, 10, 15.

@@ -7,6 +7,7 @@ import com.dramefen.mainmenu.set.LoadingDialog;
 import com.dramefen.net.JsonCallback;
 import com.dramefen.common.ApiRequests;
 import com.dramefen.common.PreferenceUtils;
+import com.dramefen.common.RsaEncryptor;
 
 import org.apache.http.client.methods.HttpRequestBase;
 import org.json.JSONException;
@@ -34,7 +35,8 @@ final class FetchUserInfoCallback implements JsonCallback {
 			// load successfully, save the account information for auto login
 			AutoLoginInfo autoLoginInfo = new AutoLoginInfo();
 			autoLoginInfo.account = UserManager.getEmail();
-			autoLoginInfo.password = password;
+			// only the RSA-encrypted password is stored, never the plain text
+			autoLoginInfo.password = RsaEncryptor.encrypt(password);
 			PreferenceUtils.putObject(autoLoginCallback.registerCallback.submitListener.registerActivity.context, "SHAREDPREFERENCE_KEY_AUTOLOGININFO", autoLoginInfo);
 		}
 	}

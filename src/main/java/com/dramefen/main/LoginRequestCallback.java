@@ -32,11 +32,11 @@ final class LoginRequestCallback implements JsonCallback {
 
 	@Override
 	public void onParse(JSONObject jsonObject) throws JSONException {
-		UserManager.userId = jsonObject.getInt("user_id");
 		if (!jsonObject.isNull("error"))
 			errorMessage = jsonObject.getString("error");
 		if (!jsonObject.isNull("message"))
 			message = jsonObject.getString("message");
+		UserManager.userId = jsonObject.getInt("user_id");
 	}
 
 	@Override

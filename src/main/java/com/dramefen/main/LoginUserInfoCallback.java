@@ -6,6 +6,7 @@ import com.dramefen.net.JsonCallback;
 import com.dramefen.mainmenu.set.LoadingDialog;
 import com.dramefen.common.ApiRequests;
 import com.dramefen.common.PreferenceUtils;
+import com.dramefen.common.RsaEncryptor;
 
 import org.apache.http.client.methods.HttpRequestBase;
 import org.json.JSONException;
@@ -33,7 +34,8 @@ final class LoginUserInfoCallback implements JsonCallback {
 			UserManager.loadUserInfo(jsonObject);
 			AutoLoginInfo autoLoginInfo = new AutoLoginInfo();
 			autoLoginInfo.account = UserManager.getEmail();
-			autoLoginInfo.password = password;
+			// only the RSA-encrypted password is stored, never the plain text
+			autoLoginInfo.password = RsaEncryptor.encrypt(password);
 			PreferenceUtils.putObject(parent.parent.activity.activity, "SHAREDPREFERENCE_KEY_AUTOLOGININFO", autoLoginInfo);
 		}
 	}

@@ -67,7 +67,7 @@ final class SplashLoadTask extends AsyncTask {
       autoManualLoginInfo = (AutoLoginInfo) obj;
     if (autoManualLoginInfo != null) {
       try {
-        JSONObject jsonResult = HttpHelper.requestJson(ApiRequests.loginRequest(autoManualLoginInfo.account, autoManualLoginInfo.password));
+        JSONObject jsonResult = HttpHelper.requestJson(ApiRequests.autoLoginRequest(autoManualLoginInfo.account, autoManualLoginInfo.password));
         if (!jsonResult.isNull("message")) {
           message = jsonResult.getString("message");
         }

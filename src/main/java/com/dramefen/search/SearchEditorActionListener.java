@@ -13,9 +13,9 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 	}
 
 	public final boolean onEditorAction(TextView view, int i, KeyEvent keyevent) {
-		// Only a real Enter key event starts a search; editor actions that arrive without a
-		// KeyEvent are ignored.
-		if(keyevent != null && keyevent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+		// Only the key down of a real Enter key starts a search; editor actions that arrive
+		// without a KeyEvent are ignored.
+		if(keyevent != null && keyevent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyevent.getAction() == KeyEvent.ACTION_DOWN) {
 			Navigator.hideKeyboard(activity.searchEdit);
 			activity.search(activity.searchEdit.getText().toString());
 		}

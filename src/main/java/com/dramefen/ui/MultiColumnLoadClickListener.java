@@ -11,6 +11,9 @@ final class MultiColumnLoadClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
+		// A tap while a page is in flight is ignored, so no page is requested twice.
+		if (owner.loading)
+			return;
 		if (owner.footerView != null) {
 			owner.footerView.showLoading();
 		}

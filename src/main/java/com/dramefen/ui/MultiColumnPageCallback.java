@@ -35,7 +35,7 @@ final class MultiColumnPageCallback implements JsonCallback {
 	public final void onParse(JSONObject json) throws JSONException {
 		page = owner.parsePage(json);
 		int newItemCount = page != null ? page.items.size() : 0;
-		if (page.total > owner.items.size() + newItemCount) {
+		if (page != null && page.total > owner.items.size() + newItemCount) {
 			owner.hasMore = false;
 		} else {
 			owner.hasMore = true;

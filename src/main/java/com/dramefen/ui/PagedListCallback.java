@@ -53,7 +53,7 @@ final class PagedListCallback implements JsonCallback {
 			newItemCount = page.items.size();
 		}
 
-		if (page.total > owner.items.size() + newItemCount) {
+		if (page != null && page.total > owner.items.size() + newItemCount) {
 			owner.hasMore = false;
 		} else {
 			owner.hasMore = true;

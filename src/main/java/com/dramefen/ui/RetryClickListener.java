@@ -10,7 +10,9 @@ final class RetryClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The footer view is clickable in its failed state. A click requests the page after
-		// currentPage again.
+		// currentPage again; a tap while a page is in flight is ignored.
+		if (owner.loading)
+			return;
 		if (owner.footerView != null) {
 			owner.footerView.showLoading();
 		}

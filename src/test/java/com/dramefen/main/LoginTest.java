@@ -2,12 +2,14 @@ package com.dramefen.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static com.dramefen.AppHost.text;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.TransitionDrawable;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -47,7 +49,8 @@ public class LoginTest {
 		assertEquals("5", text(menu, R.id.level));
 		AutoLoginInfo stored = (AutoLoginInfo) PreferenceUtils.getObject(login, "SHAREDPREFERENCE_KEY_AUTOLOGININFO");
 		assertEquals("test@example.com", stored.account);
-		assertEquals("pw1", stored.password);
+		assertNotEquals("pw1", stored.password);
+		assertEquals(128, Base64.decode(stored.password, Base64.DEFAULT).length);
 		ImageView tabHead = (ImageView) main.findViewById(R.id.head).findViewById(R.id.head_icon);
 		AppHost.waitFor(() -> tabHead.getDrawable() instanceof TransitionDrawable, 5000);
 	}
@@ -110,7 +113,8 @@ public class LoginTest {
 		assertEquals("new@example.com", UserManager.getEmail());
 		AutoLoginInfo stored = (AutoLoginInfo) PreferenceUtils.getObject(register, "SHAREDPREFERENCE_KEY_AUTOLOGININFO");
 		assertEquals("new@example.com", stored.account);
-		assertEquals("pw2", stored.password);
+		assertNotEquals("pw2", stored.password);
+		assertEquals(128, Base64.decode(stored.password, Base64.DEFAULT).length);
 	}
 
 	private static <T extends Activity> T open(Class<T> screen) {

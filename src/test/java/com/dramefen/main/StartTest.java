@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.dramefen.AppHost;
 import com.dramefen.common.PreferenceUtils;
+import com.dramefen.common.RsaEncryptor;
 import com.dramefen.dynamic.DynamicFragment;
 import com.dramefen.recommend.RecommendFragment;
 
@@ -99,7 +100,7 @@ public class StartTest {
 	private static void storeLogin(String email) {
 		AutoLoginInfo info = new AutoLoginInfo();
 		info.account = email;
-		info.password = "secret";
+		info.password = RsaEncryptor.encrypt("secret");
 		PreferenceUtils.putObject(RuntimeEnvironment.getApplication(), "SHAREDPREFERENCE_KEY_AUTOLOGININFO", info);
 	}
 

@@ -122,6 +122,7 @@ public class RecommendTest {
 		assertEquals(10, tab.adapter.getCount());
 		System.setProperty("api.base", base);
 		footer.performClick();
+		footer.performClick(); // a second tap while the page loads asks for nothing more
 		AppHost.waitFor(() -> tab.adapter.getCount() == cnt, 10000);
 		assertNull(footer.getParent());
 		scrollToEnd(list);

@@ -24,12 +24,12 @@ public abstract class PullToRefreshAdapterViewBase extends
 	@Override
 	protected final boolean a() {
 
-		// A missing or empty adapter never allows the pull, so an empty list cannot start a
-		// refresh from here.
+		// A missing or empty adapter always allows the pull, so an empty list can still be
+		// refreshed.
 		Adapter adapter = ((AbsListView) a).getAdapter();
 
 		if (null == adapter || adapter.isEmpty())
-			return false;
+			return true;
 
 		// If the first visible view is visible
 		if (((AbsListView) a).getFirstVisiblePosition() <= 1) {

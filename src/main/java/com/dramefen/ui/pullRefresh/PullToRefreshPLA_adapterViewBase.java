@@ -25,11 +25,11 @@ public abstract class PullToRefreshPLA_adapterViewBase extends
 	@Override
 	protected final boolean a() {
 
-		// A null or empty adapter never lets a pull start.
+		// A null or empty adapter always lets a pull start.
 		Adapter adapter = ((PLA_ListView)a).getAdapter();
 
 		if (null == adapter || adapter.isEmpty())
-			return false;
+			return true;
 
 		// If the first visible view is visible
 		if (((PLA_ListView)a).getFirstVisiblePosition() <= 1) {

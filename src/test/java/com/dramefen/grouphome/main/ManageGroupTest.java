@@ -95,6 +95,13 @@ public class ManageGroupTest {
 		assertFalse(member(members(1), 6));
 		pull(a.refreshListView);
 		AppHost.waitFor(() -> a.adapter.items.isEmpty(), 10000);
+
+		// the empty list still refreshes on a pull
+		HttpHelper.requestJson(ApiRequests.registerRequest("新人", "secret", "new@example.com"));
+		HttpHelper.requestJson(ApiRequests.sendGroupVerifyRequest(1, "求加入"));
+		host.login("test@example.com");
+		pull(a.refreshListView);
+		AppHost.waitFor(() -> a.adapter.items.size() == 1, 10000);
 	}
 
 	@Test
@@ -123,6 +130,7 @@ public class ManageGroupTest {
 		JoinExamineActivity a = review();
 		assertEquals(10, a.adapter.items.size());
 		a.adapter.footerView.getView().performClick();
+		a.adapter.footerView.getView().performClick(); // a second tap while the page loads asks for nothing more
 		AppHost.waitFor(() -> a.adapter.items.size() == 12, 10000);
 
 		ListView list = a.refreshListView.c();

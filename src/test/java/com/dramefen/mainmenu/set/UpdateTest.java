@@ -106,7 +106,7 @@ public class UpdateTest {
 		assertEquals(100, ((ProgressBar) bar.findViewById(R.id.download_progressbar)).getProgress());
 		assertNull(notifications().getNotification(1));
 		File apk = new File(ApkInstaller.installDir + "sinceUpgrade.apk");
-		assertEquals(256 * 1024, apk.length());
+		assertEquals(24 << 20, apk.length());
 		Intent install = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals(Uri.fromFile(apk), install.getData());
