@@ -77,6 +77,8 @@ public final class DynamicListAdapter extends PagedListAdapter {
 					// 商品图片大小可能是0
 					if (detailItem.width != 0 && detailItem.height != 0) {
 						ImageDisplayer.displayInListSized(myHolder.detailIcon, detailItem.image, this.pendingRunnables, this.scrolling, myHolder, feed, detailItem.width, detailItem.height);
+					} else {
+						myHolder.detailIcon.setImageDrawable(null);
 					}
 					myHolder.detailTitle.setText(detailItem.fullName);
 					myHolder.detailLayout.setOnClickListener(new DynamicDetailClickListener(this, detailItem));
@@ -114,6 +116,8 @@ public final class DynamicListAdapter extends PagedListAdapter {
 					// 图片大小可能是0
 					if (articleItem.width != 0 && articleItem.height != 0) {
 						ImageDisplayer.displayInListSized(myHolder.articleIcon, articleItem.image, this.pendingRunnables, this.scrolling, myHolder, feed, articleItem.width, articleItem.height);
+					} else {
+						myHolder.articleIcon.setImageDrawable(null);
 					}
 					myHolder.articleTitle.setText(articleItem.title);
 					ImageDisplayer.displayInList(myHolder.articleUserHead, articleItem.logo, this.pendingRunnables, this.scrolling, myHolder, feed);

@@ -1,6 +1,7 @@
 package com.dramefen.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dramefen.AppHost.text;
@@ -116,6 +117,14 @@ public class DynamicFeedTest {
 		message.findViewById(R.id.dynamic_leaveworld_layout).performClick();
 		assertEquals(1, next(main, LeaveWordDetailActivity.class).getIntExtra("LEAVEWORDID_KEY", 0));
 		assertEquals(2, next(main, GroupHomeActivity.class).getIntExtra("SHOWTYPE_KEY", 0));
+
+		int sizeless = adapter.getCount() - 1;
+		while (((DynamicFeed) adapter.getItem(sizeless)).type != 1) {
+			sizeless--;
+		}
+		((DynamicDetailItem) ((DynamicFeed) adapter.getItem(sizeless)).data).width = 0;
+		adapter.getView(sizeless, purchase, null);
+		assertNull(((ImageView) purchase.findViewById(R.id.dynamic_detail_icon)).getDrawable());
 	}
 
 	/** A pull down on the pull-to-refresh view, as a finger would. */
