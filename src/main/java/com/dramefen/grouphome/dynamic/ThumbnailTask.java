@@ -42,13 +42,15 @@ public final class ThumbnailTask extends AsyncTask<Object, Object, Object> {
 		Bitmap bitmap;
 		try {
 			// Decodes, then crops and scales to a 200 x 200 thumbnail, recycling the full source
-			// once the thumbnail exists. Any exception leaves the result null, so nothing is
-			// cached.
+			// once the thumbnail exists, unless the source already is that size and so is the
+			// thumbnail itself. Any exception leaves the result null, so nothing is cached.
 			Bitmap source = BitmapUtils.decodeSampledBitmap(uri,adapter.context);
 			//生成缩略图
 			bitmap = ThumbnailUtils.extractThumbnail(source, 200, 200);
 			//回收图片
-			source.recycle();
+			if (bitmap != source) {
+				source.recycle();
+			}
 			
 			//缓存图片
 			adapter.bitmapCache.put(uri, bitmap);

@@ -81,7 +81,7 @@ public class GroupMessagesTest {
 
 	static byte[] png() {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
 		return out.toByteArray();
 	}
 
@@ -174,6 +174,9 @@ public class GroupMessagesTest {
 		pick(report, "2", png);
 		assertEquals(2, report.imageAdapter.getImageUris().size());
 		AppHost.waitFor(() -> report.imageAdapter.bitmapCache.size() == 2, 10000);
+		for (Object thumb : report.imageAdapter.bitmapCache.values()) {
+			assertTrue(!((android.graphics.Bitmap) thumb).isRecycled());
+		}
 		report.imageAdapter.getView(0, null, null).findViewById(R.id.addimg1).performClick();
 		UriImageDetailActivity viewer = (UriImageDetailActivity) AppHost.follow(report);
 		assertEquals(2, ((LinearLayout) viewer.findViewById(R.id.pagetab)).getChildCount());
