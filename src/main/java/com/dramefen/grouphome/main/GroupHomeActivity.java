@@ -144,7 +144,9 @@ public class GroupHomeActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		context=this;
-		super.onCreate(savedInstanceState);
+		// The tab fragments get the loaded group only through their constructors, and loadData()
+		// below loads it again and adds them anew, so no fragment is restored from a saved state.
+		super.onCreate(null);
 		setContentView(R.layout.activity_grouphome);
 		// When the extras are absent, circleId defaults to 0 and showType to 1.
 		circleId=getIntent().getIntExtra("CIRCLEID_KEY",0);
