@@ -23,9 +23,8 @@ public final class GroupViewHolder extends ViewHolder {
         this.cost=(TextView) parent.findViewById(R.id.grouppurchase_item_cost);
         this.discount=(TextView) parent.findViewById(R.id.grouppurchase_item_discount);
         this.amount=(TextView) parent.findViewById(R.id.grouppurchase_item_amount);
-        // discount shows the original price struck through; setFlags replaces the paint's whole
-        // flag set.
-        this.discount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // discount shows the original price struck through; the paint's other flags are kept.
+        this.discount.getPaint().setFlags(this.discount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Both units are passed with cost to ChannelViews.setPriceWithToggle.
         this.moneyUnit=parent.findViewById(R.id.discount_moneyunit);
         this.zeroBuyUnit=parent.findViewById(R.id.discount_zerobuyunit);
