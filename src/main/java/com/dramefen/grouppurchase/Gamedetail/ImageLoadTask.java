@@ -39,7 +39,7 @@ public final class ImageLoadTask extends AsyncTask{
 				bitmap = HttpHelper.loadBitmap(imageUrl);
 			}
 		} catch (Exception e) {			
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 		
 		return bitmap;

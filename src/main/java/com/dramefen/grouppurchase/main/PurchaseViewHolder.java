@@ -34,9 +34,8 @@ public final class PurchaseViewHolder extends ViewHolder {
 		costView = (TextView) convertView.findViewById(R.id.grouppurchase_item_cost);
 		discountView = (TextView) convertView.findViewById(R.id.grouppurchase_item_discount);
 		amountView = (TextView) convertView.findViewById(R.id.grouppurchase_item_amount);
-		// The original price is struck through. setFlags leaves strike-through as the only paint
-		// flag.
-		discountView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// The original price is struck through; the paint keeps its other flags.
+		discountView.getPaint().setFlags(discountView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		discountMoneyUnit = convertView.findViewById(R.id.discount_moneyunit);
 		discountZeroBuyUnit = convertView.findViewById(R.id.discount_zerobuyunit);
 	}

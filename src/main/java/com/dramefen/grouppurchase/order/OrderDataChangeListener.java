@@ -112,8 +112,8 @@ final class OrderDataChangeListener implements DataChangeListener {
                         codeItemLayout.addView(usebuttonTextView);
                         codeItemLayout.setOnClickListener(new CopyClickListener(activity, codeTextView));
                     }else{
-                        // setFlags replaces the paint's whole flag set with strike-through alone.
-                        codeTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        // Strike-through is added to the paint's other flags.
+                        codeTextView.getPaint().setFlags(codeTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         codeTextView.setTextColor(redeemCodeResources.getColor(R.color.gray));
                         TextView statustextview = new TextView(activity.context);
                         statustextview.setSingleLine(true);

@@ -170,7 +170,7 @@ final class OrderDetailCallback implements JsonCallback {
                     codeItemLayout.addView(usebuttonTextView);
                     codeItemLayout.setOnClickListener(new CopyClickListener(activity, codeTextView));
                 }else{
-                    codeTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    codeTextView.getPaint().setFlags(codeTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     codeTextView.setTextColor(redeemCodeResources.getColor(R.color.gray));
                     TextView statustextview = new TextView(activity.context);
                     statustextview.setSingleLine(true);

@@ -33,7 +33,7 @@ final class PresentClickListener implements View.OnClickListener {
 		
 		// Needs the server's ablePresent flag and at least one eligible code. Otherwise only a
 		// toast is shown.
-		if (activity.orderDetail.ablePresent && cardlist.size() > 0) {
+		if (activity.orderDetail != null && activity.orderDetail.ablePresent && cardlist.size() > 0) {
 			Context context = activity.context;
 			String fullName = activity.orderDetail.fullName;
 			Intent intent = new Intent(context, ChoiceRedeemCodeActivity.class);
