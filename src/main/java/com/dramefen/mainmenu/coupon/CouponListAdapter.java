@@ -118,9 +118,9 @@ public final class CouponListAdapter extends PagedListAdapter {
 			Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.game_default_icon);
 			int height = bitmap.getHeight();
 			
-			// The icon is decoded and grayed again on every bind of an expired row. RGB_565 has no
-			// alpha, so transparent pixels come out black.
-			Bitmap grayBitmap = Bitmap.createBitmap(bitmap.getWidth(), height, Bitmap.Config.RGB_565);
+			// The icon is decoded and grayed again on every bind of an expired row. ARGB_8888 keeps
+			// transparent pixels transparent.
+			Bitmap grayBitmap = Bitmap.createBitmap(bitmap.getWidth(), height, Bitmap.Config.ARGB_8888);
 			
 			// draw the icon desaturated for expired coupons
 			Canvas canvas = new Canvas(grayBitmap);

@@ -35,9 +35,8 @@ public final class PurchaseItemHolder extends ViewHolder {
 		discountText = (TextView) view.findViewById(R.id.grouppurchase_item_discount);
 		amountText = (TextView) view.findViewById(R.id.grouppurchase_item_amount);
 
-		// setFlags replaces every paint flag with strike-through alone, so flags set earlier, such
-		// as anti-aliasing, are cleared.
-		discountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strike-through is added to the paint flags already set, such as anti-aliasing.
+		discountText.setPaintFlags(discountText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		// These two unit views are shown or hidden by ChannelViews.setPriceWithToggle.
 		moneyUnitView = view.findViewById(R.id.discount_moneyunit);
 		zeroBuyUnitView = view.findViewById(R.id.discount_zerobuyunit);

@@ -37,7 +37,7 @@ public final class AddressAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return addresses.get(position);
+        return addresses.get(addresses.keySet().toArray()[position]);
     }
 
     @Override

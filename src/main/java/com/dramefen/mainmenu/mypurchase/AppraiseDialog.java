@@ -70,13 +70,14 @@ public final class AppraiseDialog extends Dialog {
         ratingLayout.showNormalStars();
         ratingLayout.showPressedStars();
         ratingLayout.initStars();
-        // Each showing starts from rating 5 only on first creation. Later showings keep the last
-        // rating and comment.
+        // Starts from rating 5; showFor resets rating and comment for each purchase.
         ratingLayout.setRating(5);
 	}
 	
 	public final void showFor(int purchaseId) {
 		this.purchaseId = purchaseId;
+		commentEdit.setText("");
+		ratingLayout.setRating(5);
 		show();
 	}
 	
