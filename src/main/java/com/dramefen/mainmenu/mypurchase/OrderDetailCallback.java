@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches pay info for an unpaid order and opens the address edit screen with it.
+ * Fetches pay info for an unpaid order and opens the checkstand with it.
  */
 final class OrderDetailCallback implements JsonCallback {
 	
