@@ -33,8 +33,8 @@ public final class ViewHolder extends com.dramefen.ui.ViewHolder {
 		costView = (TextView) view.findViewById(R.id.grouppurchase_item_cost);
 		discountView = (TextView) view.findViewById(R.id.grouppurchase_item_discount);
 		amountView = (TextView) view.findViewById(R.id.grouppurchase_item_amount);
-		// Strikes through the original price. setFlags replaces the paint's other flags.
-		discountView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strikes through the original price, keeping the paint's other flags.
+		discountView.getPaint().setFlags(discountView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		discountUnitView = (View) view.findViewById(R.id.discount_moneyunit);
 		zeroBuyUnitView = (View) view.findViewById(R.id.discount_zerobuyunit);
 	}

@@ -135,8 +135,8 @@ public class GroupPurchaseDetailActivity extends FragmentActivity {
 		loadingHelper.setRetryListener(new RefreshClickListener(this));
 
 		titleView.setText("团购详情");
-		// setFlags replaces every paint flag, so strike-through is left as the only flag set.
-		purchaseCount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strike-through is added to the paint's other flags.
+		purchaseCount.getPaint().setFlags(purchaseCount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		// This star setup matches EvaluateViewHolder. Keep the two in step.
 		ratingLayout.setStarMargin(DensityUtil.dipToPx(context, 2.0F));
 		ratingLayout.showNormalStars();

@@ -133,7 +133,7 @@ final class PurchaseDataCallback implements JsonCallback {
 				TextView discount = (TextView) v.findViewById(R.id.discount);
 				TextView count = (TextView) v.findViewById(R.id.count);
 				count.getPaint().setFlags(
-						Paint.STRIKE_THRU_TEXT_FLAG);
+						count.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 				activity.interfixPurchaseLayout.addView(v);
 				goods.setText(name2);
