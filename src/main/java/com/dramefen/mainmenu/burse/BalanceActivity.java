@@ -82,7 +82,7 @@ public class BalanceActivity extends FragmentActivity {
 
 		back.setOnClickListener(new BackClickListener(this));
 		popupAnchor.setOnClickListener(new PopupOpenClickListener(this));
-		loadView.setRetryListener(new TabRefreshClickListener(this));
+		loadView.setRetryListener(new BalanceRetryClickListener(this));
 		if (burseType == 2) {
 			burseTypeText.setText("金扣子");
 		} else {

@@ -64,13 +64,13 @@ public final class BalanceListAdapter extends com.dramefen.ui.PagedListAdapter {
 	@Override
 	protected final void bindData(ViewHolder h, Object item, int position) {
 		BalanceItemHolder holder = (BalanceItemHolder) h;
-		BalanceRecord recommendItem = (BalanceRecord) item;
-		holder.goodsText.setText(recommendItem.detail);
+		BalanceRecord record = (BalanceRecord) item;
+		holder.goodsText.setText(record.detail);
 		// create_time is in seconds; 1000L makes milliseconds in long, e.g. 1400000000 becomes
 		// 1400000000000, past int range.
 		holder.dateText.setText(new SimpleDateFormat("yyyy-MM-dd")
-				.format(new Date(recommendItem.createTime*1000L)));
-		holder.consumeText.setText(recommendItem.count+ "枚");
+				.format(new Date(record.createTime*1000L)));
+		holder.consumeText.setText(record.count+ "枚");
 	}
 
 	public final void setFilterType(int filterType) {

@@ -61,7 +61,7 @@ public class BurseActivity extends FragmentActivity {
 		loadView = new LoadingView(loadLayout);
 		infoLayout = findViewById(R.id.info_layout);
 
-		back.setOnClickListener(new BackClickListener2(this));
+		back.setOnClickListener(new BurseBackClickListener(this));
 		balanceLayout.setOnClickListener(new BalanceLayoutClickListener(this));
 		rechargeLayout.setOnClickListener(new RechargeClickListener(this));
 		silverMoneyLayout

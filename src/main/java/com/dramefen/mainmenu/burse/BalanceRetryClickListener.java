@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Retry handler for the loading view; reloads with the current filter.
  */
-final class TabRefreshClickListener implements View.OnClickListener {
+final class BalanceRetryClickListener implements View.OnClickListener {
 	final BalanceActivity owner;
 	
-	TabRefreshClickListener(BalanceActivity owner){
+	BalanceRetryClickListener(BalanceActivity owner){
 		this.owner=owner;
 	}
 	@Override
