@@ -51,6 +51,6 @@ final class UpdateDownloadListener implements View.OnClickListener{
 		NotificationManager nm = AppInfo.getNotificationManager(dialog.activity);
 		nm.notify(1, notification);
 
-		DownloadManager.download(UpdateDialog.updateInfo.url, ApkInstaller.installDir, "sinceUpgrade.apk", new UpdateDownloadListener2(this,notification));	
+		DownloadManager.download(UpdateDialog.updateInfo.url, ApkInstaller.installDir, "sinceUpgrade.apk", new ApkDownloadListener(this,notification));	
 	}
 }

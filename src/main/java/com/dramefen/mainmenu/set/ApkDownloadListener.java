@@ -17,11 +17,11 @@ import java.io.File;
 /**
  * 更新下载的进度、完成与失败回调
  */
-final class UpdateDownloadListener2 implements FileDownloadListener {
+final class ApkDownloadListener implements FileDownloadListener {
     final UpdateDownloadListener owner;
     private final Notification notification;
 
-    UpdateDownloadListener2(UpdateDownloadListener paramUpdateDownloadListener, Notification paramNotification) {
+    ApkDownloadListener(UpdateDownloadListener paramUpdateDownloadListener, Notification paramNotification) {
         this.owner = paramUpdateDownloadListener;
         this.notification = paramNotification;
     }
