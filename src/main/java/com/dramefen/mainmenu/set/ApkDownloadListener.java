@@ -21,9 +21,9 @@ final class ApkDownloadListener implements FileDownloadListener {
     final UpdateDownloadListener owner;
     private final Notification notification;
 
-    ApkDownloadListener(UpdateDownloadListener paramUpdateDownloadListener, Notification paramNotification) {
-        this.owner = paramUpdateDownloadListener;
-        this.notification = paramNotification;
+    ApkDownloadListener(UpdateDownloadListener owner, Notification notification) {
+        this.owner = owner;
+        this.notification = notification;
     }
 
     /**
@@ -38,19 +38,19 @@ final class ApkDownloadListener implements FileDownloadListener {
     }
 
     /**
-     * Rebuilds the view on every call; the bar max is 100, so paramInt is a percentage, e.g. 42
+     * Rebuilds the view on every call; the bar max is 100, so progress is a percentage, e.g. 42
      * shows "42%". Does nothing when notification is null.
      */
     @Override
-    public final void setProgress(int paramInt) {
+    public final void setProgress(int progress) {
         if (notification != null) {
             this.notification.contentView = new RemoteViews(
                 owner.dialog.activity.getPackageName(), R.layout.notification_download
             );
             this.notification.contentView.setTextViewText(R.id.percent, new StringBuilder(
-                String.valueOf(paramInt)
+                String.valueOf(progress)
             ).append("%").toString());
-            this.notification.contentView.setProgressBar(R.id.download_progressbar, 100, paramInt, false);
+            this.notification.contentView.setProgressBar(R.id.download_progressbar, 100, progress, false);
             // Below API 11 a notification needs a contentIntent, so an empty one-shot intent is
             // attached.
             if (Build.VERSION.SDK_INT < 11) {
@@ -68,11 +68,11 @@ final class ApkDownloadListener implements FileDownloadListener {
      * does.
      */
     @Override
-    public final void onDownloaded(File paramFile) {
+    public final void onDownloaded(File file) {
         Toast.makeText(
             this.owner.dialog.activity, "示例应用下载成功", Toast.LENGTH_SHORT
         ).show();
-        ApkInstaller.install(this.owner.dialog.activity.getApplicationContext(), paramFile);
+        ApkInstaller.install(this.owner.dialog.activity.getApplicationContext(), file);
         UpdateDialog.downloading = false;
         AppInfo.getNotificationManager(this.owner.dialog.activity).cancel(1);
     }

@@ -5,15 +5,15 @@ import android.view.View;
 final class AssistClickListener implements View.OnClickListener {
     final AssistActivity activity;
 
-    AssistClickListener(AssistActivity paramAssistActivity) {
-        activity = paramAssistActivity;
+    AssistClickListener(AssistActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Forwards the click to AssistActivity through showCleanCacheDialog.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         AssistActivity.showCleanCacheDialog(activity);
     }
 }

@@ -8,8 +8,8 @@ final class AssistDialogListener implements DialogButtonListener {
      */
     final AssistActivity activity;
 
-    AssistDialogListener(AssistActivity paramAssistActivity) {
-        activity = paramAssistActivity;
+    AssistDialogListener(AssistActivity activity) {
+        this.activity = activity;
     }
 
     @Override

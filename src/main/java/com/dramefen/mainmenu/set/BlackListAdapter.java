@@ -13,8 +13,8 @@ import java.util.ArrayList;
  * 黑名单列表adapter
  */
 public final class BlackListAdapter extends ViewHolderAdapter {
-    public BlackListAdapter(Context paramContext) {
-        super(paramContext);
+    public BlackListAdapter(Context context) {
+        super(context);
     }
 
     /**
@@ -26,8 +26,8 @@ public final class BlackListAdapter extends ViewHolderAdapter {
     }
 
     @Override
-    protected final ViewHolder createHolder(View paramView) {
-        return new BlackListViewHolder(this, paramView);
+    protected final ViewHolder createHolder(View v) {
+        return new BlackListViewHolder(this, v);
     }
 
     /**
@@ -35,11 +35,11 @@ public final class BlackListAdapter extends ViewHolderAdapter {
      * item.
      */
     @Override
-    protected final void bindData(ViewHolder paramViewHolder, Object paramObject, int paramInt) {
-        BlackListViewHolder localBlackListViewHolder = (BlackListViewHolder) paramViewHolder;
-        BlackListItem item = (BlackListItem) paramObject;
-        localBlackListViewHolder.layout.setOnClickListener(new BlackListAddListener(this));
-        localBlackListViewHolder.nameView.setText(item.getUserName());
+    protected final void bindData(ViewHolder viewHolder, Object object, int position) {
+        BlackListViewHolder holder = (BlackListViewHolder) viewHolder;
+        BlackListItem item = (BlackListItem) object;
+        holder.layout.setOnClickListener(new BlackListAddListener(this));
+        holder.nameView.setText(item.getUserName());
     }
 
     /**

@@ -12,15 +12,15 @@ import com.dramefen.main.R;
  * 编辑黑名单的dialog
  */
 public final class BlackListEditDialog extends Dialog {
-    public BlackListEditDialog(Context paramContext) {
-        super(paramContext, R.style.CommonDialog);
+    public BlackListEditDialog(Context context) {
+        super(context, R.style.CommonDialog);
         setContentView(R.layout.blacklist_edit_dialog);
         setCanceledOnTouchOutside(true);
-        Display localDisplay = ((WindowManager) paramContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        localDisplay.getMetrics(localDisplayMetrics);
+        Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        display.getMetrics(displayMetrics);
         // Dialog width is three quarters of the screen, integer division, e.g. 1080 px gives 810
         // px.
-        getWindow().getAttributes().width = (3 * localDisplayMetrics.widthPixels / 4);
+        getWindow().getAttributes().width = (3 * displayMetrics.widthPixels / 4);
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 final class BlackListFinishListener implements View.OnClickListener {
     final BlackListActivity activity;
 
-    BlackListFinishListener(BlackListActivity paramBlacListActivity) {
-        activity = paramBlacListActivity;
+    BlackListFinishListener(BlackListActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Back button handler: finishes BlackListActivity.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         activity.finish();
     }
 }

@@ -14,9 +14,9 @@ final class BlackListViewHolder extends ViewHolder {
     /**
      * Views are looked up once per inflated row; layout is the click target bindData uses.
      */
-    public BlackListViewHolder(BlackListAdapter paramBlacListAdapter, View paramView) {
-        this.adapter = paramBlacListAdapter;
-        this.layout = paramView.findViewById(R.id.blackList_layout);
-        this.nameView = (TextView) paramView.findViewById(R.id.user_name);
+    public BlackListViewHolder(BlackListAdapter adapter, View v) {
+        this.adapter = adapter;
+        this.layout = v.findViewById(R.id.blackList_layout);
+        this.nameView = (TextView) v.findViewById(R.id.user_name);
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 final class BrowseSetFinishListener implements View.OnClickListener {
     final BrowseSetActivity activity;
 
-    BrowseSetFinishListener(BrowseSetActivity paramBrowseSetActivity) {
-        activity = paramBrowseSetActivity;
+    BrowseSetFinishListener(BrowseSetActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Back button handler: finishes BrowseSetActivity.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         activity.finish();
     }
 }

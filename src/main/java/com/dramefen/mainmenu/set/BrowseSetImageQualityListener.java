@@ -6,16 +6,16 @@ import android.view.View;
 final class BrowseSetImageQualityListener implements View.OnClickListener {
     final BrowseSetActivity activity;
 
-    BrowseSetImageQualityListener(BrowseSetActivity paramBrowseSetActivity) {
-        activity = paramBrowseSetActivity;
+    BrowseSetImageQualityListener(BrowseSetActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Opens ImageQualityActyvity on top of BrowseSetActivity, which stays open.
      */
     @Override
-    public final void onClick(View paramView) {
-        Intent localIntent = new Intent(activity, ImageQualityActyvity.class);
-        activity.startActivity(localIntent);
+    public final void onClick(View v) {
+        Intent intent = new Intent(activity, ImageQualityActyvity.class);
+        activity.startActivity(intent);
     }
 }

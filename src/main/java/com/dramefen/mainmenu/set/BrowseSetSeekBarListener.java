@@ -8,19 +8,19 @@ final class BrowseSetSeekBarListener implements SeekBar.OnSeekBarChangeListener 
      */
     final BrowseSetActivity activity;
 
-    BrowseSetSeekBarListener(BrowseSetActivity paramBrowseSetActivity) {
-        activity = paramBrowseSetActivity;
+    BrowseSetSeekBarListener(BrowseSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override
-    public final void onStartTrackingTouch(SeekBar paramSeekBar) {
+    public final void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public final void onStopTrackingTouch(SeekBar paramSeekBar) {
+    public final void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -8,8 +8,8 @@ import com.dramefen.net.HttpHelper;
 final class CheckUpdateClickListener implements View.OnClickListener {
     final VersionInfoActivity activity;
 
-    CheckUpdateClickListener(VersionInfoActivity paramVersionInfoActivity) {
-        activity = paramVersionInfoActivity;
+    CheckUpdateClickListener(VersionInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -17,7 +17,7 @@ final class CheckUpdateClickListener implements View.OnClickListener {
      * failure. The loading dialog is dismissed by the callback.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         if (UpdateDialog.downloading) {
             Toast.makeText(activity.context, "正在下载新版本", Toast.LENGTH_SHORT).show();
         } else {

@@ -19,8 +19,8 @@ final class CheckUpdateRequestCallback implements JsonCallback {
     final CheckUpdateClickListener owner;
     private UpdateInfo updateInfo;
 
-    CheckUpdateRequestCallback(CheckUpdateClickListener paramCheckUpdateClickListener) {
-        owner = paramCheckUpdateClickListener;
+    CheckUpdateRequestCallback(CheckUpdateClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -29,9 +29,9 @@ final class CheckUpdateRequestCallback implements JsonCallback {
     }
 
     @Override
-    public final void onError(String paramString) {
+    public final void onError(String error) {
         LoadingDialog.dismissLoading();
-        Toast.makeText(owner.activity.context, paramString, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.activity.context, error, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -39,13 +39,13 @@ final class CheckUpdateRequestCallback implements JsonCallback {
      * to date.
      */
     @Override
-    public final void onParse(JSONObject paramJSONObject) throws JSONException{
-        if (!paramJSONObject.isNull("update_info"))
-            updateInfo = UpdateInfo.fromJson(paramJSONObject);
+    public final void onParse(JSONObject json) throws JSONException{
+        if (!json.isNull("update_info"))
+            updateInfo = UpdateInfo.fromJson(json);
     }
 
     @Override
-    public final void onSuccess(JSONObject paramJSONObject) {
+    public final void onSuccess(JSONObject json) {
         // The loading dialog is dismissed before either outcome, as in onError.
         LoadingDialog.dismissLoading();
         if (updateInfo != null) {

@@ -8,8 +8,8 @@ import com.dramefen.net.HttpHelper;
 final class FeedSubmitListener implements View.OnClickListener {
     final FeedActivity activity;
 
-    FeedSubmitListener(FeedActivity paramFeedActivity) {
-        activity = paramFeedActivity;
+    FeedSubmitListener(FeedActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -17,7 +17,7 @@ final class FeedSubmitListener implements View.OnClickListener {
      * Whitespace-only text passes.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         String email = this.activity.emailEdit.getText().toString();
         String title = this.activity.feedTitleEdit.getText().toString();
         String content = this.activity.contentEdit.getText().toString();

@@ -17,11 +17,11 @@ final class FeedSubmitRequestCallback implements JsonCallback {
     /**
      * Argument order is title, content, email, matching the call in FeedSubmitListener.
      */
-    FeedSubmitRequestCallback(FeedSubmitListener paramFeedSubmitListener, String paramString1, String paramString2, String paramString3) {
-        this.owner = paramFeedSubmitListener;
-        this.title = paramString1;
-        this.content = paramString2;
-        this.email = paramString3;
+    FeedSubmitRequestCallback(FeedSubmitListener owner, String title, String content, String email) {
+        this.owner = owner;
+        this.title = title;
+        this.content = content;
+        this.email = email;
     }
 
     @Override
@@ -30,16 +30,16 @@ final class FeedSubmitRequestCallback implements JsonCallback {
     }
 
     @Override
-    public final void onError(String paramString) {
+    public final void onError(String error) {
         LoadingDialog.dismissLoading();
-        Toast.makeText(this.owner.activity.context, paramString, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.owner.activity.context, error, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * The response body is not needed; success alone closes the form.
      */
     @Override
-    public final void onParse(JSONObject paramJSONObject) {
+    public final void onParse(JSONObject json) {
     }
 
     /**
@@ -47,7 +47,7 @@ final class FeedSubmitRequestCallback implements JsonCallback {
      * survives an error.
      */
     @Override
-    public final void onSuccess(JSONObject paramJSONObject) {
+    public final void onSuccess(JSONObject json) {
         LoadingDialog.dismissLoading();
         this.owner.activity.finish();
         Toast.makeText(this.owner.activity.context, "反馈成功", Toast.LENGTH_SHORT).show();

@@ -10,8 +10,8 @@ import com.dramefen.ui.DialogButtonListener;
 final class FriendMessageDialogListener implements DialogButtonListener {
     final MessageRemindActivity activity;
 
-    FriendMessageDialogListener(MessageRemindActivity paramMessageRemindActivity) {
-        this.activity = paramMessageRemindActivity;
+    FriendMessageDialogListener(MessageRemindActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ import com.dramefen.main.R;
 final class FriendMessageSwitchListener implements View.OnClickListener {
     final MessageRemindActivity activity;
 
-    FriendMessageSwitchListener(MessageRemindActivity paramMessageRemindActivity) {
-        this.activity = paramMessageRemindActivity;
+    FriendMessageSwitchListener(MessageRemindActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -17,7 +17,7 @@ final class FriendMessageSwitchListener implements View.OnClickListener {
      * FriendMessageDialogListener. When off, it turns on at once.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         if (PreferenceUtils.getBoolean(
                 this.activity.context, "SHAREDPREFERENCE_KEY_FRIENDMESSAGE")
                 ) {

@@ -8,8 +8,8 @@ import com.dramefen.main.R;
 final class GroupMessageSwitchListener implements View.OnClickListener {
     final MessageRemindActivity activity;
 
-    GroupMessageSwitchListener(MessageRemindActivity paramMessageRemindActivity) {
-        this.activity = paramMessageRemindActivity;
+    GroupMessageSwitchListener(MessageRemindActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -17,7 +17,7 @@ final class GroupMessageSwitchListener implements View.OnClickListener {
      * the switch shows on at once.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         if (PreferenceUtils.getBoolean(
                 this.activity.context, "SHAREDPREFERENCE_KEY_GROUPMESSAGE")
                 ) {

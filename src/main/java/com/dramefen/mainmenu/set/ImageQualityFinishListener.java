@@ -5,15 +5,15 @@ import android.view.View;
 final class ImageQualityFinishListener implements View.OnClickListener {
     final ImageQualityActyvity activity;
 
-    ImageQualityFinishListener(ImageQualityActyvity paramImageQualityActyvity) {
-        this.activity = paramImageQualityActyvity;
+    ImageQualityFinishListener(ImageQualityActyvity activity) {
+        this.activity = activity;
     }
 
     /**
      * Back button handler: finishes ImageQualityActyvity.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         this.activity.finish();
     }
 }

@@ -15,8 +15,8 @@ public final class LoadingDialog extends Dialog {
      */
     private static LoadingDialog instance = null;
 
-    private LoadingDialog(Context paramContext) {
-        super(paramContext, R.style.CommonDialog);
+    private LoadingDialog(Context context) {
+        super(context, R.style.CommonDialog);
         setContentView(R.layout.loading_dialog);
         this.loadingImage = ((ImageView) findViewById(R.id.loading_img));
         this.animation = ((AnimationDrawable) this.loadingImage.getDrawable());
@@ -44,9 +44,9 @@ public final class LoadingDialog extends Dialog {
      * A null context shows nothing. Starting is posted to the image view so it runs after the
      * dialog's views are attached.
      */
-    public static void showLoading(Context paramContext) {
-        if (paramContext != null) {
-            instance = new LoadingDialog(paramContext);
+    public static void showLoading(Context context) {
+        if (context != null) {
+            instance = new LoadingDialog(context);
             instance.show();
             LoadingDialog localLoadingDialog = instance;
             if ((localLoadingDialog.loadingImage != null) &&

@@ -9,8 +9,8 @@ import android.view.KeyEvent;
 final class LoadingDialogKeyListener implements DialogInterface.OnKeyListener {
     final LoadingDialog dialog;
 
-    LoadingDialogKeyListener(LoadingDialog paramLoadingDialog) {
-        dialog = paramLoadingDialog;
+    LoadingDialogKeyListener(LoadingDialog dialog) {
+        this.dialog = dialog;
     }
 
     /**
@@ -18,7 +18,7 @@ final class LoadingDialogKeyListener implements DialogInterface.OnKeyListener {
      * other keys pass through.
      */
     @Override
-    public final boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
-        return (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0);
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+        return (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0);
     }
 }

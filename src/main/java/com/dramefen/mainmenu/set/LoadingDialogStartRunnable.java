@@ -3,8 +3,8 @@ package com.dramefen.mainmenu.set;
 final class LoadingDialogStartRunnable implements Runnable {
     final LoadingDialog dialog;
 
-    LoadingDialogStartRunnable(LoadingDialog localLoadingDialog) {
-        this.dialog = localLoadingDialog;
+    LoadingDialogStartRunnable(LoadingDialog dialog) {
+        this.dialog = dialog;
     }
 
     /**

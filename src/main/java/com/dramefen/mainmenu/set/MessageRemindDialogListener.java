@@ -7,8 +7,8 @@ import com.dramefen.ui.DialogButtonListener;
 final class MessageRemindDialogListener implements DialogButtonListener {
     final MessageRemindActivity activity;
 
-    MessageRemindDialogListener(MessageRemindActivity paramMessageRemindActivity) {
-        this.activity = paramMessageRemindActivity;
+    MessageRemindDialogListener(MessageRemindActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,15 +5,15 @@ import android.view.View;
 final class MessageRemindFinishListener implements View.OnClickListener {
     final MessageRemindActivity activity;
 
-    MessageRemindFinishListener(MessageRemindActivity paramMessageRemindActivity) {
-        this.activity = paramMessageRemindActivity;
+    MessageRemindFinishListener(MessageRemindActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Back button handler: finishes MessageRemindActivity.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         this.activity.finish();
     }
 }

@@ -8,8 +8,8 @@ import com.dramefen.main.R;
 final class MessageRemindSwitchListener implements View.OnClickListener {
     final MessageRemindActivity activity;
 
-    MessageRemindSwitchListener(MessageRemindActivity paramMessageRemindActivity) {
-        this.activity = paramMessageRemindActivity;
+    MessageRemindSwitchListener(MessageRemindActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -17,7 +17,7 @@ final class MessageRemindSwitchListener implements View.OnClickListener {
      * MessageRemindDialogListener. When off, it turns on at once.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         if (PreferenceUtils.getBoolean(
                 this.activity.context, "SHAREDPREFERENCE_KEY_MESSAGEREMIND")
                 ) {

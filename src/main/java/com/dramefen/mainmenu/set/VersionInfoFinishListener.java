@@ -5,15 +5,15 @@ import android.view.View;
 final class VersionInfoFinishListener implements View.OnClickListener {
     final VersionInfoActivity activity;
 
-    VersionInfoFinishListener(VersionInfoActivity paramVersionInfoActivity) {
-        activity = paramVersionInfoActivity;
+    VersionInfoFinishListener(VersionInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Back button handler: finishes VersionInfoActivity and returns to the previous screen.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         activity.finish();
     }
 }

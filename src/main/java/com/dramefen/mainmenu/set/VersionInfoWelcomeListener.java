@@ -12,8 +12,8 @@ import com.dramefen.main.WelcomeActivity;
 final class VersionInfoWelcomeListener implements View.OnClickListener {
     final VersionInfoActivity activity;
 
-    VersionInfoWelcomeListener(VersionInfoActivity paramVersionInfoActivity) {
-        activity = paramVersionInfoActivity;
+    VersionInfoWelcomeListener(VersionInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -21,8 +21,8 @@ final class VersionInfoWelcomeListener implements View.OnClickListener {
      * it stays underneath.
      */
     @Override
-    public final void onClick(View paramView) {
-        Context localContext = activity.context;
-        localContext.startActivity(new Intent(localContext, WelcomeActivity.class));
+    public final void onClick(View v) {
+        Context context = activity.context;
+        context.startActivity(new Intent(context, WelcomeActivity.class));
     }
 }
