@@ -47,17 +47,14 @@ final class ApkDownloadListener implements FileDownloadListener {
             this.notification.contentView = new RemoteViews(
                 owner.dialog.activity.getPackageName(), R.layout.notification_download
             );
-            this.notification.contentView.setTextViewText(R.id.percent, new StringBuilder(
-                String.valueOf(progress)
-            ).append("%").toString());
+            this.notification.contentView.setTextViewText(R.id.percent, progress + "%");
             this.notification.contentView.setProgressBar(R.id.download_progressbar, 100, progress, false);
             // Below API 11 a notification needs a contentIntent, so an empty one-shot intent is
             // attached.
-            if (Build.VERSION.SDK_INT < 11) {
-                PendingIntent localPendingIntent = PendingIntent.getActivity(
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+                this.notification.contentIntent = PendingIntent.getActivity(
                     this.owner.dialog.activity, 0, new Intent(), PendingIntent.FLAG_ONE_SHOT
                 );
-                this.notification.contentIntent = localPendingIntent;
             }
             AppInfo.getNotificationManager(this.owner.dialog.activity).notify(1, notification);
         }

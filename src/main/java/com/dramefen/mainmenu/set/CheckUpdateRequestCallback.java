@@ -49,8 +49,7 @@ final class CheckUpdateRequestCallback implements JsonCallback {
         // The loading dialog is dismissed before either outcome, as in onError.
         LoadingDialog.dismissLoading();
         if (updateInfo != null) {
-            UpdateDialog localUpdateDialog = new UpdateDialog(this.owner.activity, this.updateInfo, true);
-            localUpdateDialog.show();
+            new UpdateDialog(this.owner.activity, this.updateInfo, true).show();
         } else {
             Toast.makeText(this.owner.activity.context, "已经是最新版本", Toast.LENGTH_SHORT).show();
         }

@@ -31,9 +31,8 @@ public final class LoadingDialog extends Dialog {
     public static void dismissLoading() {
         if (instance != null) {
             if (instance.isShowing()) {
-                LoadingDialog localLoadingDialog = instance;
-                if ((localLoadingDialog.animation != null) && (localLoadingDialog.animation.isRunning()))
-                    localLoadingDialog.animation.stop();
+                if ((instance.animation != null) && (instance.animation.isRunning()))
+                    instance.animation.stop();
                 instance.dismiss();
             }
             instance = null;
@@ -48,10 +47,9 @@ public final class LoadingDialog extends Dialog {
         if (context != null) {
             instance = new LoadingDialog(context);
             instance.show();
-            LoadingDialog localLoadingDialog = instance;
-            if ((localLoadingDialog.loadingImage != null) &&
-                    (localLoadingDialog.animation != null) && (!localLoadingDialog.animation.isRunning()))
-                localLoadingDialog.loadingImage.post(new LoadingDialogStartRunnable(localLoadingDialog));
+            if ((instance.loadingImage != null) &&
+                    (instance.animation != null) && (!instance.animation.isRunning()))
+                instance.loadingImage.post(new LoadingDialogStartRunnable(instance));
         }
     }
 }

@@ -11,7 +11,7 @@ final class UpdateDialogKeyListener implements DialogInterface.OnKeyListener{
 		dialog = _dialog;
 	}
 	@Override
-	public final boolean onKey(DialogInterface dialog1, int keyCode, KeyEvent event) {
+	public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
 		{
 			return true;

@@ -46,7 +46,7 @@ final class UpdateDownloadListener implements View.OnClickListener{
 		notification.tickerText = "开始下载兜游汇";
 		notification.flags = Notification.FLAG_NO_CLEAR;
 		notification.contentView = new RemoteViews(dialog.activity.getPackageName(), R.layout.notification_download);
-		if(Build.VERSION.SDK_INT < 11)
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			notification.contentIntent = PendingIntent.getActivity(dialog.activity, 0, new Intent(), PendingIntent.FLAG_ONE_SHOT);
 		NotificationManager nm = AppInfo.getNotificationManager(dialog.activity);
 		nm.notify(1, notification);
