@@ -17,13 +17,13 @@ final class AvatarPickClickListener implements View.OnClickListener {
         // The chooser dialog is built on the first click and reused after that. The left button is
         // the album and the right is the camera, and AvatarSourceSelectListener handles the
         // choice.
-        if (activity.progressView == null) {
-            activity.progressView = new CommonDialog(activity);
-            activity.progressView.setTitle("设置头像");
-            activity.progressView.setLeftText("相册");
-            activity.progressView.setRightText("拍照");
-            activity.progressView.setListener(new AvatarSourceSelectListener(this));
+        if (activity.avatarSourceDialog == null) {
+            activity.avatarSourceDialog = new CommonDialog(activity);
+            activity.avatarSourceDialog.setTitle("设置头像");
+            activity.avatarSourceDialog.setLeftText("相册");
+            activity.avatarSourceDialog.setRightText("拍照");
+            activity.avatarSourceDialog.setListener(new AvatarSourceSelectListener(this));
         }
-        activity.progressView.show();
+        activity.avatarSourceDialog.show();
     }
 }

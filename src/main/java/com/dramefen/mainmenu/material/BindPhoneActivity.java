@@ -31,9 +31,9 @@ public class BindPhoneActivity extends FragmentActivity {
 
 		this.backButton.setOnClickListener(new BindPhoneBackListener(this));
 		this.sendCodeButton
-				.setOnClickListener(new BindPhoneNoOpClickListener(this));
+				.setOnClickListener(new SendCodeClickListener(this));
 		this.bindPhoneButton
-				.setOnClickListener(new BindPhoneSecondNoOpClickListener(this));
+				.setOnClickListener(new BindPhoneClickListener(this));
 		
 		this.titleView.setText(R.string.bind_newphone);
 	}

@@ -31,7 +31,7 @@ public class MaterialActivity extends FragmentActivity {
 			.getExternalStorageDirectory() + "/groupurchase_head_photo.png";
 
 	Context context;
-	CommonDialog progressView;
+	CommonDialog avatarSourceDialog;
 
 	private View backButton;
 	private TextView titleView;

@@ -2,11 +2,11 @@ package com.dramefen.mainmenu.material;
 
 import android.view.View;
 
-final class BindPhoneNoOpClickListener implements View.OnClickListener {
+final class BindPhoneClickListener implements View.OnClickListener {
 
     final BindPhoneActivity activity;
 
-    BindPhoneNoOpClickListener(BindPhoneActivity activity) {
+    BindPhoneClickListener(BindPhoneActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.dramefen.mainmenu.material;
 
 import android.view.View;
 
-final class BindPhoneSecondNoOpClickListener implements View.OnClickListener {
+final class SendCodeClickListener implements View.OnClickListener {
 
     final BindPhoneActivity activity;
 
-    BindPhoneSecondNoOpClickListener(BindPhoneActivity activity) {
+    SendCodeClickListener(BindPhoneActivity activity) {
         this.activity = activity;
     }
 
