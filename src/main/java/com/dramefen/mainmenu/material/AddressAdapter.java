@@ -22,7 +22,7 @@ public final class AddressAdapter extends BaseAdapter {
 
     public AddressAdapter(Context ctx) {
         this.context = ctx;
-        inflater = (LayoutInflater) ctx.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         addresses = new HashMap();
     }
 
@@ -42,7 +42,7 @@ public final class AddressAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class AddressAdapter extends BaseAdapter {
         holder.deleteButton.setOnClickListener(new AddressDeleteClickListener(this, address));
         holder.addressInfo.setText(address.getAddress());
         // Name and phone are joined with no separator, and a null name prints as "null".
-        holder.userInfo.setText(new StringBuilder(String.valueOf(address.getName())).append(address.getPhone()).toString());
+        holder.userInfo.setText(address.getName() + address.getPhone());
         return view;
     }
 }

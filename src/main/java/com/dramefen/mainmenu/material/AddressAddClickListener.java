@@ -1,6 +1,5 @@
 package com.dramefen.mainmenu.material;
 
-import android.content.Context;
 import android.view.View;
 
 import com.dramefen.common.Navigator;
@@ -16,6 +15,6 @@ final class AddressAddClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Opens the same edit screen as a row's edit button, but with no address passed in.
-        Navigator.openAddressEdit((Context) activity.context, (AddressBean) null);
+        Navigator.openAddressEdit(activity.context, null);
     }
 }

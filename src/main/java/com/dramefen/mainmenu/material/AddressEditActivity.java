@@ -43,7 +43,7 @@ public class AddressEditActivity extends FragmentActivity {
 
 		// An existing address means edit mode, otherwise a new one is added
 		Intent intent = this.getIntent();
-		this.address = (AddressBean) (Object) intent
+		this.address = (AddressBean) intent
 				.getSerializableExtra("ADDRESSBEAN_KEY");
 
 		// Edit mode pre-fills the fields. In add mode the address object is created later by the

@@ -29,7 +29,7 @@ final class AvatarSaveCallback implements JsonCallback {
     @Override
     public final HttpRequestBase createRequest() {
         // Passes the small, medium and large URLs in that order, as read from the upload response.
-        return ApiRequests.setUserInfoRequest((String) null, (String) null, callback.smallUrl, callback.mediumUrl, callback.largeUrl, (String) null, (String) null);
+        return ApiRequests.setUserInfoRequest(null, null, callback.smallUrl, callback.mediumUrl, callback.largeUrl, null, null);
     }
 
     @Override

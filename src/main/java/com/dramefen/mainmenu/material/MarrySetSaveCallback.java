@@ -28,7 +28,7 @@ final class MarrySetSaveCallback implements JsonCallback {
     public final HttpRequestBase createRequest() {
         // matchState is sent as a decimal string: "1" when the true radio is checked and "0" for
         // the false radio.
-        return ApiRequests.setUserInfoRequest((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, String.valueOf(listener.activity.matchState));
+        return ApiRequests.setUserInfoRequest(null, null, null, null, null, null, String.valueOf(listener.activity.matchState));
     }
 
     @Override
