@@ -31,7 +31,7 @@ final class AppraiseCallback implements JsonCallback {
 		LoadingDialog.dismissLoading();
 		// Dismissed before the callback runs. The callback may be null after being cleared.
 		this.listener.dialog.dismiss();
-		Toast.makeText(this.listener.dialog.getContext(), "评价成功", 0).show();
+		Toast.makeText(this.listener.dialog.getContext(), "评价成功", Toast.LENGTH_SHORT).show();
 		if (this.listener.dialog.callback != null) {
 			this.listener.dialog.callback.onAppraised();
 		}
@@ -40,7 +40,7 @@ final class AppraiseCallback implements JsonCallback {
 	@Override
 	public final void onError(String msg) {
 		LoadingDialog.dismissLoading();
-		Toast.makeText(this.listener.dialog.context, msg, 0).show();
+		Toast.makeText(this.listener.dialog.context, msg, Toast.LENGTH_SHORT).show();
 	}
 	
 	@Override

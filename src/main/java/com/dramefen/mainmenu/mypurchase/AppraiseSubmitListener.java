@@ -25,7 +25,7 @@ final class AppraiseSubmitListener implements View.OnClickListener {
 			LoadingDialog.showLoading(this.dialog.context);
 			HttpHelper.submitJsonRequest(new AppraiseCallback(this, comment));
 		} else {
-			Toast.makeText(this.dialog.getContext(), "请输入评价理由", 0).show();
+			Toast.makeText(this.dialog.getContext(), "请输入评价理由", Toast.LENGTH_SHORT).show();
 		}
 	}
 	

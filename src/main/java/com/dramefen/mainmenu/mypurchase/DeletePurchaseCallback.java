@@ -31,14 +31,13 @@ final class DeletePurchaseCallback implements JsonCallback {
 		// Removes by reference, so the item must still be the same object held in the list.
 		this.parent.adapter.items.remove(this.item);
 		this.parent.adapter.notifyDataSetChanged();
-		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this.parent.adapter.context, "删除成功", 0).show();
+		Toast.makeText(this.parent.adapter.context, "删除成功", Toast.LENGTH_SHORT).show();
 	}
 	
 	@Override
 	public final void onError(String msg) {
 		LoadingDialog.dismissLoading();
-		Toast.makeText(this.parent.adapter.context, msg, 0).show();
+		Toast.makeText(this.parent.adapter.context, msg, Toast.LENGTH_SHORT).show();
 	}
 	
 	@Override

@@ -206,7 +206,7 @@ public final class MyPurchaseListAdapter extends PagedListAdapter {
 	/**
 	 * Matches on item.id, not purchaseId. Stops at the first match.
 	 */
-	public final void cancelPurchase(int purchaseId) {
+	public final void cancelPurchase(int id) {
 		if (mode == 3) {
 			return;
 		}
@@ -214,7 +214,7 @@ public final class MyPurchaseListAdapter extends PagedListAdapter {
 		PurchaseItem item;
 		while (itemIterator.hasNext()) {
 			item = itemIterator.next();
-			if (item.id == purchaseId) {
+			if (item.id == id) {
 				// Mode 1 drops the row. Other modes keep it with status 103 and clear all three
 				// action flags.
 				if (mode == 1) {
@@ -234,7 +234,7 @@ public final class MyPurchaseListAdapter extends PagedListAdapter {
 	/**
 	 * Matches on item.id. Sets status 1 and leaves only ablePresent enabled.
 	 */
-	public final void markItemUsable(int purchaseId) {
+	public final void markItemUsable(int id) {
 		if (mode == 3) {
 			return;
 		}
@@ -242,7 +242,7 @@ public final class MyPurchaseListAdapter extends PagedListAdapter {
 		PurchaseItem item;
 		while (itemIterator.hasNext()) {
 			item = itemIterator.next();
-			if (item.id == purchaseId) {
+			if (item.id == id) {
 				item.status = 1;
 				item.ableDel = false;
 				item.ableRefund = false;

@@ -114,10 +114,10 @@ final class OrderDetailCallback implements JsonCallback {
 	public final void onError(String msg) {
 		LoadingDialog.dismissLoading();
 		// Prefers the message parsed from the response and falls back to the one passed in.
-		if (!(this.message == null)) {
-			Toast.makeText(this.adapter.context, this.message, 0).show();
+		if (this.message != null) {
+			Toast.makeText(this.adapter.context, this.message, Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(this.adapter.context, msg, 0).show();
+			Toast.makeText(this.adapter.context, msg, Toast.LENGTH_SHORT).show();
 		}
 	}
 	

@@ -26,10 +26,10 @@ final class PurchaseDataChangeListener implements DataChangeListener {
 			break;
 
 		case DATACHANGETYPE_SUBMIT_REFUND_SUCCESS:
-			int orderId2 = intent
+			int refundId = intent
 					.getIntExtra("SUBMIT_REFUND_SUCCESS_ID_KEY",
 							0);
-			this.activity.purchaseAdapter.cancelPurchase(orderId2);
+			this.activity.purchaseAdapter.cancelPurchase(refundId);
 			break;
 
 		default:

@@ -13,7 +13,7 @@ final class RatingChangeListener implements OnRatingChangeListener {
 	@Override
 	public final void onRatingChanged(int rating) {
 		// Shows the rating with the 分 suffix, e.g. 4 gives "4分".
-		this.dialog.numText.setText(new StringBuilder(String.valueOf(rating)).append("分").toString());
+		this.dialog.numText.setText(rating + "分");
 	}
 	
 }
