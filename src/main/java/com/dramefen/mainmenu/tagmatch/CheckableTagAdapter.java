@@ -42,8 +42,7 @@ public final class CheckableTagAdapter extends PagedListAdapter2 {
 
 	@Override
 	protected final View createCellView() {
-		View view = inflater.inflate(R.layout.tagmatch_list_item, null);
-		return view;
+		return inflater.inflate(R.layout.tagmatch_list_item, null);
 	}
 
 	@Override

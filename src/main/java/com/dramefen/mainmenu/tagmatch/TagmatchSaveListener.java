@@ -46,12 +46,11 @@ final class TagmatchSaveListener implements View.OnClickListener {
 	    			buffer.append(",");
 	    		}
 	    	}
-	    	String tag_ids = buffer.toString();
+	    	String tagIds = buffer.toString();
 			
 			// TagmatchSaveCallback dismisses this on both success and error.
 			LoadingDialog.showLoading(activity.context);
-			TagmatchSaveCallback callback = new TagmatchSaveCallback(this, tag_ids);
-			HttpHelper.submitJsonRequest(callback);
+			HttpHelper.submitJsonRequest(new TagmatchSaveCallback(this, tagIds));
 		} else {
 			Toast.makeText(activity.context, "至少选择一个标签", Toast.LENGTH_SHORT).show();
 		}

@@ -32,8 +32,7 @@ public final class UserTagAdapter extends PagedListAdapter2 {
 
 	@Override
 	protected final View createCellView() {
-		View view = inflater.inflate(R.layout.tagmatch_item, null);
-		return view;
+		return inflater.inflate(R.layout.tagmatch_item, null);
 	}
 
 	@Override
@@ -50,11 +49,11 @@ public final class UserTagAdapter extends PagedListAdapter2 {
 
 	@Override
 	protected final void bindHolder(ViewHolder holder, Object item) {
-		UserTagHolder dHolder = (UserTagHolder) holder;
+		UserTagHolder tagHolder = (UserTagHolder) holder;
 		TagItem tag = (TagItem) item;
 		
-		dHolder.nameView.setText(tag.name);
-		ImageDisplayer.displayInList(dHolder.imageView, tag.imageUrl, pendingTasks, scrolling, dHolder, tag);
+		tagHolder.nameView.setText(tag.name);
+		ImageDisplayer.displayInList(tagHolder.imageView, tag.imageUrl, pendingTasks, scrolling, tagHolder, tag);
 	}
 
 }
