@@ -23,37 +23,37 @@ final class MessageSwipeMenuCreator implements OnMenuCreateListener {
 
 	@Override
 	public final void onCreateMenu(SwipeMenu menu) {
-		SwipeMenuItem item1 = new SwipeMenuItem(this.adapter.context);
+		SwipeMenuItem readItem = new SwipeMenuItem(this.adapter.context);
 
-		ImageView imageView = new SquareHeightImageView(this.adapter.context);
-		LayoutParams imageLP = new LayoutParams(
+		ImageView readView = new SquareHeightImageView(this.adapter.context);
+		LayoutParams readParams = new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 
-		imageView.setBackgroundResource(R.drawable.show_groupmember_bg_selector);
-		imageView.setImageResource(R.drawable.read_message_icon_selector);
+		readView.setBackgroundResource(R.drawable.show_groupmember_bg_selector);
+		readView.setImageResource(R.drawable.read_message_icon_selector);
 		// CENTER draws the icon at its own size, without scaling it to fill the button.
-		imageView.setScaleType(ScaleType.CENTER);
-		imageView.setLayoutParams(imageLP);
+		readView.setScaleType(ScaleType.CENTER);
+		readView.setLayoutParams(readParams);
 		// Ids 1 and 2 line up with the index values handled in MessageMenuItemListener. Change
 		// both together when buttons are added or reordered.
-		imageView.setId(1);
+		readView.setId(1);
 
-		item1.setView(imageView);
-		menu.addMenuItem(item1);
+		readItem.setView(readView);
+		menu.addMenuItem(readItem);
 
-		SwipeMenuItem item2 = new SwipeMenuItem(this.adapter.context);
+		SwipeMenuItem deleteItem = new SwipeMenuItem(this.adapter.context);
 
-		ImageView imageView2 = new SquareHeightImageView(this.adapter.context);
-		LayoutParams imageLP2 = new LayoutParams(
+		ImageView deleteView = new SquareHeightImageView(this.adapter.context);
+		LayoutParams deleteParams = new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 
-		imageView2.setBackgroundResource(R.drawable.remove_groupmember_bg_selector);
-		imageView2.setImageResource(R.drawable.remove_groupmember_icon_selector);
-		imageView2.setScaleType(ScaleType.CENTER);
-		imageView2.setLayoutParams(imageLP2);
-		imageView2.setId(2);
+		deleteView.setBackgroundResource(R.drawable.remove_groupmember_bg_selector);
+		deleteView.setImageResource(R.drawable.remove_groupmember_icon_selector);
+		deleteView.setScaleType(ScaleType.CENTER);
+		deleteView.setLayoutParams(deleteParams);
+		deleteView.setId(2);
 
-		item2.setView(imageView2);
-		menu.addMenuItem(item2);
+		deleteItem.setView(deleteView);
+		menu.addMenuItem(deleteItem);
 	}
 }
