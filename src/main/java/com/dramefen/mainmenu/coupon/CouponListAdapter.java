@@ -116,11 +116,10 @@ public final class CouponListAdapter extends PagedListAdapter {
 		    vh.expiredIcon.setVisibility(View.VISIBLE);
 		    vh.couponText.setTextColor(context.getResources().getColor(R.color.gray));
 			Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.game_default_icon);
-			int height = bitmap.getHeight();
 			
 			// The icon is decoded and grayed again on every bind of an expired row. ARGB_8888 keeps
 			// transparent pixels transparent.
-			Bitmap grayBitmap = Bitmap.createBitmap(bitmap.getWidth(), height, Bitmap.Config.ARGB_8888);
+			Bitmap grayBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 			
 			// draw the icon desaturated for expired coupons
 			Canvas canvas = new Canvas(grayBitmap);
@@ -128,8 +127,7 @@ public final class CouponListAdapter extends PagedListAdapter {
 			ColorMatrix matrix = new ColorMatrix();
 			// Saturation 0 turns the copy grayscale.
 			matrix.setSaturation(0);
-			ColorMatrixColorFilter f = new ColorMatrixColorFilter(matrix);
-			paint.setColorFilter(f);
+			paint.setColorFilter(new ColorMatrixColorFilter(matrix));
 			canvas.drawBitmap(bitmap, 0, 0, paint);
 			
 			vh.gameIcon.setImageBitmap(grayBitmap);
