@@ -15,8 +15,8 @@ public final class LoadingDialog extends Dialog {
      */
     private static LoadingDialog instance = null;
 
-    private LoadingDialog(Context paramContext) {
-        super(paramContext, R.style.CommonDialog);
+    private LoadingDialog(Context context) {
+        super(context, R.style.CommonDialog);
         setContentView(R.layout.loading_dialog);
         this.loadingImage = ((ImageView) findViewById(R.id.loading_img));
         this.animation = ((AnimationDrawable) this.loadingImage.getDrawable());
@@ -31,9 +31,8 @@ public final class LoadingDialog extends Dialog {
     public static void dismissLoading() {
         if (instance != null) {
             if (instance.isShowing()) {
-                LoadingDialog localLoadingDialog = instance;
-                if ((localLoadingDialog.animation != null) && (localLoadingDialog.animation.isRunning()))
-                    localLoadingDialog.animation.stop();
+                if ((instance.animation != null) && (instance.animation.isRunning()))
+                    instance.animation.stop();
                 instance.dismiss();
             }
             instance = null;
@@ -44,14 +43,13 @@ public final class LoadingDialog extends Dialog {
      * A null context shows nothing. Starting is posted to the image view so it runs after the
      * dialog's views are attached.
      */
-    public static void showLoading(Context paramContext) {
-        if (paramContext != null) {
-            instance = new LoadingDialog(paramContext);
+    public static void showLoading(Context context) {
+        if (context != null) {
+            instance = new LoadingDialog(context);
             instance.show();
-            LoadingDialog localLoadingDialog = instance;
-            if ((localLoadingDialog.loadingImage != null) &&
-                    (localLoadingDialog.animation != null) && (!localLoadingDialog.animation.isRunning()))
-                localLoadingDialog.loadingImage.post(new LoadingDialogStartRunnable(localLoadingDialog));
+            if ((instance.loadingImage != null) &&
+                    (instance.animation != null) && (!instance.animation.isRunning()))
+                instance.loadingImage.post(new LoadingDialogStartRunnable(instance));
         }
     }
 }

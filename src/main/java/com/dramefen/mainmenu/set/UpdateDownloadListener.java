@@ -46,11 +46,11 @@ final class UpdateDownloadListener implements View.OnClickListener{
 		notification.tickerText = "开始下载兜游汇";
 		notification.flags = Notification.FLAG_NO_CLEAR;
 		notification.contentView = new RemoteViews(dialog.activity.getPackageName(), R.layout.notification_download);
-		if(Build.VERSION.SDK_INT < 11)
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			notification.contentIntent = PendingIntent.getActivity(dialog.activity, 0, new Intent(), PendingIntent.FLAG_ONE_SHOT);
 		NotificationManager nm = AppInfo.getNotificationManager(dialog.activity);
 		nm.notify(1, notification);
 
-		DownloadManager.download(UpdateDialog.updateInfo.url, ApkInstaller.installDir, "sinceUpgrade.apk", new UpdateDownloadListener2(this,notification));	
+		DownloadManager.download(UpdateDialog.updateInfo.url, ApkInstaller.installDir, "sinceUpgrade.apk", new ApkDownloadListener(this,notification));	
 	}
 }

@@ -17,13 +17,13 @@ import java.io.File;
 /**
  * 更新下载的进度、完成与失败回调
  */
-final class UpdateDownloadListener2 implements FileDownloadListener {
+final class ApkDownloadListener implements FileDownloadListener {
     final UpdateDownloadListener owner;
     private final Notification notification;
 
-    UpdateDownloadListener2(UpdateDownloadListener paramUpdateDownloadListener, Notification paramNotification) {
-        this.owner = paramUpdateDownloadListener;
-        this.notification = paramNotification;
+    ApkDownloadListener(UpdateDownloadListener owner, Notification notification) {
+        this.owner = owner;
+        this.notification = notification;
     }
 
     /**
@@ -38,26 +38,23 @@ final class UpdateDownloadListener2 implements FileDownloadListener {
     }
 
     /**
-     * Rebuilds the view on every call; the bar max is 100, so paramInt is a percentage, e.g. 42
+     * Rebuilds the view on every call; the bar max is 100, so progress is a percentage, e.g. 42
      * shows "42%". Does nothing when notification is null.
      */
     @Override
-    public final void setProgress(int paramInt) {
+    public final void setProgress(int progress) {
         if (notification != null) {
             this.notification.contentView = new RemoteViews(
                 owner.dialog.activity.getPackageName(), R.layout.notification_download
             );
-            this.notification.contentView.setTextViewText(R.id.percent, new StringBuilder(
-                String.valueOf(paramInt)
-            ).append("%").toString());
-            this.notification.contentView.setProgressBar(R.id.download_progressbar, 100, paramInt, false);
+            this.notification.contentView.setTextViewText(R.id.percent, progress + "%");
+            this.notification.contentView.setProgressBar(R.id.download_progressbar, 100, progress, false);
             // Below API 11 a notification needs a contentIntent, so an empty one-shot intent is
             // attached.
-            if (Build.VERSION.SDK_INT < 11) {
-                PendingIntent localPendingIntent = PendingIntent.getActivity(
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+                this.notification.contentIntent = PendingIntent.getActivity(
                     this.owner.dialog.activity, 0, new Intent(), PendingIntent.FLAG_ONE_SHOT
                 );
-                this.notification.contentIntent = localPendingIntent;
             }
             AppInfo.getNotificationManager(this.owner.dialog.activity).notify(1, notification);
         }
@@ -68,11 +65,11 @@ final class UpdateDownloadListener2 implements FileDownloadListener {
      * does.
      */
     @Override
-    public final void onDownloaded(File paramFile) {
+    public final void onDownloaded(File file) {
         Toast.makeText(
             this.owner.dialog.activity, "示例应用下载成功", Toast.LENGTH_SHORT
         ).show();
-        ApkInstaller.install(this.owner.dialog.activity.getApplicationContext(), paramFile);
+        ApkInstaller.install(this.owner.dialog.activity.getApplicationContext(), file);
         UpdateDialog.downloading = false;
         AppInfo.getNotificationManager(this.owner.dialog.activity).cancel(1);
     }
