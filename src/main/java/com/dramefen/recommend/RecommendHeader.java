@@ -75,10 +75,10 @@ public final class RecommendHeader {
 		specialView3 = root.findViewById(R.id.speical_view_3);
 		specialView4 = root.findViewById(R.id.speical_view_4);
 
-		specialView1.setOnClickListener(new ComingSoonClickListener1(this));
-		specialView2.setOnClickListener(new ComingSoonClickListener2(this));
-		specialView3.setOnClickListener(new ComingSoonClickListener3(this));
-		specialView4.setOnClickListener(new ComingSoonClickListener4(this));
+		specialView1.setOnClickListener(new ComingSoonClickListener(this));
+		specialView2.setOnClickListener(new ComingSoonClickListener(this));
+		specialView3.setOnClickListener(new ComingSoonClickListener(this));
+		specialView4.setOnClickListener(new ComingSoonClickListener(this));
 
 		// ad pager height scales with the screen width
 		RelativeLayout.LayoutParams adPagerLayout = (RelativeLayout.LayoutParams) adPager

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Same fixed toast as ComingSoonClickListener1; the four differ only in which view they serve.
+ * Shows a fixed short toast; all four special views share it.
  */
-final class ComingSoonClickListener2 implements View.OnClickListener {
+final class ComingSoonClickListener implements View.OnClickListener {
 
-	ComingSoonClickListener2(RecommendHeader header) {
+	ComingSoonClickListener(RecommendHeader header) {
 		this.header = header;
 	}
 
