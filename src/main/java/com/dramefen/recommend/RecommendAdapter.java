@@ -61,7 +61,7 @@ public final class RecommendAdapter extends MultiColumnPagedAdapter {
 		}
 
 		holder.description.setText(item.desc);
-		holder.amount.setText(String.valueOf(item.viewCount_));
+		holder.amount.setText(String.valueOf(item.viewCount));
 		holder.date.setText(TimeFormatter.formatTimeAgo(item.pubDate));
 	}
 

@@ -109,10 +109,10 @@ final public class RecommendFragment extends Fragment {
 	 * A pull refresh keeps the current content and uses the pull indicator; otherwise the full
 	 * loading view covers the screen.
 	 */
-	void loadData(boolean isPullFresh) {
-		if (!isPullFresh) {
+	void loadData(boolean isPullRefresh) {
+		if (!isPullRefresh) {
 			loadingView.showLoading();
 		}
-		HttpHelper.submitTask(new RecommendLoadCallback(this, isPullFresh));
+		HttpHelper.submitTask(new RecommendLoadCallback(this, isPullRefresh));
 	}
 }

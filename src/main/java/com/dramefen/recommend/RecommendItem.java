@@ -29,7 +29,7 @@ public final class RecommendItem {
 				recommend.imageHeight = jsonItem.getInt("image_height");
 			}
 			recommend.desc = jsonItem.getString("desc");
-			recommend.viewCount_ = jsonItem.getInt("view_cnt");
+			recommend.viewCount = jsonItem.getInt("view_cnt");
 			recommend.pubDate = jsonItem.getInt("pubdate");
 			recommends.items.add(recommend);
 		}
@@ -42,6 +42,6 @@ public final class RecommendItem {
 	public int imageWidth;
 	public int imageHeight;
 	public String desc;
-	public int viewCount_;
+	public int viewCount;
 	public int pubDate;
 }

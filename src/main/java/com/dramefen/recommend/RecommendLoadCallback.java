@@ -67,7 +67,7 @@ final class RecommendLoadCallback implements BackgroundTask {
 		}
 
 		// Always page 1, so a refresh resets the paged list to its start.
-		data.banners = RecommendItem.parseList(articleListJson);
+		data.firstPage = RecommendItem.parseList(articleListJson);
 
 		this.data = data;
 	}
@@ -76,7 +76,7 @@ final class RecommendLoadCallback implements BackgroundTask {
 	public final void onSuccess() {
 		// Rotator articles feed the header pager and games feed the four slots.
 		fragment.header.setData(data.articles, data.games);
-		fragment.adapter.setData(data.banners);
+		fragment.adapter.setData(data.firstPage);
 		// The refresh path notifies the adapter explicitly and stops the pull spinner. The first
 		// load swaps the loading view for the list.
 		if (refresh) {
