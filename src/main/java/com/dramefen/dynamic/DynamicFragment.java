@@ -46,8 +46,8 @@ public final class DynamicFragment extends Fragment {
      * These flags are static, so every instance shares them and creating a new fragment does not
      * reset them.
      */
-    public static boolean isRefreshing = false;
-    public static boolean loadedOnce = false;
+    public static boolean guideShowing = false;
+    public static boolean guideShown = false;
 
     /**
      * With loadCache true the loading indicator is skipped and the current view stays on screen.

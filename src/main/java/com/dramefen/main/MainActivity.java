@@ -129,12 +129,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			dynamicTab.setSelected(true);
 			selectedTab = dynamicTab;
 			// Show the first-launch guide once
-			if (GroupPurchaseApplication.firstLaunch && !DynamicFragment.loadedOnce){
+			if (GroupPurchaseApplication.firstLaunch && !DynamicFragment.guideShown){
 				if (recommendGuide != null){
 					dynamicGuide.setVisibility(View.VISIBLE);
 				}
-				DynamicFragment.loadedOnce = true;
-				DynamicFragment.isRefreshing = true;
+				DynamicFragment.guideShown = true;
+				DynamicFragment.guideShowing = true;
 			}
 			break;
 		case R.id.recommend:
@@ -147,13 +147,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			recommendTab.setSelected(true);
 			selectedTab = recommendTab;
 			// Show the first-launch guide once
-			if (GroupPurchaseApplication.firstLaunch && !RecommendFragment.loadedOnce){
+			if (GroupPurchaseApplication.firstLaunch && !RecommendFragment.guideShown){
 				if (recommendGuide != null)
 				{
 					recommendGuide.setVisibility(View.VISIBLE);
 				}
-				RecommendFragment.loadedOnce = true;
-				RecommendFragment.isRefreshing = true;
+				RecommendFragment.guideShown = true;
+				RecommendFragment.guideShowing = true;
 			}
 			break;
 		case R.id.grouppurchase:
@@ -191,16 +191,16 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	public boolean dispatchTouchEvent(MotionEvent ev){
 		boolean handled = false;
 		
-		if (RecommendFragment.isRefreshing){
+		if (RecommendFragment.guideShowing){
 			if (recommendGuide != null){
 				recommendGuide.setVisibility(View.GONE);			
 			}
-			RecommendFragment.isRefreshing = false;
-		} else if (DynamicFragment.isRefreshing){
+			RecommendFragment.guideShowing = false;
+		} else if (DynamicFragment.guideShowing){
 			if (recommendGuide != null){
 				dynamicGuide.setVisibility(View.GONE);			
 			}
-			DynamicFragment.isRefreshing = false;
+			DynamicFragment.guideShowing = false;
 		}else
 		{
 			handled = super.dispatchTouchEvent(ev); 

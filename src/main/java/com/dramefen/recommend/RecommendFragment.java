@@ -32,8 +32,8 @@ final public class RecommendFragment extends Fragment {
 	RecommendAdapter adapter;
 	private DataChangeListener dataChangeListener;
 
-	public static boolean loadedOnce = false;
-	public static boolean isRefreshing = false;
+	public static boolean guideShown = false;
+	public static boolean guideShowing = false;
 
 	/**
 	 * Builds the view tree, wires the listeners and starts the first load. The list stays hidden

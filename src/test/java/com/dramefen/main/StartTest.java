@@ -35,8 +35,8 @@ public class StartTest {
 
 	@Before
 	public void setUp() throws Exception {
-		RecommendFragment.loadedOnce = RecommendFragment.isRefreshing = false;
-		DynamicFragment.loadedOnce = DynamicFragment.isRefreshing = false;
+		RecommendFragment.guideShown = RecommendFragment.guideShowing = false;
+		DynamicFragment.guideShown = DynamicFragment.guideShowing = false;
 	}
 
 	@Test
