@@ -19,8 +19,8 @@ final class DataChangeReceiver implements DataChangeListener {
 		switch (dataChangeType) {
 		// 登录成功，刷新生活圈
 		case DATACHANGETYPE_LOGINSUC:
-			if (owner.listFooterHelper != null) {
-				owner.listFooterHelper.reload();
+			if (owner.adapter != null) {
+				owner.adapter.reload();
 			}
 			break;
 		// 头像变化，刷新
@@ -34,8 +34,8 @@ final class DataChangeReceiver implements DataChangeListener {
 		case DATACHANGETYPE_USER_LOGINOUT:
 			owner.headIcon.setImageResource(R.drawable.default_head_icon);
 
-			if (owner.listFooterHelper != null) {
-				owner.listFooterHelper.reload();
+			if (owner.adapter != null) {
+				owner.adapter.reload();
 			}
 			break;
 

@@ -31,10 +31,10 @@ import org.json.JSONException;
 public final class DynamicFragment extends Fragment {
     Context context;
     LoadingView loadingView;
-    RecommendGroupView suspensionLinkHelper;
+    RecommendGroupView recommendGroupView;
     ImageView headIcon;
     PullToRefreshListView pullRefreshListView;
-    DynamicListAdapter listFooterHelper;
+    DynamicListAdapter adapter;
     private View rootView;
     private TextView titleView;
     private View headView;
@@ -50,16 +50,16 @@ public final class DynamicFragment extends Fragment {
     public static boolean guideShown = false;
 
     /**
-     * With loadCache true the loading indicator is skipped and the current view stays on screen.
+     * With isRefresh true the loading indicator is skipped and the current view stays on screen.
      */
-    static void startLoading(DynamicFragment fragment, boolean loadCache) {
-        fragment.loadData(loadCache);
+    static void startLoading(DynamicFragment fragment, boolean isRefresh) {
+        fragment.loadData(isRefresh);
     }
 
     // Requests and parses the first page of the dynamic list.
     static PageData fetchFirstPage(DynamicFragment fragment) throws JSONException, IOException {
         // This always requests page 1. A malformed response throws JSONException to the caller.
-        return DynamicFeed.parseDynamicList(HttpHelper.requestJson(fragment.listFooterHelper.createRequest(1)));
+        return DynamicFeed.parseDynamicList(HttpHelper.requestJson(fragment.adapter.createRequest(1)));
     }
 
     @Override
@@ -72,15 +72,15 @@ public final class DynamicFragment extends Fragment {
         headIcon = (ImageView) rootView.findViewById(R.id.head_icon);
         discoverView = rootView.findViewById(R.id.discover);
         suspensionLinkView = rootView.findViewById(R.id.dynamic_suspension_link);
-        suspensionLinkHelper = new RecommendGroupView(c(), rootView, suspensionLinkView);
+        recommendGroupView = new RecommendGroupView(c(), rootView, suspensionLinkView);
 
         pullRefreshListView = (PullToRefreshListView) rootView.findViewById(R.id.dynamic_listview);
         listView = pullRefreshListView.c();
-        listFooterHelper = new DynamicListAdapter(c(), listView);
-        listFooterHelper.setEmptyText("没有更多动态");
+        adapter = new DynamicListAdapter(c(), listView);
+        adapter.setEmptyText("没有更多动态");
         RelativeLayout layout = (RelativeLayout) rootView.findViewById(R.id.load_layout);
         loadingView = new LoadingView(layout);
-        listFooterHelper.setEmptyView(loadingView);
+        adapter.setEmptyView(loadingView);
 
         headView.setOnClickListener(new MainActionClickListener(this));
 
@@ -110,14 +110,12 @@ public final class DynamicFragment extends Fragment {
         return rootView;
     }
 
-    private void loadData(boolean loadCache) {
-        if (!loadCache) {
+    private void loadData(boolean isRefresh) {
+        if (!isRefresh) {
             loadingView.showLoading();
         }
 
-        LoadResultCallback futureCallback = new LoadResultCallback(this, loadCache);
-
-        HttpHelper.submitTask(futureCallback);
+        HttpHelper.submitTask(new LoadResultCallback(this, isRefresh));
     }
 
     @Override

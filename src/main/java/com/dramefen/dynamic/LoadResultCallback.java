@@ -34,9 +34,9 @@ final class LoadResultCallback implements BackgroundTask {
 	 */
 	@Override
 	public final void onSuccess() {
-		owner.listFooterHelper.onDataLoaded(data);
+		owner.adapter.onDataLoaded(data);
 		if (isRefresh) {
-			owner.listFooterHelper.notifyDataSetChanged();
+			owner.adapter.notifyDataSetChanged();
 			owner.pullRefreshListView.f();
 		} else {
 			owner.loadingView.stopLoading();

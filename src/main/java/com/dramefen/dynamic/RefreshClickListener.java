@@ -9,7 +9,7 @@ final class RefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		owner.suspensionLinkHelper.show();
+		owner.recommendGroupView.show();
 	}
 	final DynamicFragment owner;
 }
