@@ -39,9 +39,9 @@ public class DiscoverActivity extends FragmentActivity {
 		loadAgainLayout = findViewById(R.id.load_again_layout);
 
 		backButton.setOnClickListener(new DiscoverFinishListener(this));
-		choiceGenderView.setOnClickListener(new DiscoverActionListener(this));
+		choiceGenderView.setOnClickListener(new GenderPopupClickListener(this));
 		loadAgainLayout.setOnClickListener(new DiscoverReloadListener(this));
-		searchView.setOnClickListener(new DiscoverRefreshListener(this));
+		searchView.setOnClickListener(new DiscoverSearchListener(this));
 
 		titleText.setText("发现");
 	}

@@ -3,7 +3,7 @@ package com.dramefen.dynamic;
 import android.view.View;
 
 /**
- * Does the same as DiscoverRefreshListener: reloads the discover data.
+ * Does the same as DiscoverSearchListener: reloads the discover data.
  */
 final class DiscoverReloadListener implements View.OnClickListener {
 

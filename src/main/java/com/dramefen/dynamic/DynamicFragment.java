@@ -82,14 +82,14 @@ public final class DynamicFragment extends Fragment {
         loadingView = new LoadingView(layout);
         adapter.setEmptyView(loadingView);
 
-        headView.setOnClickListener(new MainActionClickListener(this));
+        headView.setOnClickListener(new HeadClickListener(this));
 
         dataChangeListener = new DataChangeReceiver(this);
         // This registration is paired with the unregister in n(). Without it the dispatcher keeps
         // referencing this fragment after its view is gone.
         DataChangeDispatcher.register(dataChangeListener);
 
-        suspensionLinkView.setOnClickListener(new RefreshClickListener(this));
+        suspensionLinkView.setOnClickListener(new RecommendShowClickListener(this));
 
         loadingView.setRetryListener(new ReloadClickListener(this));
 

@@ -42,7 +42,7 @@ public final class RecommendGroupView {
 		recommendGroupName6 = (TextView) rootView.findViewById(R.id.recommend_group_name6);
 
 		recommendGroupLayout.setOnClickListener(new RecommendGroupLayoutClickListener(this));
-		recommendButton.setOnClickListener(new RecommendToggleClickListener(this));
+		recommendButton.setOnClickListener(new RecommendHideClickListener(this));
 		refreshButton.setOnClickListener(new RecommendRefreshClickListener(this));
 		
 		recommendGroup.setVisibility(View.GONE);

@@ -2,8 +2,8 @@ package com.dramefen.dynamic;
 
 import android.view.View;
 
-final class RefreshClickListener implements View.OnClickListener {
-	RefreshClickListener(DynamicFragment owner) {
+final class RecommendShowClickListener implements View.OnClickListener {
+	RecommendShowClickListener(DynamicFragment owner) {
 		this.owner = owner;
 	}
 

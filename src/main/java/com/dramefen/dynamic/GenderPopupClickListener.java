@@ -3,13 +3,13 @@ package com.dramefen.dynamic;
 import android.view.View;
 
 /**
- * Any click opens the gender dialog through DiscoverActivity's static helper.
+ * Any click opens the gender popup through DiscoverActivity.showGenderPopupWindow.
  */
-final class DiscoverActionListener implements View.OnClickListener {
+final class GenderPopupClickListener implements View.OnClickListener {
 	
 	final DiscoverActivity activity;
 	
-	DiscoverActionListener(DiscoverActivity activity) {
+	GenderPopupClickListener(DiscoverActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dramefen.main.MainActivity;
 
-final class MainActionClickListener implements View.OnClickListener {
-	MainActionClickListener(DynamicFragment owner) {
+final class HeadClickListener implements View.OnClickListener {
+	HeadClickListener(DynamicFragment owner) {
 		this.owner = owner;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Does the same as DiscoverReloadListener: reloads the discover data.
  */
-final class DiscoverRefreshListener implements View.OnClickListener {
+final class DiscoverSearchListener implements View.OnClickListener {
 
 	final DiscoverActivity activity;
 	
-	DiscoverRefreshListener(DiscoverActivity activity) {
+	DiscoverSearchListener(DiscoverActivity activity) {
 		this.activity = activity;
 	}
 

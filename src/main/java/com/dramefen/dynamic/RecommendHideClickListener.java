@@ -2,8 +2,8 @@ package com.dramefen.dynamic;
 
 import android.view.View;
 
-final class RecommendToggleClickListener implements View.OnClickListener {
-	RecommendToggleClickListener(RecommendGroupView owner) {
+final class RecommendHideClickListener implements View.OnClickListener {
+	RecommendHideClickListener(RecommendGroupView owner) {
 		this.owner = owner;
 	}
 
