@@ -44,14 +44,14 @@ public final class DiscoverListAdapter extends PagedListAdapter {
 	}
 	
 	/**
-	 * Set through setPageIndex. It is sent as the first request argument, next to the adapter's
+	 * Set through setGender. It is sent as the first request argument, next to the adapter's
 	 * own page index.
 	 */
-	private int pageIndex2 = 0;
+	private int gender = 0;
 	
 	@Override
 	public HttpRequestBase createRequest(int pageIndex) {
-		return ApiRequests.tagMatchRequest(pageIndex2, pageIndex);
+		return ApiRequests.tagMatchRequest(gender, pageIndex);
 	}
 	
 	/**
@@ -107,7 +107,7 @@ public final class DiscoverListAdapter extends PagedListAdapter {
 		myHolder.itemView.setOnClickListener(new DiscoverItemClickListener(this));
 	}
 
-	public void setPageIndex(int index) {
-		this.pageIndex2 = index;
+	public void setGender(int gender) {
+		this.gender = gender;
 	}
 }

@@ -21,7 +21,7 @@ public class DiscoverResultActivity extends FragmentActivity {
 		setContentView(R.layout.activity_discoverresult);
 		
 		pageData = (PageData) this.getIntent().getSerializableExtra("DISCOVER_RESULT_KEY");
-		discoverType = this.getIntent().getIntExtra("DISCOVER_TYPE_KEY", 0);
+		gender = this.getIntent().getIntExtra("DISCOVER_TYPE_KEY", 0);
 
 		backButton = findViewById(R.id.back);
 		titleText = (TextView) findViewById(R.id.title);
@@ -35,7 +35,7 @@ public class DiscoverResultActivity extends FragmentActivity {
 		
 		titleText.setText("搜索结果");
 
-		adapter.setPageIndex(discoverType);
+		adapter.setGender(gender);
 		adapter.onDataLoaded(pageData);
 	}
 
@@ -46,6 +46,6 @@ public class DiscoverResultActivity extends FragmentActivity {
 	private TextView titleText;
 	private Context context;
 	private ListView discoverListView;
-	private int discoverType;
+	private int gender;
 	private PageData pageData;
 }
