@@ -9,19 +9,19 @@ import android.webkit.WebView;
  * 
  */
 public class BaseJavaScriptInterface {
-	public static final String JSSTRING = "android";
+	public static final String JS_INTERFACE_NAME = "android";
 	private WebView webView;
 	private String url;
 
 	/**
 	 * 初始化
 	 * 
-	 * @param __webView
-	 * @param __url
+	 * @param webView
+	 * @param url
 	 */
-	public BaseJavaScriptInterface(WebView __webView, String __url) {
-		webView = __webView;
-		url =  __url;
+	public BaseJavaScriptInterface(WebView webView, String url) {
+		this.webView = webView;
+		this.url = url;
 	}
 
 	/**

@@ -35,7 +35,7 @@ public class InformationActivity extends FragmentActivity {
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		BaseJavaScriptInterface javaScriptInterface = new BaseJavaScriptInterface(webView, url);
-		webView.addJavascriptInterface(javaScriptInterface, BaseJavaScriptInterface.JSSTRING);
+		webView.addJavascriptInterface(javaScriptInterface, BaseJavaScriptInterface.JS_INTERFACE_NAME);
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.setWebViewClient(progressViewClient);
 		webView.setWebChromeClient(progressChromeClient);

@@ -25,7 +25,7 @@ final class RecommendGroupRequestCallback implements JsonCallback {
 	}
 
 	@Override
-	public final void onError(String responseString) {
+	public final void onError(String msg) {
 		owner.refreshLoading.setVisibility(View.GONE);
 		if (owner.refreshLoading != null && owner.refreshLoadingAnim != null && owner.refreshLoadingAnim.isRunning()) {
 			owner.refreshLoadingAnim.stop();

@@ -5,8 +5,8 @@ import android.view.View;
 import com.dramefen.net.HttpHelper;
 
 final class RecommendRefreshClickListener implements View.OnClickListener {
-	RecommendRefreshClickListener(RecommendGroupView onwer) {
-		this.owner = onwer;
+	RecommendRefreshClickListener(RecommendGroupView owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package com.dramefen.dynamic;
 
 final class StartAnimationRunnable implements Runnable {
-	StartAnimationRunnable(RecommendGroupView Owner) {
-		this.owner = Owner;
+	StartAnimationRunnable(RecommendGroupView owner) {
+		this.owner = owner;
 	}
 
 	@Override
