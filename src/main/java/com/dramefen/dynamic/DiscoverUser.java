@@ -34,8 +34,7 @@ public final class DiscoverUser implements Serializable {
 		
 		for (int i = 0; i < len; i++) {
 			JSONObject obj = array.getJSONObject(i);
-			DiscoverUser baseItem = parseUser(obj);
-			data.items.add(baseItem);
+			data.items.add(parseUser(obj));
 		}
 		
 		return data;

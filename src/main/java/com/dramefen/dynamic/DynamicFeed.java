@@ -28,8 +28,7 @@ public final class DynamicFeed {
 		
 		for (int i = 0; i < len; i++) {
 			JSONObject obj = array.getJSONObject(i);
-			DynamicFeed baseItem = parseBase(obj);
-			data.items.add(baseItem);
+			data.items.add(parseBase(obj));
 		}
 		
 		return data;
