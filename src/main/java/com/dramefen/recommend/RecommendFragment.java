@@ -32,8 +32,8 @@ final public class RecommendFragment extends Fragment {
 	RecommendAdapter adapter;
 	private DataChangeListener dataChangeListener;
 
-	public static boolean loadedOnce = false;
-	public static boolean isRefreshing = false;
+	public static boolean guideShown = false;
+	public static boolean guideShowing = false;
 
 	/**
 	 * Builds the view tree, wires the listeners and starts the first load. The list stays hidden
@@ -109,10 +109,10 @@ final public class RecommendFragment extends Fragment {
 	 * A pull refresh keeps the current content and uses the pull indicator; otherwise the full
 	 * loading view covers the screen.
 	 */
-	void loadData(boolean isPullFresh) {
-		if (!isPullFresh) {
+	void loadData(boolean isPullRefresh) {
+		if (!isPullRefresh) {
 			loadingView.showLoading();
 		}
-		HttpHelper.submitTask(new RecommendLoadCallback(this, isPullFresh));
+		HttpHelper.submitTask(new RecommendLoadCallback(this, isPullRefresh));
 	}
 }

@@ -2,14 +2,14 @@ package com.dramefen.dynamic;
 
 import android.view.View;
 
-final class RefreshClickListener implements View.OnClickListener {
-	RefreshClickListener(DynamicFragment owner) {
+final class RecommendShowClickListener implements View.OnClickListener {
+	RecommendShowClickListener(DynamicFragment owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		owner.suspensionLinkHelper.show();
+		owner.recommendGroupView.show();
 	}
 	final DynamicFragment owner;
 }
