@@ -28,7 +28,7 @@ public final class ApiRequests {
      */
     public static String deviceId;
     public static int versionCode;
-    public static String userToken;
+    public static String versionName;
 
     /**
      * The path must start with "/" because it is appended directly to the host.

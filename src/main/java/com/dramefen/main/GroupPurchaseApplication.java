@@ -37,7 +37,7 @@ public class GroupPurchaseApplication extends Application{
 		DebugState.initialize(this);
 		
 		ApiRequests.versionCode = AppInfo.getVersionCode(this);
-		ApiRequests.userToken = AppInfo.getVersionName(this);
+		ApiRequests.versionName = AppInfo.getVersionName(this);
 		TelephonyManager tm = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
 		ApiRequests.deviceId = tm.getDeviceId();
 		

@@ -52,7 +52,7 @@ public final class UpdateDialog extends Dialog{
 
 		if(downloading) titleView.setText("正在下载新版本");
 		else titleView.setText("检测到新版本");
-		String content = "当前版本："+ApiRequests.userToken+"\n";
+		String content = "当前版本："+ApiRequests.versionName+"\n";
 		content += "更新版本："+updateInfo.name+"\n";
 		content += updateInfo.desc;
 		contentView.setText(content);

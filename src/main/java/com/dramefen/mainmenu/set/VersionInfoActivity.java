@@ -46,6 +46,6 @@ public class VersionInfoActivity extends FragmentActivity{
 		
 		titleView.setText("版本信息");
 		Resources res = getResources();
-		versionView.setText(res.getString(R.string.app_name)+"  "+ApiRequests.userToken);
+		versionView.setText(res.getString(R.string.app_name)+"  "+ApiRequests.versionName);
 	}	
 }
