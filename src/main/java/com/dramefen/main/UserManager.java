@@ -32,15 +32,15 @@ public final class UserManager {
 	private static Bitmap avatar;
 	private static String avatarUrl;
 
-	private static HashMap addressMatrercials; // <id,AddressBean>
+	private static HashMap addressMaterials; // <id,AddressBean>
 	private static ArrayList<UserChangeListener> userChangeListeners;
 	
 	public static void init() {
 
-		addressMatrercials = new HashMap();
+		addressMaterials = new HashMap();
 		AddressBean me = new AddressBean();
-		me.setId(addressMatrercials.size());
-		addressMatrercials.put(String.valueOf(me.getId()), me);
+		me.setId(addressMaterials.size());
+		addressMaterials.put(String.valueOf(me.getId()), me);
 
 		userChangeListeners = new ArrayList<UserChangeListener>();
 	}
@@ -188,7 +188,7 @@ public final class UserManager {
 	 * @return the materials
 	 */
 	public static HashMap getMaterials(){
-		return addressMatrercials;
+		return addressMaterials;
 	}
 	
 	/**
@@ -196,7 +196,7 @@ public final class UserManager {
 	 * @param addressBean
 	 */
 	public static void addMaterial(AddressBean addressBean){
-		addressMatrercials.put(String.valueOf(addressBean.getId()), addressBean);
+		addressMaterials.put(String.valueOf(addressBean.getId()), addressBean);
 		for (UserChangeListener changeListener : userChangeListeners) {
 			changeListener.onUserChanged();
 		}
