@@ -13,7 +13,7 @@ public class LoginActivity extends FragmentActivity {
 	private View backButton;
 	private View registerButton;
 	private View forgetPasswordButton;
-	Context activity;
+	Context context;
 	private DataChangeListener loginStateListener;
 	
 	private TextView titleView;
@@ -23,7 +23,7 @@ public class LoginActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 		
-		activity = this;
+		context = this;
 		
 		backButton = findViewById(R.id.back);
 		titleView = (TextView)findViewById(R.id.title);

@@ -19,11 +19,11 @@ final class LoginClickListener implements View.OnClickListener {
 		String account = activity.accountInput.getText().toString();
 		String password = activity.passwordInput.getText().toString();
 		if (account.length() > 0 && password.length() > 0) {
-			LoadingDialog.showLoading(activity.activity);
+			LoadingDialog.showLoading(activity.context);
 			HttpHelper.submitJsonRequest(new LoginRequestCallback(
 					LoginClickListener.this, account, password));
 		} else
-			Toast.makeText(activity.activity, "请输入用户名和密码", Toast.LENGTH_SHORT)
+			Toast.makeText(activity.context, "请输入用户名和密码", Toast.LENGTH_SHORT)
 					.show();
 	}
 }

@@ -42,7 +42,7 @@ final class LoginRequestCallback implements JsonCallback {
 	@Override
 	public void onSuccess(JSONObject jsonObject) {
 		if (message != null)
-			Toast.makeText(parent.activity.activity, message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(parent.activity.context, message, Toast.LENGTH_SHORT).show();
 		HttpHelper.submitJsonRequest(new LoginUserInfoCallback(this, password));
 	}
 
@@ -50,9 +50,9 @@ final class LoginRequestCallback implements JsonCallback {
 	public void onError(String message) {
 		LoadingDialog.dismissLoading();
 		if (errorMessage != null)
-			Toast.makeText(parent.activity.activity, errorMessage, Toast.LENGTH_SHORT).show();
+			Toast.makeText(parent.activity.context, errorMessage, Toast.LENGTH_SHORT).show();
 		else
-			Toast.makeText(parent.activity.activity, message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(parent.activity.context, message, Toast.LENGTH_SHORT).show();
 	}
 
 	private String errorMessage;

@@ -36,7 +36,7 @@ final class LoginUserInfoCallback implements JsonCallback {
 			autoLoginInfo.account = UserManager.getEmail();
 			// only the RSA-encrypted password is stored, never the plain text
 			autoLoginInfo.password = RsaEncryptor.encrypt(password);
-			PreferenceUtils.putObject(parent.parent.activity.activity, "SHAREDPREFERENCE_KEY_AUTOLOGININFO", autoLoginInfo);
+			PreferenceUtils.putObject(parent.parent.activity.context, "SHAREDPREFERENCE_KEY_AUTOLOGININFO", autoLoginInfo);
 		}
 	}
 
@@ -50,7 +50,7 @@ final class LoginUserInfoCallback implements JsonCallback {
 	@Override
 	public void onError(String message) {
 		LoadingDialog.dismissLoading();
-		Toast.makeText(parent.parent.activity.activity, message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(parent.parent.activity.context, message, Toast.LENGTH_SHORT).show();
 		UserManager.userId = 0;
 	}
 

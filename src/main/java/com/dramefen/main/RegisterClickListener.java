@@ -12,7 +12,7 @@ final class RegisterClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		Intent i = new Intent(activity.activity, RegisterActivity.class);
-		activity.activity.startActivity(i);
+		Intent i = new Intent(activity.context, RegisterActivity.class);
+		activity.context.startActivity(i);
 	}
 }
