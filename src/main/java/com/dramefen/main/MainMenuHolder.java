@@ -67,7 +67,7 @@ public final class MainMenuHolder {
 		dataChangeListener = new MenuDataChangeListener(this);
 		DataChangeDispatcher.register(dataChangeListener);
 		headLayout.setOnClickListener(new MenuMaterialClickListener(this));
-		myGroupPurchaseLayout.setOnClickListener(new MenuActionClickListener(this));
+		myGroupPurchaseLayout.setOnClickListener(new MenuMyPurchaseClickListener(this));
 		burseLayout.setOnClickListener(new MenuBurseClickListener(this));
 		couponLayout.setOnClickListener(new CouponClickListener(this));
 		messageCenterLayout.setVisibility(View.GONE);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dramefen.common.Navigator;
 
-final class MenuActionClickListener implements View.OnClickListener {
+final class MenuMyPurchaseClickListener implements View.OnClickListener {
 
 	final MainMenuHolder menu;
 
-	MenuActionClickListener(MainMenuHolder menu) {
+	MenuMyPurchaseClickListener(MainMenuHolder menu) {
 		this.menu = menu;
 	}
 
