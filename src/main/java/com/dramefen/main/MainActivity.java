@@ -181,7 +181,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	
 	@Override
 	public void onClick(View v) {
-		selectTab((v.getId()));
+		selectTab(v.getId());
 	}
 
 	/*
@@ -242,8 +242,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				if (!backPressedOnce) {
 					backPressedOnce = true;
 					Toast.makeText(this, R.string.click_exit_tip, Toast.LENGTH_SHORT).show();
-			        Timer T=new Timer();
-			        T.schedule(new MainResetTimerTask(this), 2000);
+			        new Timer().schedule(new MainResetTimerTask(this), 2000);
 				} else {
 					finish();
 					System.exit(0);

@@ -28,7 +28,7 @@ final class SplashLoadTask extends AsyncTask {
   @Override
   protected void onPostExecute(Object result) {
     if ((Boolean) result) {
-      if ((GroupPurchaseApplication.firstLaunch)) {
+      if (GroupPurchaseApplication.firstLaunch) {
         Intent i = new Intent(activity.context, WelcomeActivity.class);
         activity.startActivityForResult(i, 1);
       }
@@ -62,17 +62,16 @@ final class SplashLoadTask extends AsyncTask {
     } catch (Exception e) {
     }
     Object obj = PreferenceUtils.getObject(activity.context, "SHAREDPREFERENCE_KEY_AUTOLOGININFO");
-    AutoLoginInfo autoManualLoginInfo = null;
+    AutoLoginInfo autoLoginInfo = null;
     if (obj instanceof AutoLoginInfo)
-      autoManualLoginInfo = (AutoLoginInfo) obj;
-    if (autoManualLoginInfo != null) {
+      autoLoginInfo = (AutoLoginInfo) obj;
+    if (autoLoginInfo != null) {
       try {
-        JSONObject jsonResult = HttpHelper.requestJson(ApiRequests.autoLoginRequest(autoManualLoginInfo.account, autoManualLoginInfo.password));
+        JSONObject jsonResult = HttpHelper.requestJson(ApiRequests.autoLoginRequest(autoLoginInfo.account, autoLoginInfo.password));
         if (!jsonResult.isNull("message")) {
           message = jsonResult.getString("message");
         }
-        int userId = jsonResult.getInt("user_id");
-        UserManager.userId = userId;
+        UserManager.userId = jsonResult.getInt("user_id");
         JSONObject result = HttpHelper.requestJson(ApiRequests.getUserInfoRequest(UserManager.userId));
         if (!result.isNull("user"))
           UserManager.loadUserInfo(result);
