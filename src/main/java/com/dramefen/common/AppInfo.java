@@ -47,12 +47,9 @@ public final class AppInfo
 	{
 		try
 		{
-			// Same value as ApplicationInfo.FLAG_DEBUGGABLE.
-			final int FLAG_DEBUGGABLE = 2;
-			
 			ApplicationInfo info = context.getApplicationInfo();
 			
-			return (info.flags & FLAG_DEBUGGABLE) != 0;
+			return (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 		}
 		catch (Exception e)
 		{

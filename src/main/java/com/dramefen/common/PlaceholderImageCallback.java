@@ -24,10 +24,6 @@ final class PlaceholderImageCallback implements BitmapCallback
 	public final void onLoadStart()
 	{
 		// Bitmap.createBitmap rejects a zero or negative size, so both fields must be positive.
-		ImageView imageView = this.imageView;
-		int width = this.width;
-		int height = this.height;
-		
 		// 创建位图
 		Bitmap replace = Bitmap.createBitmap(width, height,
 				Bitmap.Config.ARGB_8888);

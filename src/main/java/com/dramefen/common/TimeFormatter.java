@@ -53,9 +53,7 @@ public final class TimeFormatter
 	 */
 	public static String formatDateTime(int time)
 	{
-		System.currentTimeMillis();
-		
-		Date date = new Date((long)time * 1000L);
+		Date date = new Date(time * 1000L);
 		SimpleDateFormat  sfd=new SimpleDateFormat("yyyy-MM-dd  HH:mm");
 		return sfd.format(date);
 	}
