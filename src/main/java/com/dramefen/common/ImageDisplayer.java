@@ -44,11 +44,11 @@ public final class ImageDisplayer
 	 * @param holder Item 的 ViewHolder 对象
 	 */
 	public static void displayInListWithPlaceholder(ImageView view, String imageUrl,
-			int placeholderResId, ArrayList holderList,
-			boolean delayInclude, ViewHolder holder, Object ignoreFast, int width, int height)
+			int placeholderResId, ArrayList pendingTasks,
+			boolean queued, ViewHolder holder, Object data, int width, int height)
 	{
-		// holderList, delayInclude, holder and ignoreFast go to the loader unchanged.
-		ImageLoader.loadBitmapQueued(imageUrl, holderList, delayInclude, holder, ignoreFast,
+		// pendingTasks, queued, holder and data go to the loader unchanged.
+		ImageLoader.loadBitmapQueued(imageUrl, pendingTasks, queued, holder, data,
 				new ScaledResourceImageCallback(view,
 						placeholderResId, width, height));
 	}
@@ -59,11 +59,11 @@ public final class ImageDisplayer
 	 * @param holder Item 的 ViewHolder 对象
 	 */
 	public static void displayInList(ImageView view, String imageUrl,
-			ArrayList holderList, boolean delayInclude,
-			ViewHolder holder, Object ignoreFast)
+			ArrayList pendingTasks, boolean queued,
+			ViewHolder holder, Object data)
 	{
 		// Uses the default head placeholder and round crop; no size is applied.
-		ImageLoader.loadBitmapQueued(imageUrl, holderList, delayInclude, holder, ignoreFast,
+		ImageLoader.loadBitmapQueued(imageUrl, pendingTasks, queued, holder, data,
 				new DefaultHeadImageCallback(view));
 	}
 	
@@ -71,13 +71,13 @@ public final class ImageDisplayer
 	 * 展示 ListView 子项普通图像
 	 */
 	public static void displayInListSized(ImageView view, String imageUrl,
-			ArrayList holderList, boolean delayInclude,
-			ViewHolder holder, Object ignoreFast, int width, int height)
+			ArrayList pendingTasks, boolean queued,
+			ViewHolder holder, Object data, int width, int height)
 	{
 		
 		// width and height must be positive, since the placeholder bitmap is created at that size.
 		ImageLoader.loadBitmapQueued(imageUrl,
-				holderList, delayInclude, holder,
-				ignoreFast, new PlaceholderImageCallback(view, width, height));
+				pendingTasks, queued, holder,
+				data, new PlaceholderImageCallback(view, width, height));
 	}
 }

@@ -197,12 +197,12 @@ public final class Navigator
 	
 	/**
 	 * 打开一个信息发布
-	 * @param cellBody 信息的跳转到Url
+	 * @param url 信息的跳转到Url
 	 */
-	public static void openInformation(Context context, String cellBody)
+	public static void openInformation(Context context, String url)
 	{
 		Intent intent = new Intent(context, InformationActivity.class);
-		intent.putExtra("INFOMATION_URL_KEY", cellBody);
+		intent.putExtra("INFOMATION_URL_KEY", url);
 		context.startActivity(intent);
 	}
 	
