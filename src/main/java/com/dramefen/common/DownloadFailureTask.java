@@ -14,7 +14,7 @@ final class DownloadFailureTask implements Runnable
 	@Override
 	public final void run()
 	{
-		listener.cancel2();
+		listener.onDownloadFailed();
 	}
 	
 	DownloadFailureTask(DownloadTask downloadTask,

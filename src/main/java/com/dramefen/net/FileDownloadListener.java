@@ -14,5 +14,5 @@ public interface FileDownloadListener {
 
 	void setProgress(int progress);
 	
-	void cancel2();
+	void onDownloadFailed();
 }

@@ -31,7 +31,7 @@ final class UpdateDownloadListener2 implements FileDownloadListener {
      * notification id 1, the id setProgress posts under.
      */
     @Override
-    public final void cancel2() {
+    public final void onDownloadFailed() {
         Toast.makeText(this.owner.dialog.activity, "下载失败", Toast.LENGTH_SHORT).show();
         UpdateDialog.downloading = false;
         AppInfo.getNotificationManager(this.owner.dialog.activity).cancel(1);
@@ -64,7 +64,7 @@ final class UpdateDownloadListener2 implements FileDownloadListener {
     }
 
     /**
-     * Installs with the application context, then clears the flag and notification as cancel2
+     * Installs with the application context, then clears the flag and notification as onDownloadFailed
      * does.
      */
     @Override
