@@ -106,7 +106,7 @@ final class JsonRequestTask implements Runnable {
 				GroupPurchaseApplication.handler.post(new TaskNetworkErrorNotifier(this, this.callback));
 			}
 		} catch (Exception e) {
-			GroupPurchaseApplication.handler.post(new RetryNetworkErrorNotifier(this, this.callback));
+			GroupPurchaseApplication.handler.post(new RequestFailureNotifier(this, this.callback));
 		}
 	}
 }

@@ -3,11 +3,11 @@ package com.dramefen.net;
 /**
  * Posted when the request task threw; the message is the same as in TaskNetworkErrorNotifier.
  */
-final class RetryNetworkErrorNotifier implements Runnable {
+final class RequestFailureNotifier implements Runnable {
 	private final JsonCallback callback;
 	final JsonRequestTask task;
 
-	RetryNetworkErrorNotifier(JsonRequestTask task, JsonCallback callback) {
+	RequestFailureNotifier(JsonRequestTask task, JsonCallback callback) {
 		this.task = task;
 		this.callback = callback;
 	}
