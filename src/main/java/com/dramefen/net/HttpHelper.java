@@ -114,9 +114,7 @@ public final class HttpHelper {
 	public final static JSONObject requestJson(HttpRequestBase request) throws JSONException, IOException {
 		JSONObject jso = parseJsonEntity(executeForEntity(request));
 		// A missing status field throws JSONException instead of returning null.
-		if (jso != null
-				&& jso.getString("status").equals("ERROR_OK")
-				) {
+		if (jso != null && jso.getString("status").equals("ERROR_OK")) {
 			return jso;
 		}
 		return null;
@@ -150,9 +148,7 @@ public final class HttpHelper {
 	 * through the application handler.
 	 */
 	public final static void submitJsonRequest(JsonCallback callback) {
-		if ((callback != null)
-				) {
-			
+		if (callback != null) {
 			JsonRequestTask task = new JsonRequestTask(callback);
 			HttpHelper.executor.submit(task);
 		}

@@ -25,8 +25,7 @@ public final class ImageLoadTask implements Runnable {
 		try {
 			this.bitmap = HttpHelper.loadBitmap(this.url);
 			// A failed load is neither cached nor reported, so the callback gets no call at all.
-			if ((this.bitmap != null)
-					) {
+			if (this.bitmap != null) {
 				ImageLoader.cacheBitmap(this.url, this.bitmap);
 				// The bitmap is cached even when there is no callback to notify.
 				if (this.callback != null)

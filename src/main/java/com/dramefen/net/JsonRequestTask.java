@@ -28,8 +28,7 @@ final class JsonRequestTask implements Runnable {
 				// A missing status field throws here, so it is reported as a network error rather
 				// than an unknown status.
 				String status = jso.getString("status");
-				if (status.equals("ERROR_OK") 
-						) {
+				if (status.equals("ERROR_OK")) {
 						if (this.callback != null) {
 							try {
 								// onParse runs on this pool thread before anything is posted, so

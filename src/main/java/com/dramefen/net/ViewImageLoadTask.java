@@ -37,8 +37,7 @@ public final class ViewImageLoadTask implements Runnable {
 			// once its data no longer equals this tag.
 			if (this.view.data.equals(this.tag)) {
 				this.bitmap = HttpHelper.loadBitmap(url);
-				if ((this.bitmap != null)
-						&& (this.view.data.equals(this.tag))) {
+				if (this.bitmap != null && this.view.data.equals(this.tag)) {
 					ImageLoader.cacheBitmap(url, bitmap);
 					GroupPurchaseApplication.handler.post(new ViewImageNotifier(this));
 				}
