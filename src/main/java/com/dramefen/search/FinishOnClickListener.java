@@ -12,7 +12,7 @@ final class FinishOnClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		this.activity.finish();
 	}
 

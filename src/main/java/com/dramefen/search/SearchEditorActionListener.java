@@ -12,10 +12,10 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 		this.activity = activity;
 	}
 
-	public final boolean onEditorAction(TextView view, int i, KeyEvent keyevent) {
+	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 		// Only the key down of a real Enter key starts a search; editor actions that arrive
 		// without a KeyEvent are ignored.
-		if(keyevent != null && keyevent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyevent.getAction() == KeyEvent.ACTION_DOWN) {
+		if(event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 			Navigator.hideKeyboard(activity.searchEdit);
 			activity.search(activity.searchEdit.getText().toString());
 		}
