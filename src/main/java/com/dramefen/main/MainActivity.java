@@ -104,7 +104,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		slidingMenu.a(slidingMenuHelper.getView());
 		
 		selectTab(R.id.recommend);
-		HttpHelper.submitTask(new MainActivityCallback(this));
+		HttpHelper.submitTask(new DayVisitTask(this));
 	}
 	
 	// Select the target fragment and display it.
@@ -242,7 +242,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				if (!backPressedOnce) {
 					backPressedOnce = true;
 					Toast.makeText(this, R.string.click_exit_tip, Toast.LENGTH_SHORT).show();
-			        new Timer().schedule(new MainResetTimerTask(this), 2000);
+			        new Timer().schedule(new BackPressResetTask(this), 2000);
 				} else {
 					finish();
 					System.exit(0);

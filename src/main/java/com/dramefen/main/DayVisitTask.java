@@ -6,11 +6,11 @@ import com.dramefen.net.BackgroundTask;
 import com.dramefen.net.HttpHelper;
 import com.dramefen.common.ApiRequests;
 
-final class MainActivityCallback implements BackgroundTask {
+final class DayVisitTask implements BackgroundTask {
 
 	final MainActivity activity;
 
-	MainActivityCallback(MainActivity activity) {
+	DayVisitTask(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.dramefen.main;
 
 import java.util.TimerTask;
 
-final class MainResetTimerTask extends TimerTask {
+final class BackPressResetTask extends TimerTask {
 
 	final MainActivity activity;
 
-	MainResetTimerTask(MainActivity activity) {
+	BackPressResetTask(MainActivity activity) {
 		this.activity = activity;
 	}
 
