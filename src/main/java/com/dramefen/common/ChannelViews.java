@@ -46,20 +46,20 @@ public final class ChannelViews {
         }
     }
 
-    public static void setPriceText(TextView textView, double d) {
+    public static void setPriceText(TextView textView, double price) {
         // Plain concatenation of a double: 12.5 shows "¥12.5" and 12.0 shows "¥12.0".
-        textView.setText("\u00a5" + d);
+        textView.setText("\u00a5" + price);
     }
 
-    public static void setPriceWithToggle(TextView textView, int type, double d, View darkView, View lightView) {
+    public static void setPriceWithToggle(TextView textView, int type, double price, View darkView, View lightView) {
         // Type 5 truncates toward zero, so 12.9 shows "12" with lightView. Any other type shows
         // "12.9" with darkView.
         if (type == 5) {
-            textView.setText(String.valueOf((int)d));
+            textView.setText(String.valueOf((int)price));
             darkView.setVisibility(View.GONE);
             lightView.setVisibility(View.VISIBLE);
         } else {
-            textView.setText(String.valueOf(d));
+            textView.setText(String.valueOf(price));
             darkView.setVisibility(View.VISIBLE);
             lightView.setVisibility(View.GONE);
         }
