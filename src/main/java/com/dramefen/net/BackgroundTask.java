@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import org.json.JSONException;
 
-public abstract interface BackgroundTask
+public interface BackgroundTask
 {
   /**
    * Runs on the pool thread; throwing makes the runner call onFailure instead of onSuccess.
    */
-  public abstract void execute() throws IOException, JSONException;
+  public void execute() throws IOException, JSONException;
 
-  public abstract void onFailure();
+  public void onFailure();
 
-  public abstract void onSuccess();
+  public void onSuccess();
 }
