@@ -158,10 +158,10 @@ public final class ApiRequests {
     /**
      * "type" is always sent as 1.
      */
-    public static HttpRequestBase setGroupGoodRequest(int groupId) {
+    public static HttpRequestBase setGroupGoodRequest(int messageId) {
         String url = buildUrl("/group/setgood");
         h request = newSignedRequest("/group/setgood");
-        addFormParam(request, "id", String.valueOf(groupId));
+        addFormParam(request, "id", String.valueOf(messageId));
         addFormParam(request, "type", String.valueOf(1));
         return HttpHelper.createPostRequest(url, request);
     }
@@ -464,15 +464,15 @@ public final class ApiRequests {
         return HttpHelper.createPostRequest(url, request);
     }
 
-    public static HttpRequestBase editGroupRequest(int groupId, String desc, String required) {
+    public static HttpRequestBase editGroupRequest(int groupId, String desc, String joinAccess) {
         String url = buildUrl("/group/editgroup");
         h request = newSignedRequest("/group/editgroup");
         addFormParam(request, "group_id", String.valueOf(groupId));
-        // Only non-null values are sent, and required goes out as join_access.
+        // Only non-null values are sent.
         if (desc != null)
             addFormParam(request, "desc", desc);
-        if (required != null)
-            addFormParam(request, "join_access", required);
+        if (joinAccess != null)
+            addFormParam(request, "join_access", joinAccess);
         return HttpHelper.createPostRequest(url, request);
     }
 
