@@ -1,7 +1,6 @@
 package com.dramefen.main;
 
 import android.support.v4.view.bf;
-import android.widget.ImageView;
 
 import java.lang.reflect.Field;
 
@@ -33,9 +32,9 @@ final class WelcomePageChangeListener implements bf {
   public void a(int position) {
     // 设置点点按钮点击状态
     if (activity.selectedPage != position) {
-      ((ImageView) (activity.pageTabs.getChildAt(activity.selectedPage)))
+      activity.pageTabs.getChildAt(activity.selectedPage)
         .setBackgroundResource(R.drawable.welcome_dot_unselected);
-      ((ImageView) (activity.pageTabs.getChildAt(position)))
+      activity.pageTabs.getChildAt(position)
         .setBackgroundResource(R.drawable.welcome_dot_selected);
       activity.selectedPage = position;
     }
