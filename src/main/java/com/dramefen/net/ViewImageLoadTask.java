@@ -13,21 +13,21 @@ import com.dramefen.ui.ViewHolder;
  */
 public final class ViewImageLoadTask implements Runnable {
 	Bitmap bitmap;
-	private ViewHolder view;
+	private ViewHolder holder;
 	private Object tag;
 	private String url;
 	BitmapCallback callback;
 
-	public ViewImageLoadTask(ViewHolder view, Object tag, String url,
+	public ViewImageLoadTask(ViewHolder holder, Object tag, String url,
 			BitmapCallback callback) {
-		this.view = view;
+		this.holder = holder;
 		this.tag = tag;
 		this.url = url;
 		this.callback = callback;
 	}
 
-	public final ViewHolder getView() {
-		return view;
+	public final ViewHolder getHolder() {
+		return holder;
 	}
 
 	@Override
@@ -35,9 +35,9 @@ public final class ViewImageLoadTask implements Runnable {
 		try {
 			// The holder may be rebound while this task waits in the queue, so skip the download
 			// once its data no longer equals this tag.
-			if (this.view.data.equals(this.tag)) {
+			if (this.holder.data.equals(this.tag)) {
 				this.bitmap = HttpHelper.loadBitmap(url);
-				if (this.bitmap != null && this.view.data.equals(this.tag)) {
+				if (this.bitmap != null && this.holder.data.equals(this.tag)) {
 					ImageLoader.cacheBitmap(url, bitmap);
 					GroupPurchaseApplication.handler.post(new ViewImageNotifier(this));
 				}

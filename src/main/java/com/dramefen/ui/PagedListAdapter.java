@@ -65,7 +65,7 @@ public abstract class PagedListAdapter extends ViewHolderAdapter {
 	protected final void onHolderReused(ViewHolder holder) {
 		for (Iterator iterator = pendingRunnables.iterator(); iterator.hasNext();) {
 			ViewImageLoadTask task = (ViewImageLoadTask) iterator.next();
-			if (task.getView().equals(holder)) {
+			if (task.getHolder().equals(holder)) {
 				pendingRunnables.remove(task);
 				break;
 			}

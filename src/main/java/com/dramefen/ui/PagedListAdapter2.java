@@ -63,7 +63,7 @@ abstract public class PagedListAdapter2 extends RowGridAdapter {
 	protected final void recycleHolder(ViewHolder holder) {
 		// Removing inside the for-each loop is allowed only because of the break that follows.
 		for (ViewImageLoadTask task : (ArrayList<ViewImageLoadTask>) pendingTasks) {
-			if (task.getView().equals(holder)) {
+			if (task.getHolder().equals(holder)) {
 				pendingTasks.remove(task);
 				break;
 			}
