@@ -28,8 +28,7 @@ final class JsonRequestTask implements Runnable {
 				// A missing status field throws here, so it is reported as a network error rather
 				// than an unknown status.
 				String status = jso.getString("status");
-				if (status.equals("ERROR_OK") 
-						) {
+				if (status.equals("ERROR_OK")) {
 						if (this.callback != null) {
 							try {
 								// onParse runs on this pool thread before anything is posted, so
@@ -106,7 +105,7 @@ final class JsonRequestTask implements Runnable {
 				GroupPurchaseApplication.handler.post(new TaskNetworkErrorNotifier(this, this.callback));
 			}
 		} catch (Exception e) {
-			GroupPurchaseApplication.handler.post(new RetryNetworkErrorNotifier(this, this.callback));
+			GroupPurchaseApplication.handler.post(new RequestFailureNotifier(this, this.callback));
 		}
 	}
 }
