@@ -68,7 +68,7 @@ public final class GroupPurchaseFragment extends Fragment {
 		loadingView = new LoadingView(loadLayout);
 		adapter.setEmptyView(loadingView);
 
-		headView.setOnClickListener(new HomeClickListener(this));
+		headView.setOnClickListener(new HeadClickListener(this));
 
 		dataChangeListener = new DataChangeHandler(this);
 		// Registered here and removed in n(). Each call to a() registers a new listener.

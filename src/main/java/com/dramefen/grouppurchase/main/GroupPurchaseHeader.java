@@ -44,9 +44,9 @@ public final class GroupPurchaseHeader {
 		sortTypeText = (TextView) headView.findViewById(R.id.sorttype_text);
 		searchView = headView.findViewById(R.id.search);
 
-		groupTypeLayout.setOnClickListener(new MainFirstClickListener(this));
-		sortTypeLayout.setOnClickListener(new MainSecondClickListener(this));
-		searchView.setOnClickListener(new MainThirdClickListener(this));
+		groupTypeLayout.setOnClickListener(new GroupTypeClickListener(this));
+		sortTypeLayout.setOnClickListener(new SortTypeClickListener(this));
+		searchView.setOnClickListener(new SearchClickListener(this));
 	}
 
 	// 团购类型下拉框，首次打开时创建
@@ -89,7 +89,7 @@ public final class GroupPurchaseHeader {
 			item6.type = 5;
 			items.add(item6);
 			OptionAdapter typeAdapter = new OptionAdapter(context, items);
-			typeAdapter.setListener(new MainFirstPickListener(this));
+			typeAdapter.setListener(new GroupTypePickListener(this));
 			typeListView.setAdapter(typeAdapter);
 			groupTypePopup.setOutsideTouchable(true);
 		}
@@ -130,7 +130,7 @@ public final class GroupPurchaseHeader {
 			item5.type = 4;
 			items.add(item5);
 			OptionAdapter sortAdapter = new OptionAdapter(context, items);
-			sortAdapter.setListener(new MainSecondPickListener(this));
+			sortAdapter.setListener(new SortTypePickListener(this));
 			sortListView.setAdapter(sortAdapter);
 			sortPopup.setOutsideTouchable(true);
 		}

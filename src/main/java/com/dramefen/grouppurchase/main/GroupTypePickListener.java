@@ -2,10 +2,10 @@ package com.dramefen.grouppurchase.main;
 
 import com.dramefen.grouppurchase.obligation.OptionPickListener;
 
-final class MainFirstPickListener implements OptionPickListener {
+final class GroupTypePickListener implements OptionPickListener {
 	final GroupPurchaseHeader header;
 	
-	MainFirstPickListener(GroupPurchaseHeader header) {
+	GroupTypePickListener(GroupPurchaseHeader header) {
 		this.header = header;
 	}
 

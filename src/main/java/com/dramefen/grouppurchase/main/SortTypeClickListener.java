@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tap to the header's sort popup helper; the listener keeps only the header.
  */
-final class MainSecondClickListener implements View.OnClickListener {
+final class SortTypeClickListener implements View.OnClickListener {
 	final GroupPurchaseHeader header;
 	
-	MainSecondClickListener(GroupPurchaseHeader header) {
+	SortTypeClickListener(GroupPurchaseHeader header) {
 		this.header = header;
 	}
 	

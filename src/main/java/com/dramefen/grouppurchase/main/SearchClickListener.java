@@ -7,10 +7,10 @@ import com.dramefen.common.Navigator;
 /**
  * Opens search from the header's context rather than from the clicked view.
  */
-final class MainThirdClickListener implements View.OnClickListener {
+final class SearchClickListener implements View.OnClickListener {
 	final GroupPurchaseHeader header;
 	
-	MainThirdClickListener(GroupPurchaseHeader header) {
+	SearchClickListener(GroupPurchaseHeader header) {
 		this.header = header;
 	}
 	

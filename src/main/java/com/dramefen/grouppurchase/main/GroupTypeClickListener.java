@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tap to the header's type popup; the listener keeps nothing but the header.
  */
-final class MainFirstClickListener implements View.OnClickListener {
+final class GroupTypeClickListener implements View.OnClickListener {
 	final GroupPurchaseHeader header;
 	
-	MainFirstClickListener(GroupPurchaseHeader header) {
+	GroupTypeClickListener(GroupPurchaseHeader header) {
 		// The header must outlive this listener, which holds it for every click.
 		this.header = header;
 	}

@@ -2,10 +2,10 @@ package com.dramefen.grouppurchase.main;
 
 import com.dramefen.grouppurchase.obligation.OptionPickListener;
 
-final class MainSecondPickListener implements OptionPickListener {
+final class SortTypePickListener implements OptionPickListener {
 	final GroupPurchaseHeader header;
 	
-	MainSecondPickListener(GroupPurchaseHeader header) {
+	SortTypePickListener(GroupPurchaseHeader header) {
 		this.header = header;
 	}
 

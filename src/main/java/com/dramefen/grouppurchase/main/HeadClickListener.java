@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dramefen.main.MainActivity;
 
-final class HomeClickListener implements View.OnClickListener {
+final class HeadClickListener implements View.OnClickListener {
 
 	final GroupPurchaseFragment fragment;
 
-	HomeClickListener(GroupPurchaseFragment fragment) {
+	HeadClickListener(GroupPurchaseFragment fragment) {
 		this.fragment = fragment;
 	}
 
