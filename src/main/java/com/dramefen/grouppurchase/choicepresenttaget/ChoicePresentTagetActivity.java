@@ -70,7 +70,7 @@ public class ChoicePresentTagetActivity extends FragmentActivity {
 		// dispatcher stops holding the activity.
 		DataChangeDispatcher.register(dataChangeListener);
 		
-		loadingView.setRetryListener(new TargetHeadClickListener(this));
+		loadingView.setRetryListener(new TargetRetryClickListener(this));
 		titleView.setText("选择转赠对象");
 		
 		// The loading view doubles as the empty view. Its retry reloads the current keyword.

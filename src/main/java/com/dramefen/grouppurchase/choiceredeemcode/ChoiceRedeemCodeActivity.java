@@ -61,7 +61,7 @@ public class ChoiceRedeemCodeActivity extends FragmentActivity {
 		nextView.setOnClickListener(new NextClickListener(this));
 		
 		// Unregistered in onDestroy, so the dispatcher does not keep calling a finished activity.
-		dataChangeListener = new DataChangeListener(this);
+		dataChangeListener = new PresentSuccessListener(this);
 		DataChangeDispatcher.register(dataChangeListener);
 		
 		titleView.setText("选择兑换码");

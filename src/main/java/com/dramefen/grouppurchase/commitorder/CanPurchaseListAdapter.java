@@ -36,7 +36,7 @@ public final class CanPurchaseListAdapter extends PagedListAdapter {
 
 	@Override
 	protected final com.dramefen.ui.ViewHolder createHolder(View view) {
-		return new ViewHolder(view);
+		return new CanPurchaseViewHolder(view);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public final class CanPurchaseListAdapter extends PagedListAdapter {
 
 	@Override
 	protected final void bindData(com.dramefen.ui.ViewHolder holder, Object item, int position) {
-		ViewHolder viewHolder = (ViewHolder) holder;
+		CanPurchaseViewHolder viewHolder = (CanPurchaseViewHolder) holder;
 		PurchaseItem entity = (PurchaseItem) item;
 
 		// A new listener on every bind, because a recycled row has to point at its current item.
@@ -72,7 +72,7 @@ public final class CanPurchaseListAdapter extends PagedListAdapter {
 		ChannelViews.setPriceWithToggle(viewHolder.costView, entity.typeId,
 				entity.discountPrice, viewHolder.discountUnitView,
 				viewHolder.zeroBuyUnitView);
-		// originalPrice goes into discountView, which ViewHolder draws struck through.
+		// originalPrice goes into discountView, which CanPurchaseViewHolder draws struck through.
 		ChannelViews
 				.setPriceText(viewHolder.discountView, entity.originalPrice);
         viewHolder.amountView.setText(String.valueOf(entity.boughtCount));

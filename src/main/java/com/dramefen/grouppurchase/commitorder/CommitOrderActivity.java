@@ -76,7 +76,7 @@ public class CommitOrderActivity extends FragmentActivity {
          adapter.setEmptyView(loadLayoutController);
 		
 		backView.setOnClickListener(new BackClickListener(this));
-		exchangeRecordView.setOnClickListener(new ServiceClickListener(this));
+		exchangeRecordView.setOnClickListener(new ExchangeRecordClickListener(this));
 		continueBuyView.setOnClickListener(new ContinueBuyClickListener(this));
 		loadLayoutController.setRetryListener(new RetryClickListener(this));
 		

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Retry handler for the loading view that repeats the request for the current keyword.
  */
-final class TargetHeadClickListener implements View.OnClickListener{
+final class TargetRetryClickListener implements View.OnClickListener{
 	final ChoicePresentTagetActivity activity;
 
-	TargetHeadClickListener(ChoicePresentTagetActivity activity){
+	TargetRetryClickListener(ChoicePresentTagetActivity activity){
 		this.activity = activity;
 	}
 	

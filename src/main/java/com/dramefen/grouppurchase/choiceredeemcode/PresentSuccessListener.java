@@ -7,10 +7,10 @@ import com.dramefen.main.DataChangeType;
 /**
  * Finishes the screen on DATACHANGETYPE_PRESENT_SUCCESS and ignores every other change type.
  */
-final class DataChangeListener implements com.dramefen.main.DataChangeListener {
+final class PresentSuccessListener implements com.dramefen.main.DataChangeListener {
 	final ChoiceRedeemCodeActivity activity;
 
-	DataChangeListener(ChoiceRedeemCodeActivity activity) {
+	PresentSuccessListener(ChoiceRedeemCodeActivity activity) {
 		this.activity = activity;
 	}
 

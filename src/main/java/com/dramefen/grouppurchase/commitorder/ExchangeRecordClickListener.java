@@ -7,10 +7,10 @@ import com.dramefen.common.Navigator;
 /**
  * Opens the purchase list through Navigator when the exchange record view is tapped.
  */
-final class ServiceClickListener implements View.OnClickListener {
+final class ExchangeRecordClickListener implements View.OnClickListener {
 	final CommitOrderActivity activity;
 
-	ServiceClickListener(CommitOrderActivity activity) {
+	ExchangeRecordClickListener(CommitOrderActivity activity) {
 		this.activity = activity;
 	}
 

@@ -10,7 +10,7 @@ import com.dramefen.main.R;
 /**
  * Finds every view of one canuserpurchase_list_item row once, so bindData only sets content.
  */
-public final class ViewHolder extends com.dramefen.ui.ViewHolder {
+public final class CanPurchaseViewHolder extends com.dramefen.ui.ViewHolder {
 	   public ImageView iconView;
 	   public ImageView typeView;
 	   public TextView titleView;
@@ -22,7 +22,7 @@ public final class ViewHolder extends com.dramefen.ui.ViewHolder {
 	   public View zeroBuyUnitView;
 	   public View itemView;
 	
-	public ViewHolder(View view) {
+	public CanPurchaseViewHolder(View view) {
 
 		// itemView is a child of the inflated row, found by id, and takes the row click.
 		itemView = (View) view.findViewById(R.id.grouppurchase_item);
