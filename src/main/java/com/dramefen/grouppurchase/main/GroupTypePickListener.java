@@ -15,11 +15,11 @@ final class GroupTypePickListener implements OptionPickListener {
 		header.groupTypePopup.dismiss();
 		// Picking the current value, or picking before an adapter exists, leaves the label and
 		// list as they are.
-		if(header.adapter != null && header.adapter.getCategoryId() != value) {
+		if(header.adapter != null && header.adapter.getGroupType() != value) {
 			header.groupTypeText.setText(label);
 			// The label is set first, and refresh runs only after the new type is stored, so the
 			// reload uses it.
-			header.adapter.setCategoryId(value);
+			header.adapter.setGroupType(value);
 			header.adapter.reload();
 		}
 	}

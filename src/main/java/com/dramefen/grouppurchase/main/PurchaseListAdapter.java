@@ -18,12 +18,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Pages purchases filtered by category, channel and keyword. All three go into every request.
+ * Pages purchases filtered by group type, sort type and keyword. All three go into every request.
  */
 public final class PurchaseListAdapter extends PagedListAdapter {
 
-	private int channelId;
-	private int categoryId;
+	private int sortType;
+	private int groupType;
 	private String keyword;
 
 	public PurchaseListAdapter(Context context, ListView listView) {
@@ -49,7 +49,7 @@ public final class PurchaseListAdapter extends PagedListAdapter {
 	public final HttpRequestBase createRequest(int offset) {
 		// The filters are read each time a request is built, so changes apply from the next
 		// request.
-		return ApiRequests.getPurchaseListRequest(categoryId, channelId, offset, keyword);
+		return ApiRequests.getPurchaseListRequest(groupType, sortType, offset, keyword);
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public final class PurchaseListAdapter extends PagedListAdapter {
 	}
 
 	/**
-	 * Only the keyword setter calls reload(). Changing the category or channel does not reload by
+	 * Only the keyword setter calls reload(). Changing the group or sort type does not reload by
 	 * itself.
 	 */
 	public final void setKeyword(String keyword) {
@@ -82,19 +82,19 @@ public final class PurchaseListAdapter extends PagedListAdapter {
 		reload();
 	}
 
-	public final int getCategoryId() {
-		return categoryId;
+	public final int getGroupType() {
+		return groupType;
 	}
 
-	public final void setCategoryId(int categoryId) {
-		this.categoryId = categoryId;
+	public final void setGroupType(int groupType) {
+		this.groupType = groupType;
 	}
 
-	public final void setChannelId(int channelId) {
-		this.channelId = channelId;
+	public final void setSortType(int sortType) {
+		this.sortType = sortType;
 	}
 
-	public final int getChannelId() {
-		return channelId;
+	public final int getSortType() {
+		return sortType;
 	}
 }

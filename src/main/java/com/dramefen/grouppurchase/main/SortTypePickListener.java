@@ -14,9 +14,9 @@ final class SortTypePickListener implements OptionPickListener {
 		// The popup closes on every pick, including a repeat of the current sort.
 		header.sortPopup.dismiss();
 		// The list refreshes only when an adapter exists and the sort type actually changes.
-		if(header.adapter != null && header.adapter.getChannelId() != value) {
+		if(header.adapter != null && header.adapter.getSortType() != value) {
 			header.sortTypeText.setText(label);
-			header.adapter.setChannelId(value);
+			header.adapter.setSortType(value);
 			header.adapter.reload();
 		}
 	}
