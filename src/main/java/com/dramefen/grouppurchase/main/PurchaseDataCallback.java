@@ -57,7 +57,7 @@ final class PurchaseDataCallback implements JsonCallback {
 			String usage = purchaseJson.getString("product_usage");
 			double score = purchaseJson.getDouble("avg_score");
 			int rateCount = purchaseJson.getInt("comment_cnt");
-			int channelType = purchaseJson.getInt("type_id");
+			int typeId = purchaseJson.getInt("type_id");
 			double originPrice = purchaseJson.getDouble("original_price");
 			double currentPrice = purchaseJson.getDouble("discount_price");
 			String icon = purchaseJson.getString("logo");
@@ -120,12 +120,12 @@ final class PurchaseDataCallback implements JsonCallback {
 				activity.interfixPurchaseTitle.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < purchaseNum; i++) {
-				JSONObject purchaseJson2 = purchaseArray.getJSONObject(i);
-				int id = purchaseJson2.getInt("id");
-				String name2 = purchaseJson2.getString("name");
-				int ct = purchaseJson2.getInt("type_id");
-				double op = purchaseJson2.getDouble("original_price");
-				double dp = purchaseJson2.getDouble("discount_price");
+				JSONObject relatedJson = purchaseArray.getJSONObject(i);
+				int id = relatedJson.getInt("id");
+				String relatedName = relatedJson.getString("name");
+				int relatedTypeId = relatedJson.getInt("type_id");
+				double relatedOriginalPrice = relatedJson.getDouble("original_price");
+				double relatedDiscountPrice = relatedJson.getDouble("discount_price");
 
 				View v = activity.inflater.inflate(
 						R.layout.interfix_purchase_layout, null);
@@ -136,15 +136,15 @@ final class PurchaseDataCallback implements JsonCallback {
 						count.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 				activity.interfixPurchaseLayout.addView(v);
-				goods.setText(name2);
-				count.setText(String.valueOf(op));
+				goods.setText(relatedName);
+				count.setText(String.valueOf(relatedOriginalPrice));
 
 				// Type 5 is priced as a whole number of 银扣子, e.g. 30.0 shows as "30银扣子". Other
 				// types show the discount price in yuan.
-				if (ct == 5) {
-					discount.setText((int) dp + "银扣子");
+				if (relatedTypeId == 5) {
+					discount.setText((int) relatedDiscountPrice + "银扣子");
 				} else {
-					discount.setText("¥" + dp);
+					discount.setText("¥" + relatedDiscountPrice);
 				}
 
 				v.setOnClickListener(new PurchaseItemClickListener(this, id));
@@ -166,10 +166,10 @@ final class PurchaseDataCallback implements JsonCallback {
 			// 价格
 			activity.purchaseCount.setText("¥" + originPrice);
 			ChannelViews.setPriceWithToggle(activity.purchaseDiscount,
-					channelType, currentPrice, activity.discountNoUnitView,
+					typeId, currentPrice, activity.discountNoUnitView,
 					activity.discountZeroBuyUnitView);
 			// The end and sold-out checks below run after this and override both branches.
-			if (channelType == 5) {
+			if (typeId == 5) {
 				activity.buyButton.setEnabled(true);
 				activity.buyButton.setText("立即兑换");
 			} else {
