@@ -10,8 +10,8 @@ public final class RedeemCodeItem implements Serializable {
 	 * Only redeemId is sent when presenting (see PresentRequestCallback).
 	 */
 	public int redeemId;
-	public int amount;
-	public String title;
-	public boolean used;
-	public boolean expired;
+	public int status;
+	public String number;
+	public boolean selected;
+	public boolean presented;
 }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.dramefen.grouppurchase.choicepresenttaget.RedeemCodeItem;
 
 /**
- * Keeps one RedeemCodeItem's used flag equal to its check box, so NextClickListener sees the
+ * Keeps one RedeemCodeItem's selected flag equal to its check box, so NextClickListener sees the
  * latest ticks.
  */
 final class CheckedChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
@@ -20,6 +20,6 @@ final class CheckedChangeListener implements android.widget.CompoundButton.OnChe
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-		target.used = isChecked;
+		target.selected = isChecked;
 	}
 }

@@ -20,7 +20,7 @@ import com.dramefen.main.R;
 import java.util.ArrayList;
 
 /**
- * Lists the redeem codes passed in by intent as check boxes. Ticking a box sets that item's used
+ * Lists the redeem codes passed in by intent as check boxes. Ticking a box sets that item's selected
  * flag, which NextClickListener reads.
  */
 public class ChoiceRedeemCodeActivity extends FragmentActivity {
@@ -84,7 +84,7 @@ public class ChoiceRedeemCodeActivity extends FragmentActivity {
 			Drawable right = res.getDrawable(R.drawable.common_checkbox_selector);
 			right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
 			checkBox.setCompoundDrawables(null, null, right, null);
-			checkBox.setText(item.title);
+			checkBox.setText(item.number);
 			checkBox.setTextSize(12.0f);
 			checkBox.setTextColor(res.getColor(R.color.gray));
 			// Hides the standard check mark, because the selector drawn on the right shows the
@@ -98,10 +98,10 @@ public class ChoiceRedeemCodeActivity extends FragmentActivity {
 			
 			// Every code starts ticked, so pressing next without touching anything keeps all of
 			// them.
-			item.used = true;
+			item.selected = true;
 			// Set before the listener is attached, so this first state does not pass through
 			// CheckedChangeListener.
-			checkBox.setChecked(item.used);
+			checkBox.setChecked(item.selected);
 			checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, item));
 			
 			listLayout.addView(checkBox);

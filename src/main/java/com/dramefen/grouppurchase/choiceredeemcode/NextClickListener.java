@@ -27,7 +27,7 @@ final class NextClickListener implements View.OnClickListener {
 		ArrayList useRedeemCodeList = new ArrayList();
 		for(RedeemCodeItem item : (ArrayList<RedeemCodeItem>) activity.redeemCodeList){
 
-			if(item.used)
+			if(item.selected)
 			{
 				useRedeemCodeList.add(item);
 			}

@@ -91,7 +91,7 @@ final class OrderDataChangeListener implements DataChangeListener {
                     codeItemLayout.setPadding(fivepx, fivepx, fivepx, fivepx);
 
                     TextView codeTextView = new TextView(activity.context);
-                    codeTextView.setText(redeemCodeBean.title);
+                    codeTextView.setText(redeemCodeBean.number);
                     codeTextView.setSingleLine(true);
                     codeTextView.setTextSize(12);
                     RelativeLayout.LayoutParams redeemcoderules = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -102,9 +102,9 @@ final class OrderDataChangeListener implements DataChangeListener {
                     RelativeLayout.LayoutParams codestatusrules = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                     codestatusrules.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                     codestatusrules.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-                    // Copyable rows are unexpired with amount 2. They get black text, a copy icon
+                    // Copyable rows are unpresented with status 2. They get black text, a copy icon
                     // and a click that copies the code.
-                    if (!redeemCodeBean.expired && redeemCodeBean.amount == 2) {
+                    if (!redeemCodeBean.presented && redeemCodeBean.status == 2) {
                         codeTextView.setTextColor(redeemCodeResources.getColor(R.color.black));
                         TextView usebuttonTextView = new TextView(activity.context);
                         usebuttonTextView.setBackgroundResource(R.drawable.copy_redeemcode_icon);
@@ -121,12 +121,12 @@ final class OrderDataChangeListener implements DataChangeListener {
                         statustextview.setTextColor(redeemCodeResources.getColor(R.color.gray));
                         statustextview.setLayoutParams(codestatusrules);
                         codeItemLayout.addView(statustextview);
-                        // expired takes precedence over amount and shows 已转赠.
-                        if (redeemCodeBean.expired) {
+                        // presented takes precedence over status and shows 已转赠.
+                        if (redeemCodeBean.presented) {
                             statustextview.setText("已转赠");
                         } else {
-                            // Any amount not listed here leaves the status text empty.
-                            switch (redeemCodeBean.amount) {
+                            // Any status not listed here leaves the status text empty.
+                            switch (redeemCodeBean.status) {
                                 case -1:
                                     statustextview.setText("已删除");
                                     break;

@@ -82,11 +82,11 @@ final class OrderDetailCallback implements JsonCallback {
                     RedeemCodeItem item = new RedeemCodeItem();
                     JSONObject carditem = cardArr.getJSONObject(index);
                     item.redeemId = carditem.getInt("id");
-                    item.title = carditem.getString("number");
-                    item.amount = carditem.getInt("status");
-                    // is_present is stored as expired. It picks the 已转赠 label and keeps the code
+                    item.number = carditem.getString("number");
+                    item.status = carditem.getInt("status");
+                    // is_present is stored as presented. It picks the 已转赠 label and keeps the code
                     // out of gifting and copying.
-                    item.expired = carditem.getBoolean("is_present");
+                    item.presented = carditem.getBoolean("is_present");
                     activity.orderDetail.cardList.add(item);
                 }
             }
@@ -149,7 +149,7 @@ final class OrderDetailCallback implements JsonCallback {
                 codeItemLayout.setPadding(fivepx, fivepx, fivepx, fivepx);
 
                 TextView codeTextView = new TextView(activity.context);
-                codeTextView.setText(redeemCodeBean.title);
+                codeTextView.setText(redeemCodeBean.number);
                 codeTextView.setSingleLine(true);
                 codeTextView.setTextSize(12);
                 RelativeLayout.LayoutParams redeemcoderules = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -160,9 +160,9 @@ final class OrderDetailCallback implements JsonCallback {
                 RelativeLayout.LayoutParams codestatusrules = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 codestatusrules.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 codestatusrules.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-                // Only unexpired codes with amount 2 are shown as active and copyable. All others
+                // Only unpresented codes with status 2 are shown as active and copyable. All others
                 // are struck through in gray with a status label.
-                if (!redeemCodeBean.expired && redeemCodeBean.amount == 2) {
+                if (!redeemCodeBean.presented && redeemCodeBean.status == 2) {
                     codeTextView.setTextColor(redeemCodeResources.getColor(R.color.black));
                     TextView usebuttonTextView = new TextView(activity.context);
                     usebuttonTextView.setBackgroundResource(R.drawable.copy_redeemcode_icon);
@@ -178,12 +178,12 @@ final class OrderDetailCallback implements JsonCallback {
                     statustextview.setTextColor(redeemCodeResources.getColor(R.color.gray));
                     statustextview.setLayoutParams(codestatusrules);
                     codeItemLayout.addView(statustextview);
-                    if (redeemCodeBean.expired) {
+                    if (redeemCodeBean.presented) {
                         statustextview.setText("已转赠");
                     } else {
-                        // Amount -1 is deleted, 0 not bought, 1 unpaid, 3 to 5 used, 103
+                        // Status -1 is deleted, 0 not bought, 1 unpaid, 3 to 5 used, 103
                         // processing and 104 refunded. Any other value leaves the label blank.
-                        switch (redeemCodeBean.amount) {
+                        switch (redeemCodeBean.status) {
                             case -1:
                                 statustextview.setText("已删除");
                                 break;

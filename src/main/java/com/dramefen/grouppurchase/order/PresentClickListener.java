@@ -25,7 +25,7 @@ final class PresentClickListener implements View.OnClickListener {
 			for (Object object : activity.orderDetail.cardList) {
 				redeembean = (RedeemCodeItem) object;
 				//当可转赠,且为已付款的订单时
-				if (!redeembean.expired && redeembean.amount == 2) {
+				if (!redeembean.presented && redeembean.status == 2) {
 					cardlist.add(redeembean);
 				}
 			}
