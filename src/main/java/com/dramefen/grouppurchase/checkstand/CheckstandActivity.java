@@ -56,12 +56,12 @@ public class CheckstandActivity extends FragmentActivity {
 		titleView.setText("收银台");
 		payTypeLayout.setVisibility(View.GONE);
 		
-		// Presentable orders show whole 银扣子 units: the int cast drops the fraction, so 12.9 shows
+		// Orders paid in silver show whole 银扣子 units: the int cast drops the fraction, so 12.9 shows
 		// as 12. Other orders show ¥ and the full double.
-		if(orderBean.presentable){
-			discountView.setText((int)orderBean.originalPrice+"银扣子");
+		if(orderBean.paySilver){
+			discountView.setText((int)orderBean.payPrice+"银扣子");
 		}else{
-			discountView.setText("¥"+orderBean.originalPrice);	
+			discountView.setText("¥"+orderBean.payPrice);	
 		}
 		
 		LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -75,9 +75,9 @@ public class CheckstandActivity extends FragmentActivity {
 	    	TextView desV=(TextView)mView.findViewById(R.id.description);
 	    	TextView disV=(TextView)mView.findViewById(R.id.discount);
 	    	
-	    	nameV.setText(orderBrief.orderId);
-	    	desV.setText(orderBrief.fullName);
-	    	if(orderBean.presentable){
+	    	nameV.setText(orderBrief.fullName);
+	    	desV.setText(orderBrief.description);
+	    	if(orderBean.paySilver){
 				disV.setText((int)orderBrief.price+"银扣子");
 			}else{
 				disV.setText("¥"+orderBrief.price);	

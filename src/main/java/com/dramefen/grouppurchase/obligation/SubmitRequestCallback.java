@@ -76,11 +76,11 @@ final class SubmitRequestCallback implements JsonCallback {
 			// The id is the new order row's, which My purchases matches its rows on.
 			order.id = tempOrder.getJSONArray("order_purchase").getJSONObject(0).getInt("id");
 			order.orderId = tempOrder.getString("order_id");
-			order.price = tempOrder.getDouble("total_price");
-			order.originalPrice = tempOrder.getDouble("pay_price");
-			order.discountPrice = tempOrder.getDouble("cheap_price");
-			order.refundable = tempOrder.getBoolean("need_address");
-			order.presentable = tempOrder.getBoolean("pay_silver");
+			order.totalPrice = tempOrder.getDouble("total_price");
+			order.payPrice = tempOrder.getDouble("pay_price");
+			order.cheapPrice = tempOrder.getDouble("cheap_price");
+			order.needAddress = tempOrder.getBoolean("need_address");
+			order.paySilver = tempOrder.getBoolean("pay_silver");
 			
 			
 			// getJSONArray throws when the key is missing. The JSONException passes to the caller,
@@ -101,18 +101,18 @@ final class SubmitRequestCallback implements JsonCallback {
 				
 				card.id = tempOrder.getInt("id");
 				card.purchaseId = tempOrder.getInt("purchase_id");
-				card.orderId = tempOrder.getString("full_name");
-				card.status = tempOrder.getInt("type_id");
+				card.fullName = tempOrder.getString("full_name");
+				card.typeId = tempOrder.getInt("type_id");
 				card.count = tempOrder.getInt("count");
 				card.price = tempOrder.getDouble("pay_price");
-				card.fullName = tempOrder.getString("description");
+				card.description = tempOrder.getString("description");
 				
 				
 				JSONArray channelArray = tempOrder.getJSONArray("channel_arr");
 				
 				int channelCount = channelArray.length();
 				
-				// With an empty channel_arr, card.logo is never assigned.
+				// With an empty channel_arr, card.channelNames is never assigned.
 				if(channelCount > 0) {
 					
 					StringBuffer purchasePlatforms = new StringBuffer();
@@ -151,7 +151,7 @@ final class SubmitRequestCallback implements JsonCallback {
 						}
 					}
 					
-					card.logo = purchasePlatforms.toString();					
+					card.channelNames = purchasePlatforms.toString();					
 				}
 				
 				order.cardList.add(card);

@@ -8,10 +8,10 @@ import java.io.Serializable;
 public final class OrderBrief implements Serializable{	
 	public int id;
 	public int purchaseId;
-	public int status;
+	public int typeId;
 	public int count;//购买数量
 	public double price;//支付金额
-	public String orderId;
-	public String logo;
 	public String fullName;
+	public String channelNames;
+	public String description;
 }

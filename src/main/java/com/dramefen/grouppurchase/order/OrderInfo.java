@@ -10,10 +10,10 @@ import java.util.ArrayList;
 public final class OrderInfo implements Serializable {
 	public int id;
 	public String orderId;
-	public double price;//团购项目价格
-	public double originalPrice;//原价
-	public double discountPrice;//优惠价
-	public boolean refundable; //是否可退款
-	public boolean presentable; //是否可转赠
+	public double totalPrice;
+	public double payPrice;
+	public double cheapPrice;
+	public boolean needAddress;
+	public boolean paySilver;
 	public ArrayList cardList = new ArrayList();
 }

@@ -43,11 +43,11 @@ final class OrderDetailCallback implements JsonCallback {
 			// id comes from the list row. The other fields come from the order object.
 			this.order.id = this.item.id;
 			this.order.orderId = orderJson.getString("order_id");
-			this.order.price = orderJson.getDouble("total_price");
-			this.order.originalPrice = orderJson.getDouble("pay_price");
-			this.order.discountPrice = orderJson.getDouble("cheap_price");
-			this.order.refundable = orderJson.getBoolean("need_address");
-			this.order.presentable = orderJson.getBoolean("pay_silver");
+			this.order.totalPrice = orderJson.getDouble("total_price");
+			this.order.payPrice = orderJson.getDouble("pay_price");
+			this.order.cheapPrice = orderJson.getDouble("cheap_price");
+			this.order.needAddress = orderJson.getBoolean("need_address");
+			this.order.paySilver = orderJson.getBoolean("pay_silver");
 			
 			final JSONArray detailList = orderJson.getJSONArray("order_purchase");
 			final int len = detailList.length();
@@ -58,11 +58,11 @@ final class OrderDetailCallback implements JsonCallback {
 				JSONObject detailJson = detailList.getJSONObject(i);
 				brief.id = detailJson.getInt("id");
 				brief.purchaseId = detailJson.getInt("purchase_id");
-				brief.orderId = detailJson.getString("full_name");
-				brief.status = detailJson.getInt("type_id");
+				brief.fullName = detailJson.getString("full_name");
+				brief.typeId = detailJson.getInt("type_id");
 				brief.count = detailJson.getInt("count");
 				brief.price = detailJson.getDouble("pay_price");
-				brief.fullName = detailJson.getString("description");
+				brief.description = detailJson.getString("description");
 				JSONArray channelJson = detailJson.getJSONArray("channel_arr");
 				int channelCount = channelJson.length();
 				// logo stays null when channel_arr is empty.
@@ -97,7 +97,7 @@ final class OrderDetailCallback implements JsonCallback {
 							logo.append("全渠道");
 						 }
 					 }
-					 brief.logo = logo.toString();
+					 brief.channelNames = logo.toString();
 				}
 				this.order.cardList.add(brief);
 			}
