@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public final class OrderInfo implements Serializable {
 	public String orderNumber;
-	public int status;
+	public int useGoldNum;
 	public double amount;
 	public boolean usesPoints;
 	public int tradeTime;

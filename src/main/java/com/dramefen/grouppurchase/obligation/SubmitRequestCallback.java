@@ -21,10 +21,10 @@ final class SubmitRequestCallback implements JsonCallback {
 	private String message;
 	private OrderInfo order;
 
-	final SubmitClickListener submitActivity;
+	final SubmitClickListener listener;
 	
-	SubmitRequestCallback(SubmitClickListener submitActivity) {
-		this.submitActivity = submitActivity;
+	SubmitRequestCallback(SubmitClickListener listener) {
+		this.listener = listener;
 	}
 	
 	@Override
@@ -32,8 +32,8 @@ final class SubmitRequestCallback implements JsonCallback {
 		// The quantity is read from the editor when the request is built, not when the button was
 		// tapped.
 		return ApiRequests.genOrderRequest(
-				this.submitActivity.activity.bean.goodsId,
-				this.submitActivity.activity.numEditor.getNum());
+				this.listener.activity.bean.goodsId,
+				this.listener.activity.numEditor.getNum());
 	}
 
 	@Override
@@ -42,10 +42,10 @@ final class SubmitRequestCallback implements JsonCallback {
 		
 		// A message parsed from the response takes precedence over the transport error text.
 		if(message != null) {
-			Toast.makeText(this.submitActivity.activity.context, message,
+			Toast.makeText(this.listener.activity.context, message,
 					Toast.LENGTH_SHORT).show();
 		}else {
-			Toast.makeText(this.submitActivity.activity.context, errorMessage,
+			Toast.makeText(this.listener.activity.context, errorMessage,
 					Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -55,10 +55,10 @@ final class SubmitRequestCallback implements JsonCallback {
 		LoadingDialog.dismissLoading();
 		
 		// finish() only schedules closing, so the context is still usable to open the next screen.
-		this.submitActivity.activity.finish();
+		this.listener.activity.finish();
 		
 		// order is null when the response had no "order" object.
-		Navigator.openCheckstand(this.submitActivity.activity.context, order);
+		Navigator.openCheckstand(this.listener.activity.context, order);
 	}
 
 	@Override
@@ -93,11 +93,11 @@ final class SubmitRequestCallback implements JsonCallback {
 			// cardList is cleared so a reused OrderInfo never keeps old cards.
 			order.cardList.clear();
 			
-			for(int count = 0; count < cardCount; count++) {
+			for(int i = 0; i < cardCount; i++) {
 				
 				OrderBrief card = new OrderBrief();
 				
-				tempOrder = tempCardList.getJSONObject(count);
+				tempOrder = tempCardList.getJSONObject(i);
 				
 				card.id = tempOrder.getInt("id");
 				card.purchaseId = tempOrder.getInt("purchase_id");
@@ -117,14 +117,14 @@ final class SubmitRequestCallback implements JsonCallback {
 					
 					StringBuffer purchasePlatforms = new StringBuffer();
 					
-					for(int channelID = 0; channelID < channelCount; channelID++) {
+					for(int j = 0; j < channelCount; j++) {
 						// A full-width comma goes before every entry but the first. An unlisted
 						// code appends nothing yet still gets its separator, so codes [1, 9] give
 						// the first name followed by "，".
-						if(channelID != 0) {
+						if(j != 0) {
 							purchasePlatforms.append("，");
 						}
-						switch (channelArray.getInt(channelID)) {
+						switch (channelArray.getInt(j)) {
 						case 1:
 							purchasePlatforms.append("腾讯应用宝");
 							break;

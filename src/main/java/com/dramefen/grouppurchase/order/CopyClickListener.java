@@ -24,8 +24,8 @@ final class CopyClickListener implements View.OnClickListener {
 		// Above API level 11 this uses android.content.ClipboardManager, otherwise the older
 		// android.text one. Both receive the text currently shown.
 		if (Build.VERSION.SDK_INT > 11) {
-			android.content.ClipboardManager copyClipboard33 = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-			copyClipboard33.setText(copyTextView.getText());
+			android.content.ClipboardManager copyClipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+			copyClipboard.setText(copyTextView.getText());
 		}else{
 			android.text.ClipboardManager copyClipboard = (android.text.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 			copyClipboard.setText(copyTextView.getText());

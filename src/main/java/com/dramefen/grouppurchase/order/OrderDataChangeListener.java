@@ -77,7 +77,7 @@ final class OrderDataChangeListener implements DataChangeListener {
                 //刷新兑换码列表
                 activity.redeemCodeList.removeAllViews();
                 Resources redeemCodeResources = activity.context.getResources();
-                int fivepx = DensityUtil.dipToPx(activity.context, 10);
+                int padding = DensityUtil.dipToPx(activity.context, 10);
                 for (Object object : activity.orderDetail.cardList) {
                     RedeemCodeItem redeemCodeBean = (RedeemCodeItem) object;
                     TextView cutLineView = new TextView(activity.context);
@@ -88,7 +88,7 @@ final class OrderDataChangeListener implements DataChangeListener {
 
                     RelativeLayout codeItemLayout = new RelativeLayout(activity.context);
                     codeItemLayout.setBackgroundResource(R.drawable.common_itemmid_bg_selector);
-                    codeItemLayout.setPadding(fivepx, fivepx, fivepx, fivepx);
+                    codeItemLayout.setPadding(padding, padding, padding, padding);
 
                     TextView codeTextView = new TextView(activity.context);
                     codeTextView.setText(redeemCodeBean.number);

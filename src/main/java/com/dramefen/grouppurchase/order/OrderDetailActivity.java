@@ -49,7 +49,7 @@ public class OrderDetailActivity extends FragmentActivity {
 	 * Null until the first successful parse. Each reload replaces it with a new object.
 	 */
 	OrderDetail orderDetail;//订单项目
-	RefundDialog refundHelper;
+	RefundDialog refundDialog;
 	private DataChangeListener dataChangeListener;
 	
 	/**

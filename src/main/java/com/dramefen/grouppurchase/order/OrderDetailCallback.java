@@ -64,12 +64,12 @@ final class OrderDetailCallback implements JsonCallback {
             activity.orderDetail.ableRefund = orderpurjson.getBoolean("able_refund");
             activity.orderDetail.ablePresent = orderpurjson.getBoolean("able_present");
             JSONArray channelArr = orderpurjson.getJSONArray("channel_arr");
-            int typeCount = channelArr.length();
+            int channelCount = channelArr.length();
             // With an empty channel_arr, channelIds stays null, since the object is new.
-            if (typeCount > 0) {
-                activity.orderDetail.channelIds = new int[typeCount];
+            if (channelCount > 0) {
+                activity.orderDetail.channelIds = new int[channelCount];
             }
-            for (int index = 0; index < typeCount; index ++) {
+            for (int index = 0; index < channelCount; index ++) {
                 activity.orderDetail.channelIds[index] = channelArr.getInt(index);
             }
 
@@ -77,8 +77,8 @@ final class OrderDetailCallback implements JsonCallback {
             // card_list may be absent or null, in which case the list stays empty.
             if (!orderpurjson.isNull("card_list")) {
                 JSONArray cardArr = orderpurjson.getJSONArray("card_list");
-                typeCount = cardArr.length();
-                for (int index = 0; index < typeCount; index ++) {
+                int cardCount = cardArr.length();
+                for (int index = 0; index < cardCount; index ++) {
                     RedeemCodeItem item = new RedeemCodeItem();
                     JSONObject carditem = cardArr.getJSONObject(index);
                     item.redeemId = carditem.getInt("id");
@@ -136,7 +136,7 @@ final class OrderDetailCallback implements JsonCallback {
             //刷新兑换码列表
             activity.redeemCodeList.removeAllViews();
             Resources redeemCodeResources = activity.context.getResources();
-            int fivepx = DensityUtil.dipToPx(activity.context, 10);
+            int padding = DensityUtil.dipToPx(activity.context, 10);
             for (Object object : activity.orderDetail.cardList) {
                 RedeemCodeItem redeemCodeBean = (RedeemCodeItem) object;
                 TextView cutLineView = new TextView(activity.context);
@@ -146,7 +146,7 @@ final class OrderDetailCallback implements JsonCallback {
 
                 RelativeLayout codeItemLayout = new RelativeLayout(activity.context);
                 codeItemLayout.setBackgroundResource(R.drawable.common_itemmid_bg_selector);
-                codeItemLayout.setPadding(fivepx, fivepx, fivepx, fivepx);
+                codeItemLayout.setPadding(padding, padding, padding, padding);
 
                 TextView codeTextView = new TextView(activity.context);
                 codeTextView.setText(redeemCodeBean.number);

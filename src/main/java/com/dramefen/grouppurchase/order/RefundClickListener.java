@@ -15,8 +15,8 @@ final class RefundClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Created on the first click and reused after that. The refund uses the intent's orderId,
 		// not orderDetail.id.
-		if(activity.refundHelper == null)
-			activity.refundHelper = new RefundDialog(activity.context);
-		activity.refundHelper.showFor(activity.orderId);
+		if(activity.refundDialog == null)
+			activity.refundDialog = new RefundDialog(activity.context);
+		activity.refundDialog.showFor(activity.orderId);
 	}
 }
