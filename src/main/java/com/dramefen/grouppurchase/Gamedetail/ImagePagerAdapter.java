@@ -62,11 +62,11 @@ public final class ImagePagerAdapter extends af {
 		container.removeView(views[position]);
 	}
 
-	public ImagePagerAdapter(Context context, ViewPager pager, LinearLayout dotLayout, ArrayList image_arr) {
+	public ImagePagerAdapter(Context context, ViewPager pager, LinearLayout dotLayout, ArrayList imageUrls) {
 		super();
 		this.context = context;
 		dotContainer = dotLayout;
-		imageUrls = image_arr;
+		this.imageUrls = imageUrls;
 		// Zero URLs yield an empty array and no dots.
 		int count = this.imageUrls.size();
 		views = new View[count];

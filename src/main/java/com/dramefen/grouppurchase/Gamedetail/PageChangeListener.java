@@ -14,10 +14,10 @@ import java.lang.reflect.Field;
 final class PageChangeListener implements bf {
 	private final ViewPager pager;
 
-	PageChangeListener(ImagePagerAdapter adapter, ViewPager download) {
+	PageChangeListener(ImagePagerAdapter adapter, ViewPager pager) {
 		super();
 		this.adapter = adapter;
-		this.pager = download;
+		this.pager = pager;
 	}
 
 	private android.support.v4.widget.e leftEdge;

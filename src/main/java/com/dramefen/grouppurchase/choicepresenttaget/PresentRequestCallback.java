@@ -25,18 +25,18 @@ final class PresentRequestCallback implements JsonCallback {
 	public final HttpRequestBase createRequest() {
 		// Joins the redeem ids with "、" and no trailing separator: ids 3, 7, 9 give "3、7、9". An
 		// empty list gives an empty string.
-		StringBuffer mReidmIds=new StringBuffer();
+		StringBuffer redeemIds=new StringBuffer();
 		
 		int len=confirm.adapter.redeemCodes.size();
 		
 		for(int i=0;i<len;i++){
-			mReidmIds.append(((RedeemCodeItem)confirm.adapter.redeemCodes.get(i)).redeemId);
+			redeemIds.append(((RedeemCodeItem)confirm.adapter.redeemCodes.get(i)).redeemId);
 			if(i!=len-1){
-				mReidmIds.append("、");
+				redeemIds.append("、");
 			}
 		}
 		
-		return ApiRequests.cardPresentRequest(mReidmIds.toString(), user.userId);
+		return ApiRequests.cardPresentRequest(redeemIds.toString(), user.userId);
 	}
 
 	@Override

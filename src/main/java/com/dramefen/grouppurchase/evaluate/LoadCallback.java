@@ -23,11 +23,11 @@ final class LoadCallback implements BackgroundTask {
 	final EvaluateActivity activity;
 
 	/**
-	 * isLoadMore is stored as refresh. In this code it is true only from RefreshListener.
+	 * refresh is true only from RefreshListener.
 	 */
-	LoadCallback(EvaluateActivity act, boolean isLoadMore) {
+	LoadCallback(EvaluateActivity act, boolean refresh) {
 		activity = act;
-		refresh = isLoadMore;
+		this.refresh = refresh;
 	}
 
 	@Override

@@ -50,15 +50,15 @@ final class BuyRequest implements JsonCallback {
 		}
 		if (!json.isNull("purchase")) {
 			order = new ObligationBean();
-			JSONObject obliJson = json.getJSONObject("purchase");
+			JSONObject purchaseJson = json.getJSONObject("purchase");
 			// Both ids come from the activity's purchaseId, not from the response.
 			order.id = parent.activity.purchaseId;
 			order.goodsId = parent.activity.purchaseId;
-			order.gameName = obliJson.getString("full_name");
-			order.payType = obliJson.getInt("type_id");
+			order.gameName = purchaseJson.getString("full_name");
+			order.payType = purchaseJson.getInt("type_id");
 			// price comes from pay_price, which is a different key from the list's discount_price.
-			order.price = obliJson.getDouble("pay_price");
-			order.limitPerPerson = obliJson.getInt("user_limit_count");
+			order.price = purchaseJson.getDouble("pay_price");
+			order.limitPerPerson = purchaseJson.getInt("user_limit_count");
 		}
 	}
 

@@ -31,10 +31,10 @@ final class RefundRequest implements JsonCallback {
 	}
 
 	@Override
-	public final void onError(String errro) {
+	public final void onError(String error) {
 		// The error text from the request layer is shown as it is.
 		LoadingDialog.dismissLoading();
-		Toast.makeText(parent.dialog.context, errro, Toast.LENGTH_SHORT).show();
+		Toast.makeText(parent.dialog.context, error, Toast.LENGTH_SHORT).show();
 	}
 
 	/**
