@@ -36,10 +36,8 @@ final class NextClickListener implements View.OnClickListener {
 		if(useRedeemCodeList.size()>0)
 		{
 			Context context = activity.context;
-			String orderFullName = activity.orderFullName;
-			ArrayList redeemCodeList = activity.redeemCodeList;
 			Intent intent = new Intent(context, ChoicePresentTagetActivity.class);
-			intent.putExtra("ORDER_FULLNAME_KEY", orderFullName);
+			intent.putExtra("ORDER_FULLNAME_KEY", activity.orderFullName);
 			// Passes only the ticked codes, since the next screen presents every code it is given.
 			intent.putExtra("REDEEMCODEBEAN_KEY", useRedeemCodeList);
 			context.startActivity(intent);

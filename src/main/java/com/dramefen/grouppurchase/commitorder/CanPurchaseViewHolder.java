@@ -25,7 +25,7 @@ public final class CanPurchaseViewHolder extends com.dramefen.ui.ViewHolder {
 	public CanPurchaseViewHolder(View view) {
 
 		// itemView is a child of the inflated row, found by id, and takes the row click.
-		itemView = (View) view.findViewById(R.id.grouppurchase_item);
+		itemView = view.findViewById(R.id.grouppurchase_item);
 		iconView = (ImageView) view.findViewById(R.id.grouppurchase_item_icon);
 		typeView = (ImageView) view.findViewById(R.id.grouppurchase_item_type);
 		titleView = (TextView) view.findViewById(R.id.grouppurchase_item_title);
@@ -35,8 +35,8 @@ public final class CanPurchaseViewHolder extends com.dramefen.ui.ViewHolder {
 		amountView = (TextView) view.findViewById(R.id.grouppurchase_item_amount);
 		// Strikes through the original price, keeping the paint's other flags.
 		discountView.getPaint().setFlags(discountView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-		discountUnitView = (View) view.findViewById(R.id.discount_moneyunit);
-		zeroBuyUnitView = (View) view.findViewById(R.id.discount_zerobuyunit);
+		discountUnitView = view.findViewById(R.id.discount_moneyunit);
+		zeroBuyUnitView = view.findViewById(R.id.discount_zerobuyunit);
 	}
 
 }

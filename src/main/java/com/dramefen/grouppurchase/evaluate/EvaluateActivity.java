@@ -39,13 +39,13 @@ public class EvaluateActivity extends FragmentActivity {
 		if (!refresh) {
 			loadingHelper.showLoading();
 		}
-		HttpHelper.submitTask(new LoadCallback(EvaluateActivity.this, refresh));
+		HttpHelper.submitTask(new LoadCallback(this, refresh));
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		context = EvaluateActivity.this;
+		context = this;
 		setContentView(R.layout.activity_grouppurchaseevaluate);
 
 		// If the extra is missing, purchaseId stays 0 and is still sent in every request.

@@ -57,7 +57,7 @@ public final class EvaluateListAdapter extends PagedListAdapter {
 		// score drives both the stars and the text. For example, score 4 shows 4 followed by the 分
 		// suffix.
 		eHolder.ratingLayout.setRating(comment.score);
-		eHolder.levelView.setText(new StringBuilder().append(comment.score).append("分").toString());
+		eHolder.levelView.setText(comment.score + "分");
 		eHolder.contentView.setText(comment.content);
 		eHolder.timeView.setText(TimeFormatter.formatTimeAgo(comment.createTime));
 		ImageDisplayer.display(eHolder.headImage, comment.logo);

@@ -20,9 +20,8 @@ final class GameDetailClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Context context = activity.context;
-		int gameId = activity.gameId;
 		Intent intent = new Intent(context, GameDetailActivity.class);
-		intent.putExtra("GAME_ID_KEY", gameId);
+		intent.putExtra("GAME_ID_KEY", activity.gameId);
 		context.startActivity(intent);
 	}
 

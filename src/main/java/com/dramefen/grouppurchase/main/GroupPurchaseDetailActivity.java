@@ -81,13 +81,13 @@ public class GroupPurchaseDetailActivity extends FragmentActivity {
 	final void loadPurchase() {
 		infoScrollView.setVisibility(View.GONE);
 		loadingHelper.showLoading();
-		HttpHelper.submitJsonRequest(new PurchaseDataCallback(GroupPurchaseDetailActivity.this));
+		HttpHelper.submitJsonRequest(new PurchaseDataCallback(this));
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		context = GroupPurchaseDetailActivity.this;
+		context = this;
 		// The inflater is kept in a field for later use; onCreate itself does not use it.
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		setContentView(R.layout.activity_grouppurchasedetail);

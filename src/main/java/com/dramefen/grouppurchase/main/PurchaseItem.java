@@ -1,7 +1,5 @@
 package com.dramefen.grouppurchase.main;
 
-import java.util.ArrayList;
-
 import com.dramefen.ui.PageData;
 
 import org.json.JSONArray;
@@ -40,7 +38,6 @@ public final class PurchaseItem {
 		// A missing key in any entry throws, and the whole page is lost.
 		for (int i = 0; i < count; i++) {
 			JSONObject item = items.getJSONObject(i);
-			ArrayList list = pageData.items;
 			PurchaseItem purchaseItem = new PurchaseItem();
 			purchaseItem.purchaseId = item.getInt("id");
 			purchaseItem.fullName = item.getString("full_name");
@@ -59,7 +56,7 @@ public final class PurchaseItem {
 			for(int j=0; j<length;j++){
 				purchaseItem.channelIds[j] = channelsJson.getInt(j);
 			}
-			list.add(purchaseItem);
+			pageData.items.add(purchaseItem);
 		}
 		return pageData;
 	}

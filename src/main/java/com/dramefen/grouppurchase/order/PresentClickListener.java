@@ -35,9 +35,8 @@ final class PresentClickListener implements View.OnClickListener {
 		// toast is shown.
 		if (activity.orderDetail != null && activity.orderDetail.ablePresent && cardlist.size() > 0) {
 			Context context = activity.context;
-			String fullName = activity.orderDetail.fullName;
 			Intent intent = new Intent(context, ChoiceRedeemCodeActivity.class);
-			intent.putExtra("ORDER_FULLNAME_KEY", fullName);
+			intent.putExtra("ORDER_FULLNAME_KEY", activity.orderDetail.fullName);
 			// Sent as a Serializable extra, so RedeemCodeItem must stay serializable.
 			intent.putExtra("REDEEMCODEBEAN_KEY", cardlist);
 			context.startActivity(intent);
