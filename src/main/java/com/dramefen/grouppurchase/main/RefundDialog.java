@@ -12,13 +12,13 @@ import android.widget.EditText;
 import com.dramefen.main.R;
 
 /**
- * One dialog can serve several purchases. showFor records which one the next submit refunds.
+ * One dialog can serve several orders. showFor records which one the next submit refunds.
  */
 public final class RefundDialog extends Dialog {
 
 	Context context;
 
-	int purchaseId;
+	int orderId;
 
 	EditText refundEdit;
 	private View submitButton;
@@ -47,8 +47,8 @@ public final class RefundDialog extends Dialog {
 		cancelButton.setOnClickListener(new CancelRefundListener(this));
 	}
 	
-	public final void showFor(int purchaseId) {
-		this.purchaseId = purchaseId;
+	public final void showFor(int orderId) {
+		this.orderId = orderId;
 		show();
 	}
 }

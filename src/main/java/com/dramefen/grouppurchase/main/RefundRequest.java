@@ -25,9 +25,9 @@ final class RefundRequest implements JsonCallback {
 	
 	@Override
 	public final HttpRequestBase createRequest() {
-		// purchaseId is read from the dialog when the request is built, so it follows the latest
+		// orderId is read from the dialog when the request is built, so it follows the latest
 		// showFor.
-		return ApiRequests.setPurchaseRefundRequest(parent.dialog.purchaseId, reason);
+		return ApiRequests.setPurchaseRefundRequest(parent.dialog.orderId, reason);
 	}
 
 	@Override
@@ -49,10 +49,10 @@ final class RefundRequest implements JsonCallback {
 		LoadingDialog.dismissLoading();
         parent.dialog.dismiss();
         Toast.makeText(parent.dialog.context, "订单申请退款成功", Toast.LENGTH_SHORT).show();
-		// Other screens learn of the refund through the dispatcher, with the purchase id under
+		// Other screens learn of the refund through the dispatcher, with the order id under
 		// SUBMIT_REFUND_SUCCESS_ID_KEY.
 		Intent intent = new Intent();
-		intent.putExtra("SUBMIT_REFUND_SUCCESS_ID_KEY", parent.dialog.purchaseId);
+		intent.putExtra("SUBMIT_REFUND_SUCCESS_ID_KEY", parent.dialog.orderId);
 		DataChangeDispatcher.dispatch(DataChangeType.DATACHANGETYPE_SUBMIT_REFUND_SUCCESS, intent);
 	}
 }

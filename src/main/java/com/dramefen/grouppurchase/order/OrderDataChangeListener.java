@@ -63,8 +63,8 @@ final class OrderDataChangeListener implements DataChangeListener {
                 RedeemCodeItem sourcebean;
                 for (Object object : presentlist) {
                     presentbean = (RedeemCodeItem) object;
-                    for (Object object2 : activity.orderDetail.cardList) {
-                        sourcebean = (RedeemCodeItem) object2;
+                    for (Object card : activity.orderDetail.cardList) {
+                        sourcebean = (RedeemCodeItem) card;
                         if (presentbean.redeemId == sourcebean.redeemId) {
                             // Removing inside a for-each works only because the loop breaks at
                             // once. Continuing could throw ConcurrentModificationException. Each
