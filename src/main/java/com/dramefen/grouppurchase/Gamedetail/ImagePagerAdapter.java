@@ -73,18 +73,18 @@ public final class ImagePagerAdapter extends af {
 		
 		// one indicator dot per image, the first one selected
 		for (int i = 0; i < count; i++) {
-			ImageView d = new ImageView(context); 
-			dotContainer.addView(d);
+			ImageView dot = new ImageView(context); 
+			dotContainer.addView(dot);
 			// Dot i stands for page i. Only dot 0 starts selected, which matches currentPosition's
 			// initial 0.
 			if (i == 0) {
-				d.setBackgroundResource(R.drawable.dot_selected);
+				dot.setBackgroundResource(R.drawable.dot_selected);
 			} else {
 				LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		        // Later dots get a 10-pixel left gap. The first dot has none.
 		        param.leftMargin = 10;
-		        d.setLayoutParams(param);
-				d.setBackgroundResource(R.drawable.dot_unselected);
+		        dot.setLayoutParams(param);
+				dot.setBackgroundResource(R.drawable.dot_unselected);
 			}
 		}
 		

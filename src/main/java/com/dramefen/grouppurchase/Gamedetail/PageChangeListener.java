@@ -2,7 +2,6 @@ package com.dramefen.grouppurchase.Gamedetail;
 
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.bf;
-import android.widget.ImageView;
 
 import com.dramefen.main.R;
 
@@ -43,8 +42,8 @@ final class PageChangeListener implements bf {
           // For a move from page 0 to page 2, dot 0 becomes unselected and dot 2 becomes selected.
           // This relies on dot index equalling page index.
           if (adapter.currentPosition != position) {  
-              ((ImageView) adapter.dotContainer.getChildAt(adapter.currentPosition)).setBackgroundResource(R.drawable.dot_unselected);  
-              ((ImageView) adapter.dotContainer.getChildAt(position)).setBackgroundResource(R.drawable.dot_selected);  
+              adapter.dotContainer.getChildAt(adapter.currentPosition).setBackgroundResource(R.drawable.dot_unselected);  
+              adapter.dotContainer.getChildAt(position).setBackgroundResource(R.drawable.dot_selected);  
               adapter.currentPosition = position;
           }
 	}

@@ -70,20 +70,20 @@ public class CheckstandActivity extends FragmentActivity {
 	    for(OrderBrief orderBrief:(ArrayList<OrderBrief>)orderBean.cardList){
 	    	
 	    	// Each card gets its own row, appended in list order.
-	    	View mView=inflater.inflate(R.layout.order_purchase_view, null);
-	    	TextView nameV=(TextView)mView.findViewById(R.id.full_name);
-	    	TextView desV=(TextView)mView.findViewById(R.id.description);
-	    	TextView disV=(TextView)mView.findViewById(R.id.discount);
+	    	View rowView=inflater.inflate(R.layout.order_purchase_view, null);
+	    	TextView nameView=(TextView)rowView.findViewById(R.id.full_name);
+	    	TextView descriptionView=(TextView)rowView.findViewById(R.id.description);
+	    	TextView priceView=(TextView)rowView.findViewById(R.id.discount);
 	    	
-	    	nameV.setText(orderBrief.fullName);
-	    	desV.setText(orderBrief.description);
+	    	nameView.setText(orderBrief.fullName);
+	    	descriptionView.setText(orderBrief.description);
 	    	if(orderBean.paySilver){
-				disV.setText((int)orderBrief.price+"银扣子");
+				priceView.setText((int)orderBrief.price+"银扣子");
 			}else{
-				disV.setText("¥"+orderBrief.price);	
+				priceView.setText("¥"+orderBrief.price);	
 			}
 	    	
-	    	goodsContainer.addView(mView);
+	    	goodsContainer.addView(rowView);
 	    }
 	}
 }

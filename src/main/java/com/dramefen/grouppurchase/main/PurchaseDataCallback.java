@@ -147,7 +147,7 @@ final class PurchaseDataCallback implements JsonCallback {
 					discount.setText("¥" + relatedDiscountPrice);
 				}
 
-				v.setOnClickListener(new PurchaseItemClickListener(this, id));
+				v.setOnClickListener(new RelatedPurchaseClickListener(this, id));
 			}
 			// 用户评价
 			activity.ratingLayout.setRating((int) score);

@@ -13,9 +13,9 @@ final class PurchaseItemListener implements View.OnClickListener {
 
 	final PurchaseListAdapter adapter;
 
-	PurchaseItemListener(PurchaseListAdapter a, PurchaseItem info) {
-		adapter = a;
-		item = info;
+	PurchaseItemListener(PurchaseListAdapter adapter, PurchaseItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override

@@ -7,12 +7,12 @@ import com.dramefen.common.Navigator;
 /**
  * Opens the detail screen of the related purchase whose id was captured when its row was built.
  */
-final class PurchaseItemClickListener implements View.OnClickListener {
+final class RelatedPurchaseClickListener implements View.OnClickListener {
 
 	final PurchaseDataCallback callback;
 	private final int purchaseId;
 
-	PurchaseItemClickListener(PurchaseDataCallback callback, int purchaseId) {
+	RelatedPurchaseClickListener(PurchaseDataCallback callback, int purchaseId) {
 		this.callback = callback;
 		this.purchaseId = purchaseId;
 	}
