@@ -58,7 +58,7 @@ final class CheckstandOrderCallback implements JsonCallback {
 			JSONObject item = json.getJSONObject("order");
 			commitOrder.orderNumber = item.getString("order_id");
 			commitOrder.amount = item.getDouble("pay_price");
-			commitOrder.usesPoints = item.getBoolean("pay_silver");
+			commitOrder.paySilver = item.getBoolean("pay_silver");
 			commitOrder.useGoldNum = item.getInt("use_gold_num");
 			commitOrder.tradeTime = item.getInt("order_time");
 			commitOrder.payTime = item.getInt("pay_time");

@@ -82,9 +82,9 @@ public class CommitOrderActivity extends FragmentActivity {
 		
 		titleView.setText("提交订单");
 		
-		// Points are cast to int, which drops the fraction: 12.9 shows as 12. A money amount keeps
+		// Silver is cast to int, which drops the fraction: 12.9 shows as 12. A money amount keeps
 		// the double, so 12.5 shows as ¥12.5.
-		if(orderInfo.usesPoints)
+		if(orderInfo.paySilver)
 		{
 			tipView.setText("您已成功支付"+(int)orderInfo.amount+ "银扣子，前往【我的团购】即可看到购买的商品！");
 			costView.setText((int)orderInfo.amount + "银扣子");

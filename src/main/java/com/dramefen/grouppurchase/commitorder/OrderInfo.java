@@ -9,7 +9,7 @@ public final class OrderInfo implements Serializable {
 	public String orderNumber;
 	public int useGoldNum;
 	public double amount;
-	public boolean usesPoints;
+	public boolean paySilver;
 	public int tradeTime;
 	public int payTime;
 }
