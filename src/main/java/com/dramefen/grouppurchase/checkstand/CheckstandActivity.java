@@ -56,12 +56,12 @@ public class CheckstandActivity extends FragmentActivity {
 		titleView.setText("收银台");
 		payTypeLayout.setVisibility(View.GONE);
 		
-		// Presentable orders show whole 银扣子 units: the int cast drops the fraction, so 12.9 shows
+		// Orders paid in silver show whole 银扣子 units: the int cast drops the fraction, so 12.9 shows
 		// as 12. Other orders show ¥ and the full double.
-		if(orderBean.presentable){
-			discountView.setText((int)orderBean.originalPrice+"银扣子");
+		if(orderBean.paySilver){
+			discountView.setText((int)orderBean.payPrice+"银扣子");
 		}else{
-			discountView.setText("¥"+orderBean.originalPrice);	
+			discountView.setText("¥"+orderBean.payPrice);	
 		}
 		
 		LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -70,20 +70,20 @@ public class CheckstandActivity extends FragmentActivity {
 	    for(OrderBrief orderBrief:(ArrayList<OrderBrief>)orderBean.cardList){
 	    	
 	    	// Each card gets its own row, appended in list order.
-	    	View mView=inflater.inflate(R.layout.order_purchase_view, null);
-	    	TextView nameV=(TextView)mView.findViewById(R.id.full_name);
-	    	TextView desV=(TextView)mView.findViewById(R.id.description);
-	    	TextView disV=(TextView)mView.findViewById(R.id.discount);
+	    	View rowView=inflater.inflate(R.layout.order_purchase_view, null);
+	    	TextView nameView=(TextView)rowView.findViewById(R.id.full_name);
+	    	TextView descriptionView=(TextView)rowView.findViewById(R.id.description);
+	    	TextView priceView=(TextView)rowView.findViewById(R.id.discount);
 	    	
-	    	nameV.setText(orderBrief.orderId);
-	    	desV.setText(orderBrief.fullName);
-	    	if(orderBean.presentable){
-				disV.setText((int)orderBrief.price+"银扣子");
+	    	nameView.setText(orderBrief.fullName);
+	    	descriptionView.setText(orderBrief.description);
+	    	if(orderBean.paySilver){
+				priceView.setText((int)orderBrief.price+"银扣子");
 			}else{
-				disV.setText("¥"+orderBrief.price);	
+				priceView.setText("¥"+orderBrief.price);	
 			}
 	    	
-	    	goodsContainer.addView(mView);
+	    	goodsContainer.addView(rowView);
 	    }
 	}
 }

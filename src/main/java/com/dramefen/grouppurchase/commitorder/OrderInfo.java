@@ -7,9 +7,9 @@ import java.io.Serializable;
  */
 public final class OrderInfo implements Serializable {
 	public String orderNumber;
-	public int status;
+	public int useGoldNum;
 	public double amount;
-	public boolean usesPoints;
+	public boolean paySilver;
 	public int tradeTime;
 	public int payTime;
 }

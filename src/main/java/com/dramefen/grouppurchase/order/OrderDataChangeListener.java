@@ -63,8 +63,8 @@ final class OrderDataChangeListener implements DataChangeListener {
                 RedeemCodeItem sourcebean;
                 for (Object object : presentlist) {
                     presentbean = (RedeemCodeItem) object;
-                    for (Object object2 : activity.orderDetail.cardList) {
-                        sourcebean = (RedeemCodeItem) object2;
+                    for (Object card : activity.orderDetail.cardList) {
+                        sourcebean = (RedeemCodeItem) card;
                         if (presentbean.redeemId == sourcebean.redeemId) {
                             // Removing inside a for-each works only because the loop breaks at
                             // once. Continuing could throw ConcurrentModificationException. Each
@@ -77,7 +77,7 @@ final class OrderDataChangeListener implements DataChangeListener {
                 //刷新兑换码列表
                 activity.redeemCodeList.removeAllViews();
                 Resources redeemCodeResources = activity.context.getResources();
-                int fivepx = DensityUtil.dipToPx(activity.context, 10);
+                int padding = DensityUtil.dipToPx(activity.context, 10);
                 for (Object object : activity.orderDetail.cardList) {
                     RedeemCodeItem redeemCodeBean = (RedeemCodeItem) object;
                     TextView cutLineView = new TextView(activity.context);
@@ -88,10 +88,10 @@ final class OrderDataChangeListener implements DataChangeListener {
 
                     RelativeLayout codeItemLayout = new RelativeLayout(activity.context);
                     codeItemLayout.setBackgroundResource(R.drawable.common_itemmid_bg_selector);
-                    codeItemLayout.setPadding(fivepx, fivepx, fivepx, fivepx);
+                    codeItemLayout.setPadding(padding, padding, padding, padding);
 
                     TextView codeTextView = new TextView(activity.context);
-                    codeTextView.setText(redeemCodeBean.title);
+                    codeTextView.setText(redeemCodeBean.number);
                     codeTextView.setSingleLine(true);
                     codeTextView.setTextSize(12);
                     RelativeLayout.LayoutParams redeemcoderules = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -102,9 +102,9 @@ final class OrderDataChangeListener implements DataChangeListener {
                     RelativeLayout.LayoutParams codestatusrules = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                     codestatusrules.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                     codestatusrules.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-                    // Copyable rows are unexpired with amount 2. They get black text, a copy icon
+                    // Copyable rows are unpresented with status 2. They get black text, a copy icon
                     // and a click that copies the code.
-                    if (!redeemCodeBean.expired && redeemCodeBean.amount == 2) {
+                    if (!redeemCodeBean.presented && redeemCodeBean.status == 2) {
                         codeTextView.setTextColor(redeemCodeResources.getColor(R.color.black));
                         TextView usebuttonTextView = new TextView(activity.context);
                         usebuttonTextView.setBackgroundResource(R.drawable.copy_redeemcode_icon);
@@ -121,12 +121,12 @@ final class OrderDataChangeListener implements DataChangeListener {
                         statustextview.setTextColor(redeemCodeResources.getColor(R.color.gray));
                         statustextview.setLayoutParams(codestatusrules);
                         codeItemLayout.addView(statustextview);
-                        // expired takes precedence over amount and shows 已转赠.
-                        if (redeemCodeBean.expired) {
+                        // presented takes precedence over status and shows 已转赠.
+                        if (redeemCodeBean.presented) {
                             statustextview.setText("已转赠");
                         } else {
-                            // Any amount not listed here leaves the status text empty.
-                            switch (redeemCodeBean.amount) {
+                            // Any status not listed here leaves the status text empty.
+                            switch (redeemCodeBean.status) {
                                 case -1:
                                     statustextview.setText("已删除");
                                     break;

@@ -64,12 +64,12 @@ final class OrderDetailCallback implements JsonCallback {
             activity.orderDetail.ableRefund = orderpurjson.getBoolean("able_refund");
             activity.orderDetail.ablePresent = orderpurjson.getBoolean("able_present");
             JSONArray channelArr = orderpurjson.getJSONArray("channel_arr");
-            int typeCount = channelArr.length();
+            int channelCount = channelArr.length();
             // With an empty channel_arr, channelIds stays null, since the object is new.
-            if (typeCount > 0) {
-                activity.orderDetail.channelIds = new int[typeCount];
+            if (channelCount > 0) {
+                activity.orderDetail.channelIds = new int[channelCount];
             }
-            for (int index = 0; index < typeCount; index ++) {
+            for (int index = 0; index < channelCount; index ++) {
                 activity.orderDetail.channelIds[index] = channelArr.getInt(index);
             }
 
@@ -77,16 +77,16 @@ final class OrderDetailCallback implements JsonCallback {
             // card_list may be absent or null, in which case the list stays empty.
             if (!orderpurjson.isNull("card_list")) {
                 JSONArray cardArr = orderpurjson.getJSONArray("card_list");
-                typeCount = cardArr.length();
-                for (int index = 0; index < typeCount; index ++) {
+                int cardCount = cardArr.length();
+                for (int index = 0; index < cardCount; index ++) {
                     RedeemCodeItem item = new RedeemCodeItem();
                     JSONObject carditem = cardArr.getJSONObject(index);
                     item.redeemId = carditem.getInt("id");
-                    item.title = carditem.getString("number");
-                    item.amount = carditem.getInt("status");
-                    // is_present is stored as expired. It picks the 已转赠 label and keeps the code
+                    item.number = carditem.getString("number");
+                    item.status = carditem.getInt("status");
+                    // is_present is stored as presented. It picks the 已转赠 label and keeps the code
                     // out of gifting and copying.
-                    item.expired = carditem.getBoolean("is_present");
+                    item.presented = carditem.getBoolean("is_present");
                     activity.orderDetail.cardList.add(item);
                 }
             }
@@ -136,7 +136,7 @@ final class OrderDetailCallback implements JsonCallback {
             //刷新兑换码列表
             activity.redeemCodeList.removeAllViews();
             Resources redeemCodeResources = activity.context.getResources();
-            int fivepx = DensityUtil.dipToPx(activity.context, 10);
+            int padding = DensityUtil.dipToPx(activity.context, 10);
             for (Object object : activity.orderDetail.cardList) {
                 RedeemCodeItem redeemCodeBean = (RedeemCodeItem) object;
                 TextView cutLineView = new TextView(activity.context);
@@ -146,10 +146,10 @@ final class OrderDetailCallback implements JsonCallback {
 
                 RelativeLayout codeItemLayout = new RelativeLayout(activity.context);
                 codeItemLayout.setBackgroundResource(R.drawable.common_itemmid_bg_selector);
-                codeItemLayout.setPadding(fivepx, fivepx, fivepx, fivepx);
+                codeItemLayout.setPadding(padding, padding, padding, padding);
 
                 TextView codeTextView = new TextView(activity.context);
-                codeTextView.setText(redeemCodeBean.title);
+                codeTextView.setText(redeemCodeBean.number);
                 codeTextView.setSingleLine(true);
                 codeTextView.setTextSize(12);
                 RelativeLayout.LayoutParams redeemcoderules = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -160,9 +160,9 @@ final class OrderDetailCallback implements JsonCallback {
                 RelativeLayout.LayoutParams codestatusrules = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 codestatusrules.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 codestatusrules.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-                // Only unexpired codes with amount 2 are shown as active and copyable. All others
+                // Only unpresented codes with status 2 are shown as active and copyable. All others
                 // are struck through in gray with a status label.
-                if (!redeemCodeBean.expired && redeemCodeBean.amount == 2) {
+                if (!redeemCodeBean.presented && redeemCodeBean.status == 2) {
                     codeTextView.setTextColor(redeemCodeResources.getColor(R.color.black));
                     TextView usebuttonTextView = new TextView(activity.context);
                     usebuttonTextView.setBackgroundResource(R.drawable.copy_redeemcode_icon);
@@ -178,12 +178,12 @@ final class OrderDetailCallback implements JsonCallback {
                     statustextview.setTextColor(redeemCodeResources.getColor(R.color.gray));
                     statustextview.setLayoutParams(codestatusrules);
                     codeItemLayout.addView(statustextview);
-                    if (redeemCodeBean.expired) {
+                    if (redeemCodeBean.presented) {
                         statustextview.setText("已转赠");
                     } else {
-                        // Amount -1 is deleted, 0 not bought, 1 unpaid, 3 to 5 used, 103
+                        // Status -1 is deleted, 0 not bought, 1 unpaid, 3 to 5 used, 103
                         // processing and 104 refunded. Any other value leaves the label blank.
-                        switch (redeemCodeBean.amount) {
+                        switch (redeemCodeBean.status) {
                             case -1:
                                 statustextview.setText("已删除");
                                 break;

@@ -25,7 +25,7 @@ final class PresentClickListener implements View.OnClickListener {
 			for (Object object : activity.orderDetail.cardList) {
 				redeembean = (RedeemCodeItem) object;
 				//当可转赠,且为已付款的订单时
-				if (!redeembean.expired && redeembean.amount == 2) {
+				if (!redeembean.presented && redeembean.status == 2) {
 					cardlist.add(redeembean);
 				}
 			}
@@ -35,9 +35,8 @@ final class PresentClickListener implements View.OnClickListener {
 		// toast is shown.
 		if (activity.orderDetail != null && activity.orderDetail.ablePresent && cardlist.size() > 0) {
 			Context context = activity.context;
-			String fullName = activity.orderDetail.fullName;
 			Intent intent = new Intent(context, ChoiceRedeemCodeActivity.class);
-			intent.putExtra("ORDER_FULLNAME_KEY", fullName);
+			intent.putExtra("ORDER_FULLNAME_KEY", activity.orderDetail.fullName);
 			// Sent as a Serializable extra, so RedeemCodeItem must stay serializable.
 			intent.putExtra("REDEEMCODEBEAN_KEY", cardlist);
 			context.startActivity(intent);
