@@ -108,7 +108,7 @@ public final class DynamicImagePagerAdapter extends af {
 			ScaleImageView imageView = (ScaleImageView) view.findViewById(R.id.scaleImageView);
 			
 			//设置动态显示图片
-			new ImageLoadTask2(this, imageView,(String)imageUrls.get(position)).execute("");
+			new UrlImageLoadTask(this, imageView,(String)imageUrls.get(position)).execute("");
 			
 			views[position] = view;
 		}

@@ -76,7 +76,7 @@ public final class ImagePagerAdapter extends af
 		{
 			View view = View.inflate(context, R.layout.image_detail_item, null);
 			ScaleImageView imageview = (ScaleImageView) view.findViewById(R.id.scaleImageView);
-			ImageLoadTask task = new ImageLoadTask(this, imageview, (Uri) imageUris.get(position));
+			UriImageLoadTask task = new UriImageLoadTask(this, imageview, (Uri) imageUris.get(position));
 			task.execute(new String[] { "" });
 
 			view.setOnClickListener(new ImageFinishClickListener(this));

@@ -104,10 +104,10 @@ final class GroupHomeCallback implements BackgroundTask
 		// The header reads groupInfo in its constructor, so it must be built after execute has
 		// filled that field.
 		this.activity.tabs = new GroupHomeHeader(this.activity, this.activity.groupInfo);
-		this.activity.tabs.setGroupIconClickListener(new TabOneClickListener(this));
-		this.activity.tabs.setDynamicClickListener(new TabTwoClickListener(this));
-		this.activity.tabs.setGroupPurchaseClickListener(new TabThreeClickListener(this));
-		this.activity.tabs.setRefinementClickListener(new TabFourClickListener(this));
+		this.activity.tabs.setGroupIconClickListener(new GroupIconClickListener(this));
+		this.activity.tabs.setDynamicClickListener(new DynamicTabClickListener(this));
+		this.activity.tabs.setGroupPurchaseClickListener(new GroupPurchaseTabClickListener(this));
+		this.activity.tabs.setRefinementClickListener(new RefinementTabClickListener(this));
 		this.activity.switchFragment(this.activity.showType, true);
 		
 		// The static flag set below limits the guide to the first group screen opened while the

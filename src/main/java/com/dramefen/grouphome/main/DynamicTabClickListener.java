@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Dynamic tab tap loads tab 2, passing false.
  */
-final class TabTwoClickListener  implements View.OnClickListener
+final class DynamicTabClickListener  implements View.OnClickListener
 {
 	final GroupHomeCallback presenter;
 
-	TabTwoClickListener(GroupHomeCallback presenter)
+	DynamicTabClickListener(GroupHomeCallback presenter)
 	{
 		this.presenter = presenter;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Refinement tap loads tab 4, passing false.
  */
-final class TabFourClickListener implements View.OnClickListener
+final class RefinementTabClickListener implements View.OnClickListener
 {
 	final GroupHomeCallback presenter;
 
-	TabFourClickListener(GroupHomeCallback presenter)
+	RefinementTabClickListener(GroupHomeCallback presenter)
 	{
 		this.presenter = presenter;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Group icon tap switches the home screen to tab 1.
  */
-final class TabOneClickListener  implements View.OnClickListener
+final class GroupIconClickListener  implements View.OnClickListener
 {
 	final GroupHomeCallback presenter;
 
-	TabOneClickListener(GroupHomeCallback presenter)
+	GroupIconClickListener(GroupHomeCallback presenter)
 	{
 		this.presenter = presenter;
 	}

@@ -11,13 +11,13 @@ import com.dramefen.common.ImageLoader;
 /**
  * Decodes one Uri off the UI thread and shows it only while the adapter is not destroyed.
  */
-public final class ImageLoadTask extends AsyncTask
+public final class UriImageLoadTask extends AsyncTask
 {
 	final ImagePagerAdapter adapter;
 	private ImageView imageView;
 	private Uri imageUri;
 
-	public ImageLoadTask(ImagePagerAdapter adapter, ImageView imgView, Uri imgUri)
+	public UriImageLoadTask(ImagePagerAdapter adapter, ImageView imgView, Uri imgUri)
 	{
 		this.adapter = adapter;
 		this.imageView = imgView;

@@ -11,7 +11,7 @@ import com.dramefen.net.HttpHelper;
  * 异步加载网络图片
  *
  */
-public final class ImageLoadTask2 extends AsyncTask<Object, Object, Object>{
+public final class UrlImageLoadTask extends AsyncTask<Object, Object, Object>{
 	
 	final DynamicImagePagerAdapter adapter;
 
@@ -25,7 +25,7 @@ public final class ImageLoadTask2 extends AsyncTask<Object, Object, Object>{
 	 */
 	private String url;
 
-	public ImageLoadTask2(final DynamicImagePagerAdapter adapter, ImageView imageView, String url) {
+	public UrlImageLoadTask(final DynamicImagePagerAdapter adapter, ImageView imageView, String url) {
 		this.adapter=adapter;
 		this.imageView = imageView;
 		this.url = url;

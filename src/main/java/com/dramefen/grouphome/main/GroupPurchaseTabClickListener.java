@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Group purchase tap loads tab 3, passing false.
  */
-final class TabThreeClickListener  implements View.OnClickListener
+final class GroupPurchaseTabClickListener  implements View.OnClickListener
 {
 	final GroupHomeCallback presenter;
 
-	TabThreeClickListener(GroupHomeCallback presenter)
+	GroupPurchaseTabClickListener(GroupHomeCallback presenter)
 	{
 		this.presenter = presenter;
 	}
