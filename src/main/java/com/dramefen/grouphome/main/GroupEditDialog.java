@@ -49,7 +49,7 @@ public final class GroupEditDialog extends Dialog {
 		iconView=(ImageView) findViewById(R.id.dialog_btn_icon);
 		textView=(TextView) findViewById(R.id.dialog_text);
 		
-		materialButton.setOnClickListener(new JoinDialogConfirmListener(this));
+		materialButton.setOnClickListener(new JoinDialogMaterialListener(this));
 		examineButton.setOnClickListener(new JoinDialogExamineListener(this));
 		actionButton.setOnClickListener(new JoinDialogJoinListener(this));
 	}

@@ -158,9 +158,9 @@ public class GroupHomeActivity extends FragmentActivity {
 		guideView=findViewById(R.id.guid_grouphome);
 		loadingHelper=new LoadingView((RelativeLayout)findViewById(R.id.load_layout));
 		backView.setOnClickListener(new GroupHomeCloseListener(this));
-		classifyView.setOnClickListener(new GroupHomeLoadListener(this));
+		classifyView.setOnClickListener(new ClassifyClickListener(this));
 		titleBackView.setOnClickListener(new GroupHomeExitListener(this));
-		titleClassifyView.setOnClickListener(new GroupHomeRetryListener(this));
+		titleClassifyView.setOnClickListener(new TitleClassifyClickListener(this));
 		loadingHelper.setRetryListener(new GroupHomeRefreshListener(this));
 		
 		statusListener = new GroupHomeDataChangeListener(this);

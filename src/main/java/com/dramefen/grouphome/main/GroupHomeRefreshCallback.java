@@ -1,7 +1,7 @@
 package com.dramefen.grouphome.main;
 
 /**
- * Implemented by GroupHomeRefreshAction and called from JoinDialogConfirmListener.
+ * Implemented by GroupHomeRefreshAction and called from JoinDialogMaterialListener.
  */
 public interface GroupHomeRefreshCallback {
   void refresh();

@@ -59,7 +59,7 @@ public class GroupMemberInfoActivity extends FragmentActivity {
 		this.joinCircleLayout = findViewById(R.id.join_circle_layout);
 		
 		this.backView.setOnClickListener(new BackClickListener(this));
-		this.loadLayout.setRetryListener(new ActionClickListener(this));
+		this.loadLayout.setRetryListener(new MemberInfoRetryListener(this));
 		
 		// The join entry and info area start hidden, leaving the loading view as the only visible
 		// content.

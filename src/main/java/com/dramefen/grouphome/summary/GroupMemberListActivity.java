@@ -67,7 +67,7 @@ public class GroupMemberListActivity extends FragmentActivity {
 		this.memberAdapter.setEmptyView(this.loadLayout);
 		
 		this.backView.setOnClickListener(new GroupMemberListBackListener(this));
-		this.loadLayout.setRetryListener(new LoadMoreClickListener(this));
+		this.loadLayout.setRetryListener(new MemberListRetryListener(this));
 		this.pullRefreshList.a(new PullRefreshListener(this));
 		
 		this.titleView.setText("成员列表");

@@ -39,7 +39,7 @@ final class MemberPageCallback implements BackgroundTask {
 	@Override
 	public final void onSuccess() {
 		this.activity.leaderNameView.setText(member.nickname);
-		this.activity.leaderHeaderView.setOnClickListener(new MemberNameClickListener(this));
+		this.activity.leaderHeaderView.setOnClickListener(new LeaderClickListener(this));
 		
 		ImageDisplayer.display(this.activity.leaderHeadView, member.logo);
 		

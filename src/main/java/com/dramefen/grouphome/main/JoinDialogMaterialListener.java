@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Runs the optional refresh callback before closing the dialog.
  */
-final class JoinDialogConfirmListener implements View.OnClickListener {
+final class JoinDialogMaterialListener implements View.OnClickListener {
 
-  JoinDialogConfirmListener(GroupEditDialog dia) {
+  JoinDialogMaterialListener(GroupEditDialog dia) {
     dialog = dia;
   }
   

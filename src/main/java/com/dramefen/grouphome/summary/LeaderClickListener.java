@@ -7,10 +7,10 @@ import com.dramefen.common.Navigator;
 /**
  * Opens the leader's info. It reads pageCallback.member at click time.
  */
-final class MemberNameClickListener implements View.OnClickListener {
+final class LeaderClickListener implements View.OnClickListener {
 	final MemberPageCallback pageCallback;
 	
-	MemberNameClickListener(MemberPageCallback pageCallback) {
+	LeaderClickListener(MemberPageCallback pageCallback) {
 		this.pageCallback = pageCallback;
 	}
 

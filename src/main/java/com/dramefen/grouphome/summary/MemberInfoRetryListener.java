@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reloads the member info by calling loadMemberInfo again.
  */
-final class ActionClickListener implements View.OnClickListener {
+final class MemberInfoRetryListener implements View.OnClickListener {
 	final GroupMemberInfoActivity activity;
 
-	ActionClickListener(GroupMemberInfoActivity activity) {
+	MemberInfoRetryListener(GroupMemberInfoActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Loads with refresh false. MemberPageCallback then reveals the list through loadLayout.
  */
-final class LoadMoreClickListener implements View.OnClickListener {
+final class MemberListRetryListener implements View.OnClickListener {
 	final GroupMemberListActivity activity;
 
-	LoadMoreClickListener(GroupMemberListActivity activity) {
+	MemberListRetryListener(GroupMemberListActivity activity) {
 		this.activity = activity;
 	}
 

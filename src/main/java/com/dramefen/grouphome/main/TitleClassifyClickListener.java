@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the group action dialog, the same call as the load listener.
  */
-final class GroupHomeRetryListener implements View.OnClickListener {
+final class TitleClassifyClickListener implements View.OnClickListener {
 
 
-  GroupHomeRetryListener(GroupHomeActivity act) {
+  TitleClassifyClickListener(GroupHomeActivity act) {
     activity = act;
   }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the group action dialog.
  */
-final class GroupHomeLoadListener implements View.OnClickListener {
+final class ClassifyClickListener implements View.OnClickListener {
 
 
-  GroupHomeLoadListener(GroupHomeActivity act) {
+  ClassifyClickListener(GroupHomeActivity act) {
     activity = act;
   }
 
