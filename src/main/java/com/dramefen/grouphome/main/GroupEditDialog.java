@@ -25,7 +25,7 @@ public final class GroupEditDialog extends Dialog {
 	
 	GroupHomeRefreshCallback callback;
 	CommonDialog confirmDialog;
-	SubmitApplyDialog logoViewer;
+	SubmitApplyDialog applyDialog;
 
 	public final void setCallback(GroupHomeRefreshCallback callback) {
 		this.callback = callback;
@@ -72,10 +72,10 @@ public final class GroupEditDialog extends Dialog {
 	
 	void showApplyDialog() {
 		// Created once. Each call shows it for the id of the currently bound group.
-		if(logoViewer == null){
-			logoViewer = new SubmitApplyDialog(context);
+		if(applyDialog == null){
+			applyDialog = new SubmitApplyDialog(context);
 		}
-		logoViewer.showWithType(groupInfo.groupId);
+		applyDialog.showForGroup(groupInfo.groupId);
 	}
 	
 	public final void bindGroup(GroupInfo groupInfo) {

@@ -33,7 +33,7 @@ public class GroupHomeActivity extends FragmentActivity {
 	View classifyView,guideView;
 	private View titleBackView,titleClassifyView;
 	ArrayList summaryList;
-	GroupHomeHeader tabs;
+	GroupHomeHeader header;
 
 	LoadingView loadingHelper;
 	GroupInfo groupInfo;
@@ -43,7 +43,7 @@ public class GroupHomeActivity extends FragmentActivity {
 	/**
 	 * These flags are static, so every instance of this activity shares them.
 	 */
-	public static boolean guideShowing,firstLaunch;
+	public static boolean guideShowing,guideShown;
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		if(guideShowing){
@@ -81,39 +81,39 @@ public class GroupHomeActivity extends FragmentActivity {
 		case 1:
 			fragment = fragmentManager.findFragmentByTag("GroupHomeSummaryFragment");
 			if(fragment == null){
-				fragment = new GroupSummaryFragment(tabs, summaryList);
+				fragment = new GroupSummaryFragment(header, summaryList);
 				transaction.add(R.id.container, fragment, "GroupHomeSummaryFragment");
 			}
-			tabs.clearBottomSelection();
+			header.clearBottomSelection();
 			break;
 		case 2:
 			fragment = fragmentManager.findFragmentByTag("GroupHomeDynamicFragment");
 			if(fragment == null){
-				fragment = new DynamicFragment(tabs, dynamicData);
+				fragment = new DynamicFragment(header, dynamicData);
 				transaction.add(R.id.container, fragment, "GroupHomeDynamicFragment");
 			}
 			if(selectTab){
-				tabs.selectDynamicTab();
+				header.selectDynamicTab();
 			}
 			break;
 		case 3:
 			fragment = fragmentManager.findFragmentByTag("GroupHomePurchaseFragment");
 			if(fragment == null){
-				fragment = new GroupFragment(tabs, purchaseData);
+				fragment = new GroupFragment(header, purchaseData);
 				transaction.add(R.id.container, fragment, "GroupHomePurchaseFragment");
 			}
 			if(selectTab){
-				tabs.selectGroupPurchaseTab();
+				header.selectGroupPurchaseTab();
 			}
 			break;
 		case 4:
 			fragment = fragmentManager.findFragmentByTag("GroupHomeSummaryFragment");
 			if(fragment == null){
-				fragment = new GroupSummaryFragment(tabs, summaryList);
+				fragment = new GroupSummaryFragment(header, summaryList);
 				transaction.add(R.id.container, fragment, "GroupHomeSummaryFragment");
 			}
 			if(selectTab){
-				tabs.selectRefinementTab();
+				header.selectRefinementTab();
 			}
 			break;
 		// Any other type leaves fragment null, so currentFragment ends up null.

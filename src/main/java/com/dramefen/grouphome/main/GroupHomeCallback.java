@@ -103,19 +103,19 @@ final class GroupHomeCallback implements BackgroundTask
 		
 		// The header reads groupInfo in its constructor, so it must be built after execute has
 		// filled that field.
-		this.activity.tabs = new GroupHomeHeader(this.activity, this.activity.groupInfo);
-		this.activity.tabs.setGroupIconClickListener(new GroupIconClickListener(this));
-		this.activity.tabs.setDynamicClickListener(new DynamicTabClickListener(this));
-		this.activity.tabs.setGroupPurchaseClickListener(new GroupPurchaseTabClickListener(this));
-		this.activity.tabs.setRefinementClickListener(new RefinementTabClickListener(this));
+		this.activity.header = new GroupHomeHeader(this.activity, this.activity.groupInfo);
+		this.activity.header.setGroupIconClickListener(new GroupIconClickListener(this));
+		this.activity.header.setDynamicClickListener(new DynamicTabClickListener(this));
+		this.activity.header.setGroupPurchaseClickListener(new GroupPurchaseTabClickListener(this));
+		this.activity.header.setRefinementClickListener(new RefinementTabClickListener(this));
 		this.activity.switchFragment(this.activity.showType, true);
 		
 		// The static flag set below limits the guide to the first group screen opened while the
 		// application's first-launch flag is set.
-		if (GroupPurchaseApplication.firstLaunch && !GroupHomeActivity.firstLaunch)
+		if (GroupPurchaseApplication.firstLaunch && !GroupHomeActivity.guideShown)
 		{
 			this.activity.showGuide();
-			GroupHomeActivity.firstLaunch = true;
+			GroupHomeActivity.guideShown = true;
 			GroupHomeActivity.guideShowing = true;
 		}
 	}

@@ -31,8 +31,8 @@ final class SubmitApplyCallback implements JsonCallback {
 
   @Override
   public HttpRequestBase createRequest() {
-    // applyType is read when the request is built, not when the button is clicked.
-    return ApiRequests.sendGroupVerifyRequest(parent.dialog.applyType, applyReason);
+    // groupId is read when the request is built, not when the button is clicked.
+    return ApiRequests.sendGroupVerifyRequest(parent.dialog.groupId, applyReason);
   }
 
   @Override

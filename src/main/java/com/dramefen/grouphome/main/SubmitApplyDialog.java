@@ -12,8 +12,8 @@ import android.widget.EditText;
 import com.dramefen.main.R;
 
 /**
- * Dialog for entering the verification message sent with a join request. Use showWithType so
- * applyType is set before it shows.
+ * Dialog for entering the verification message sent with a join request. Use showForGroup so
+ * groupId is set before it shows.
  */
 public final class SubmitApplyDialog extends Dialog {
 
@@ -50,10 +50,10 @@ public final class SubmitApplyDialog extends Dialog {
   /**
    * Read by SubmitApplyCallback when it builds the request.
    */
-  int applyType;
+  int groupId;
 
-  public void showWithType(int type) {
-    applyType = type;
+  public void showForGroup(int groupId) {
+    this.groupId = groupId;
     show();
   }
 }

@@ -23,7 +23,7 @@ public class GroupMemberInfoActivity extends FragmentActivity {
 	private TextView titleView;
 	
 	LoadingView loadLayout;
-	SubmitApplyDialog infoLoader;
+	SubmitApplyDialog applyDialog;
 	
 	View infoLayout;
 	ImageView headIconView;
@@ -87,10 +87,10 @@ public class GroupMemberInfoActivity extends FragmentActivity {
 	 */
 	final void showApplyDialog()
 	{
-		if (this.infoLoader == null)
+		if (this.applyDialog == null)
 		{
-			this.infoLoader = new SubmitApplyDialog(this.context);
+			this.applyDialog = new SubmitApplyDialog(this.context);
 		}
-		this.infoLoader.showWithType(this.memberInfo.groupId);
+		this.applyDialog.showForGroup(this.memberInfo.groupId);
 	}
 }

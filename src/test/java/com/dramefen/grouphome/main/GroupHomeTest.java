@@ -80,7 +80,7 @@ public class GroupHomeTest {
 
 	@Test
 	public void recommendedGroupOpensItsHomeOnTheSummaryTab() throws Exception {
-		GroupHomeActivity.firstLaunch = false;
+		GroupHomeActivity.guideShown = false;
 		MainActivity main = AppHost.startMain();
 		main.findViewById(R.id.dynamic).performClick();
 		AppHost.waitFor(() -> main.findViewById(R.id.dynamic_suspension_link) != null, 10000);
@@ -248,8 +248,8 @@ public class GroupHomeTest {
 		host.login("rain@example.com");
 		GroupHomeActivity a = open(2, 1);
 		actions(a).findViewById(R.id.dialog_btn).performClick();
-		AppHost.waitFor(() -> a.groupEditDialog.logoViewer != null && a.groupEditDialog.logoViewer.isShowing(), 10000);
-		SubmitApplyDialog apply = a.groupEditDialog.logoViewer;
+		AppHost.waitFor(() -> a.groupEditDialog.applyDialog != null && a.groupEditDialog.applyDialog.isShowing(), 10000);
+		SubmitApplyDialog apply = a.groupEditDialog.applyDialog;
 		apply.findViewById(R.id.makesure).performClick();
 		assertEquals("请输入验证消息", AppHost.lastToast());
 		assertTrue(apply.isShowing());
@@ -267,7 +267,7 @@ public class GroupHomeTest {
 		GroupHomeActivity closed = open(3, 1);
 		actions(closed).findViewById(R.id.dialog_btn).performClick();
 		AppHost.waitFor(() -> "该群不允许加入".equals(AppHost.lastToast()), 10000);
-		assertNull(closed.groupEditDialog.logoViewer);
+		assertNull(closed.groupEditDialog.applyDialog);
 		assertFalse(groupInfo(3).getBoolean("is_member"));
 	}
 }

@@ -116,10 +116,10 @@ public class MemberTest {
 
 		GroupMemberInfoActivity reviewed = profile(home, 2);
 		reviewed.findViewById(R.id.join_circle_layout).performClick();
-		AppHost.waitFor(() -> reviewed.infoLoader != null && reviewed.infoLoader.isShowing(), 10000);
-		((TextView) reviewed.infoLoader.findViewById(R.id.apply_edit)).setText("也想养猫");
-		reviewed.infoLoader.findViewById(R.id.makesure).performClick();
-		AppHost.waitFor(() -> !reviewed.infoLoader.isShowing(), 10000);
+		AppHost.waitFor(() -> reviewed.applyDialog != null && reviewed.applyDialog.isShowing(), 10000);
+		((TextView) reviewed.applyDialog.findViewById(R.id.apply_edit)).setText("也想养猫");
+		reviewed.applyDialog.findViewById(R.id.makesure).performClick();
+		AppHost.waitFor(() -> !reviewed.applyDialog.isShowing(), 10000);
 		assertEquals("申请已提交，等待圈主审核", AppHost.lastToast());
 
 		// the owner's group is this one: the group home behind learns of the join
