@@ -50,7 +50,7 @@ public final class DynamicFragment extends Fragment{
 	 * Set during a drag so the title bar is hidden only once per drag; cleared when scrolling
 	 * stops.
 	 */
-	boolean loading;
+	boolean dragging;
 	
 	private PageData dataSource;
 	

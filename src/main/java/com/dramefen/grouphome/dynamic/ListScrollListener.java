@@ -23,15 +23,15 @@ final class ListScrollListener implements ScrollStateListener{
 		case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
 			// Idle resets the guard and restores the title bar from the first visible position,
 			// which counts the list header.
-			fragment.loading = false;
+			fragment.dragging = false;
 			// 根据首个可见项更新标题栏
 			fragment.header.updateTitleBar(view.getFirstVisiblePosition());
 			break;
 		// 拖动列表时
 		case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
 			// Guards against hiding the bar again on each touch-scroll event of the same drag.
-			if (!fragment.loading) {
-				fragment.loading = true;
+			if (!fragment.dragging) {
+				fragment.dragging = true;
 				// 隐藏标题栏
 				fragment.header.hideTitleBar();
 			}

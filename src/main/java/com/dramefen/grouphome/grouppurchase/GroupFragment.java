@@ -24,9 +24,9 @@ public final class GroupFragment extends Fragment {
 
     private GroupListAdapter adapter;
 
-    boolean loading;
+    boolean dragging;
 
-    GroupHomeHeader model;
+    GroupHomeHeader header;
 
     /**
      * Static so the form outlives CustomizationGroupActivity and reaches ExamineGroupActivity and
@@ -35,14 +35,14 @@ public final class GroupFragment extends Fragment {
     public static GroupForm selectedForm;
 
     /**
-     * a() needs model and listData, which only the two-argument constructor sets.
+     * a() needs header and listData, which only the two-argument constructor sets.
      */
     public GroupFragment() {
     }
 
-    public GroupFragment(GroupHomeHeader model, PageData data){
+    public GroupFragment(GroupHomeHeader header, PageData data){
         super();
-        this.model=model;
+        this.header=header;
         listData=data;
     }
 
@@ -65,14 +65,14 @@ public final class GroupFragment extends Fragment {
                 R.layout.grouphome_grouppurchase_customization_head, null);
         customizationLayout = headView.findViewById(R.id.grouphome_customization_layout);
         listHead=layoutInflater.inflate(R.layout.grouphome_grouppurchase_list_head,null);
-        listView.addHeaderView(model.getHeadView());
-        boolean data=model.getGroupInfo().addPurchase;
+        listView.addHeaderView(header.getHeadView());
+        boolean data=header.getGroupInfo().addPurchase;
         if(data)
             listView.addHeaderView(headView);
         // The list head is added only when the first page has items.
         if(listData.items.size()>0)
             listView.addHeaderView(listHead);
-        adapter=new GroupListAdapter(this.c(),listView,model.getGroupInfo().groupId);
+        adapter=new GroupListAdapter(this.c(),listView,header.getGroupInfo().groupId);
         adapter.setEmptyText("暂无相关的团购");
         customizationLayout.setOnClickListener(new GroupEntryClickListener(this));
         adapter.setScrollStateListener(new GroupScrollListener(this));

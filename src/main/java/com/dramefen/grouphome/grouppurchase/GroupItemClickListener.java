@@ -18,9 +18,9 @@ final class GroupItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Opens this row's purchaseId, passing the adapter's groupType along.
+        // Opens this row's purchaseId, passing the adapter's groupId along.
         Navigator.openPurchaseDetail(this.adapter.context,
-                this.purchase.purchaseId, this.adapter.groupType);
+                this.purchase.purchaseId, this.adapter.groupId);
     }
 
     final GroupListAdapter adapter;

@@ -19,14 +19,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Paged purchase list for one groupType; each page is requested by page number and parsed with
+ * Paged purchase list for one group; each page is requested by page number and parsed with
  * PurchaseItem.parseList.
  */
 public final class GroupListAdapter extends PagedListAdapter {
 
-    public GroupListAdapter(Context context,ListView view,int groupType){
+    public GroupListAdapter(Context context,ListView view,int groupId){
         super(context,view);
-        this.groupType=groupType;
+        this.groupId=groupId;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class GroupListAdapter extends PagedListAdapter {
 
     @Override
     public final HttpRequestBase createRequest(int pageNumber){
-        return ApiRequests.getAdminPurchaseRequest(groupType,pageNumber);
+        return ApiRequests.getAdminPurchaseRequest(groupId,pageNumber);
     }
 
     @Override
@@ -72,5 +72,5 @@ public final class GroupListAdapter extends PagedListAdapter {
         return PurchaseItem.parseList(object);
     }
 
-    int groupType;
+    int groupId;
 }

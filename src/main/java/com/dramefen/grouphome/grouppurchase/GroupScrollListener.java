@@ -13,17 +13,17 @@ final class GroupScrollListener implements ScrollStateListener {
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         switch (scrollState){
             case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-                // loading keeps hideTitleBar from running repeatedly during one touch scroll; idle
+                // dragging keeps hideTitleBar from running repeatedly during one touch scroll; idle
                 // resets it.
-                if(!fragment.loading){
-                    fragment.loading=true;
-                    fragment.model.hideTitleBar();
+                if(!fragment.dragging){
+                    fragment.dragging=true;
+                    fragment.header.hideTitleBar();
                 }
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-                fragment.loading=false;
+                fragment.dragging=false;
                 // Title bar state follows the first visible position once idle.
-                fragment.model.updateTitleBar(absListView.getFirstVisiblePosition());
+                fragment.header.updateTitleBar(absListView.getFirstVisiblePosition());
                 break;
         }
     }

@@ -25,14 +25,14 @@ import org.json.JSONObject;
 public final class GroupMemberListAdapter extends PagedListAdapter {
 	private SwipeMenuListView memberListView;
 
-	GroupInfo groupHome;
+	GroupInfo groupInfo;
 	CommonDialog confirmDialog;
 
 	public GroupMemberListAdapter(Context context,
-			SwipeMenuListView listView, GroupInfo groupHome) {
+			SwipeMenuListView listView, GroupInfo groupInfo) {
 		super(context, listView);
 		this.memberListView = listView;
-		this.groupHome = groupHome;
+		this.groupInfo = groupInfo;
 
 		// Both swipe handlers are installed here, so every row gets the same two-item menu and the
 		// same click handling.
@@ -64,7 +64,7 @@ public final class GroupMemberListAdapter extends PagedListAdapter {
 
 	@Override
 	public final HttpRequestBase createRequest(int pageIndex) {
-		return ApiRequests.getMemberListRequest(groupHome.groupId, pageIndex);
+		return ApiRequests.getMemberListRequest(groupInfo.groupId, pageIndex);
 	}
 
 	@Override

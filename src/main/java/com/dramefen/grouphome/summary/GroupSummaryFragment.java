@@ -23,7 +23,7 @@ public final class GroupSummaryFragment extends Fragment
 	private View rootView;
 	private ListView listView;
 	GroupSummaryView summaryAdapter;
-	boolean loadingMore;
+	boolean dragging;
 	private DataChangeListener dataChangeListener;
 
 	/**

@@ -21,12 +21,12 @@ import java.util.ArrayList;
 public final class GroupSummaryView extends BaseSummaryView {
 
 	private TextView contentText;
-	GroupInfo groupHome;
+	GroupInfo groupInfo;
 	private ArrayList members;
 	
-	public GroupSummaryView(Context context, GroupInfo groupHome, ArrayList members) {
+	public GroupSummaryView(Context context, GroupInfo groupInfo, ArrayList members) {
 		super(context);
-		this.groupHome = groupHome;
+		this.groupInfo = groupInfo;
 		this.members = members;
 	}
 
@@ -76,7 +76,7 @@ public final class GroupSummaryView extends BaseSummaryView {
 	public final void updateContent() {
 		// contentText is null until createView has run, so calls before that do nothing.
 		if (contentText != null) {
-			contentText.setText(groupHome.summary);
+			contentText.setText(groupInfo.summary);
 		}
 	}
 }

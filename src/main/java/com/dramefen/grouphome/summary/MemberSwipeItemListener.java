@@ -24,7 +24,7 @@ final class MemberSwipeItemListener implements OnMenuItemClickListener {
 			Navigator.openMemberInfo(this.adapter.context, ((Member) this.adapter.items.get(position)).id);
 			break;
 		case 2:
-			if (adapter.groupHome.isAdmin) {
+			if (adapter.groupInfo.isAdmin) {
 				// The dialog is built once and reused.
 				if (adapter.confirmDialog == null) {
 					adapter.confirmDialog = new CommonDialog(this.adapter.context);

@@ -23,7 +23,7 @@ final class OpenMemberListListener implements View.OnClickListener
 		Context context = this.context;
 		// groupInfo is read at click time, so edits made to the shared object before the tap are
 		// passed along.
-		GroupInfo groupInfo = this.adapter.groupHome;
+		GroupInfo groupInfo = this.adapter.groupInfo;
 		Intent intent = new Intent(context, GroupMemberListActivity.class);
 		// The key must match the one GroupMemberListActivity reads. GroupInfo must be Serializable
 		// for that activity's cast.

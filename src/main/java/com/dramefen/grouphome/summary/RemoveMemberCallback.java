@@ -24,7 +24,7 @@ final class RemoveMemberCallback implements JsonCallback {
 	@Override
 	public final HttpRequestBase createRequest() {
 		return ApiRequests.deleteGroupMemberRequest(
-				this.confirmCallback.adapter.groupHome.groupId, this.member.id);
+				this.confirmCallback.adapter.groupInfo.groupId, this.member.id);
 	}
 
 	@Override

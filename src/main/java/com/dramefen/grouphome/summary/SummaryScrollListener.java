@@ -19,23 +19,23 @@ final class SummaryScrollListener implements AbsListView.OnScrollListener
 	@Override
 	public final void onScrollStateChanged(AbsListView view, int scrollState)
 	{
-		// 1 is touch scroll, 0 idle and 2 fling in AbsListView. loadingMore keeps one drag from
+		// 1 is touch scroll, 0 idle and 2 fling in AbsListView. dragging keeps one drag from
 		// hiding the title bar more than once.
 		switch (scrollState)
 		{
 			default:
 				break;
 			case 1:
-				if (!this.fragment.loadingMore)
+				if (!this.fragment.dragging)
 				{
-					this.fragment.loadingMore = true;
+					this.fragment.dragging = true;
 					this.fragment.header.hideTitleBar();
 				}
 				break;
 			// On idle the bar is re-evaluated from the first visible position. Execution then
 			// reaches the empty case 2.
 			case 0:
-				this.fragment.loadingMore = false;
+				this.fragment.dragging = false;
 
 				int firstVisibleItem = view.getFirstVisiblePosition();
 				this.fragment.header.updateTitleBar(firstVisibleItem);
