@@ -72,7 +72,7 @@ final class DetailLoadCallback implements BackgroundTask
 				// Rows after the first get a 10dp top gap; the first row keeps the default params.
 				if (i != 0)
 				{
-					LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(-1, -2);
+					LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					llp.topMargin = DensityUtil.dipToPx(this.activity.context, 10.0F);
 					rowview.setLayoutParams(llp);
 				}

@@ -26,7 +26,7 @@ final class LikeCallback implements JsonCallback {
 
     @Override
     public final void onError(String error) {
-        Toast.makeText(this.likeClickListener.activity.context, error, 0).show();
+        Toast.makeText(this.likeClickListener.activity.context, error, Toast.LENGTH_SHORT).show();
         LoadingDialog.dismissLoading();
     }
 
@@ -36,7 +36,7 @@ final class LikeCallback implements JsonCallback {
 
     @Override
     public final void onSuccess(JSONObject object) {
-        Toast.makeText(this.likeClickListener.activity.context, "点赞成功", 0).show();
+        Toast.makeText(this.likeClickListener.activity.context, "点赞成功", Toast.LENGTH_SHORT).show();
         // Updates local state instead of refetching: praiseCount 5 becomes 6, and the praise button
         // is disabled against a second like.
         this.likeClickListener.activity.leaveWordDetail.praiseCount++;

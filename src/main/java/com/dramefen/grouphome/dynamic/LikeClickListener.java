@@ -17,7 +17,7 @@ final class LikeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // userId 0 means not logged in; only a logged-in user sends the like request.
         if (UserManager.userId == 0) {
-            Toast.makeText(this.activity.context, "要先登录才能点赞", 0).show();
+            Toast.makeText(this.activity.context, "要先登录才能点赞", Toast.LENGTH_SHORT).show();
         } else {
             // LikeCallback dismisses this on both success and error.
             LoadingDialog.showLoading(this.activity.context);

@@ -1,6 +1,7 @@
 package com.dramefen.grouphome.main;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -46,8 +47,7 @@ public final class GroupHomeHeader
 	public GroupHomeHeader(Activity activity, GroupInfo groupInfo)
 	{
 		this.activity = activity;
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		this.mInflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+		this.mInflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.groupInfo = groupInfo;
 
 		// These views come from the activity's layout, so setContentView must run before this

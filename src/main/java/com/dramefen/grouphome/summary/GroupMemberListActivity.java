@@ -57,7 +57,7 @@ public class GroupMemberListActivity extends FragmentActivity {
 		RelativeLayout loadLayout = (RelativeLayout)findViewById(R.id.load_layout);
 		this.loadLayout = new LoadingView(loadLayout);
 		
-		LayoutInflater inflater = (LayoutInflater)getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The leader row is a list header, so it scrolls with the members.
 		this.leaderHeaderView = inflater.inflate(R.layout.groupmember_leader_view, null);
 		this.leaderHeadView = ((ImageView)this.leaderHeaderView.findViewById(R.id.leander_head));

@@ -19,13 +19,12 @@ final class SummaryScrollListener implements AbsListView.OnScrollListener
 	@Override
 	public final void onScrollStateChanged(AbsListView view, int scrollState)
 	{
-		// 1 is touch scroll, 0 idle and 2 fling in AbsListView. dragging keeps one drag from
-		// hiding the title bar more than once.
+		// dragging keeps one drag from hiding the title bar more than once.
 		switch (scrollState)
 		{
 			default:
 				break;
-			case 1:
+			case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
 				if (!this.fragment.dragging)
 				{
 					this.fragment.dragging = true;
@@ -33,13 +32,13 @@ final class SummaryScrollListener implements AbsListView.OnScrollListener
 				}
 				break;
 			// On idle the bar is re-evaluated from the first visible position. Execution then
-			// reaches the empty case 2.
-			case 0:
+			// reaches the empty fling case.
+			case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
 				this.fragment.dragging = false;
 
 				int firstVisibleItem = view.getFirstVisiblePosition();
 				this.fragment.header.updateTitleBar(firstVisibleItem);
-			case 2:
+			case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
 		}
 	}
 }
