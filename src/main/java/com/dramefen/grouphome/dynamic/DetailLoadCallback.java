@@ -56,13 +56,13 @@ final class DetailLoadCallback implements BackgroundTask
 		// Image rows are rebuilt from scratch on every load, so a refresh never leaves old images
 		// behind.
 		this.activity.imageLayout.removeAllViews();
-		ImageView img1_1 = null;
-		ImageView img1_2 = null;
-		ImageView img1_3 = null;
+		ImageView image1 = null;
+		ImageView image2 = null;
+		ImageView image3 = null;
 		int imgcount = this.activity.leaveWordDetail.thumbList.size();
 		for (int i = 0; i < imgcount; i++)
 		{
-			String imgurl = (String) this.activity.leaveWordDetail.thumbList.get(i);
+			String thumbUrl = (String) this.activity.leaveWordDetail.thumbList.get(i);
 			// Every third image starts a new row of three slots; e.g. 7 images start rows at i =
 			// 0, 3 and 6.
 			switch (i % 3)
@@ -77,14 +77,14 @@ final class DetailLoadCallback implements BackgroundTask
 					rowview.setLayoutParams(llp);
 				}
 
-				img1_1 = (ImageView) rowview.findViewById(R.id.addimg1);
+				image1 = (ImageView) rowview.findViewById(R.id.addimg1);
 				// All three slots start hidden so a partial last row shows no empty placeholders;
 				// e.g. 7 images leave two slots of the last row hidden.
-				img1_1.setVisibility(View.INVISIBLE);
-				img1_2 = (ImageView) rowview.findViewById(R.id.addimg2);
-				img1_2.setVisibility(View.INVISIBLE);
-				img1_3 = (ImageView) rowview.findViewById(R.id.addimg3);
-				img1_3.setVisibility(View.INVISIBLE);
+				image1.setVisibility(View.INVISIBLE);
+				image2 = (ImageView) rowview.findViewById(R.id.addimg2);
+				image2.setVisibility(View.INVISIBLE);
+				image3 = (ImageView) rowview.findViewById(R.id.addimg3);
+				image3.setVisibility(View.INVISIBLE);
 
 				this.activity.imageLayout.addView(rowview);
 				break;
@@ -95,20 +95,20 @@ final class DetailLoadCallback implements BackgroundTask
 			switch (i % 3)
 			{
 			case 0:
-				imageView = img1_1;
+				imageView = image1;
 				break;
 			case 1:
-				imageView = img1_2;
+				imageView = image2;
 				break;
 			case 2:
-				imageView = img1_3;
+				imageView = image3;
 				break;
 			}
 
 			if (imageView != null)
 			{
 				imageView.setVisibility(View.VISIBLE);
-				ImageDisplayer.displayWithPlaceholder(imageView, imgurl, R.drawable.default_addimg);
+				ImageDisplayer.displayWithPlaceholder(imageView, thumbUrl, R.drawable.default_addimg);
 
 				// The index is a position in thumbList but opens imageList, so both lists
 				// must keep the same order.

@@ -124,7 +124,7 @@ public final class DynamicAdapter extends PagedListAdapter {
 		// in the last row stay INVISIBLE and keep their space, so filled ones hold their column
 		// positions.
 		for (int i = 0, j = dynamic.imageThumbs.size(); i < j; ++i) {
-			final String pokeImg = (String) dynamic.imageThumbs.get(i);
+			final String thumbUrl = (String) dynamic.imageThumbs.get(i);
 			int index = i % 3;
 			if (index == 0) {
 				// 每3项加载一行内容
@@ -174,7 +174,7 @@ public final class DynamicAdapter extends PagedListAdapter {
 				theImage.setVisibility(View.VISIBLE);
 				// i is the position in the whole post, not in the row. The click picks from
 				// imageUrls by it, so thumbs and urls must keep the same order.
-				ImageDisplayer.displayInListWithPlaceholder(theImage,pokeImg, 
+				ImageDisplayer.displayInListWithPlaceholder(theImage,thumbUrl, 
 						R.drawable.default_addimg,this.pendingRunnables, scrolling, 
 						dynamicHolder, dynamic, 0, 0);
 				//设置图片监听

@@ -26,11 +26,11 @@ final class ImagePageChangeListener implements bf
 		// ignores the current index. Page and dot indexes match one to one.
 		if (this.adapter.currentPosition != arg0)
 		{
-			ImageView currentimg = (ImageView) this.adapter.dotContainer.getChildAt(this.adapter.currentPosition);
-			currentimg.setBackgroundResource(R.drawable.dot_unselected);
+			ImageView oldDot = (ImageView) this.adapter.dotContainer.getChildAt(this.adapter.currentPosition);
+			oldDot.setBackgroundResource(R.drawable.dot_unselected);
 
-			ImageView newimg = (ImageView) this.adapter.dotContainer.getChildAt(arg0);
-			newimg.setBackgroundResource(R.drawable.dot_selected);
+			ImageView newDot = (ImageView) this.adapter.dotContainer.getChildAt(arg0);
+			newDot.setBackgroundResource(R.drawable.dot_selected);
 
 			this.adapter.currentPosition = arg0;
 		}

@@ -58,13 +58,13 @@ public final class LeaveWord implements Serializable {
             item.createTime = entry.getInt("create_time");
             ArrayList thumbs = new ArrayList();
             ArrayList urls = new ArrayList();
-            JSONArray array1 = entry.getJSONArray("image_list");
-            int count = array1.length();
+            JSONArray imageArray = entry.getJSONArray("image_list");
+            int count = imageArray.length();
             // Thumb and url are added together so both lists always have equal length.
             for (int j = 0; j < count; j++) {
-                JSONObject entry1 = array1.getJSONObject(j);
-                thumbs.add(entry1.getString("thumb"));
-                urls.add(entry1.getString("url"));
+                JSONObject imageJson = imageArray.getJSONObject(j);
+                thumbs.add(imageJson.getString("thumb"));
+                urls.add(imageJson.getString("url"));
             }
             item.imageThumbs = thumbs;
             item.imageUrls = urls;

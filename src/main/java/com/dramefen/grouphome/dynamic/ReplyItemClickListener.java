@@ -19,14 +19,14 @@ final class ReplyItemClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		int toid = this.message.userId;
+		int toUserId = this.message.userId;
 		// Replying to one's own message sends 0, the same as having no addressee, so no reply
 		// prefix is added later.
-		if (toid == UserManager.userId)
+		if (toUserId == UserManager.userId)
 		{
-			toid = 0;
+			toUserId = 0;
 		}
 
-		Navigator.openReplyMessage(this.adapter.context, this.adapter.replyable, this.message.groupId, adapter.groupId, toid, this.message.nickname);
+		Navigator.openReplyMessage(this.adapter.context, this.adapter.replyable, this.message.groupId, adapter.groupId, toUserId, this.message.nickname);
 	}
 }

@@ -13,11 +13,11 @@ final class GroupEntryClickListener implements View.OnClickListener {
         // A stored form opens the review screen; otherwise the form screen opens to fill in a new
         // one.
         if(GroupFragment.selectedForm!=null){
-            Intent intent_one=new Intent(fragment.context,ExamineGroupActivity.class);
-            fragment.context.startActivity(intent_one);
+            Intent intent=new Intent(fragment.context,ExamineGroupActivity.class);
+            fragment.context.startActivity(intent);
         }else{
-            Intent intent_two=new Intent(fragment.context,CustomizationGroupActivity.class);
-            fragment.context.startActivity(intent_two);
+            Intent intent=new Intent(fragment.context,CustomizationGroupActivity.class);
+            fragment.context.startActivity(intent);
         }
     }
 
