@@ -123,7 +123,7 @@ final class DetailLoadCallback implements BackgroundTask
 		this.activity.leaveWordAdapter.setReplyable(this.activity.leaveWordDetail.isMember);
 
 		LeaveWordDetailActivity.showPraiseNames(this.activity);
-		this.activity.sendDeleteResult();
+		this.activity.dispatchReplyCount();
 		// A refresh keeps the list on screen and only redraws it; a first load swaps the loading
 		// view for the content.
 		if (refresh)

@@ -67,15 +67,15 @@ public final class DynamicAdapter extends PagedListAdapter {
 	
 	/**
 	 * 更新回复数量
-	 * @param deleteId 留言ID
+	 * @param messageId 留言ID
 	 * @param amount 回复数量
 	 */
-	public final void updateReplyAmount(int deleteId, int amount){
+	public final void updateReplyAmount(int messageId, int amount){
 		// Only the first item with a matching id is updated; an unknown id changes nothing. The
 		// caller must refresh the list afterwards.
 		for (int i = 0, j = items.size(); i < j; ++i){
 			LeaveWord temp = (LeaveWord) items.get(i);
-			if (temp.id == deleteId){
+			if (temp.id == messageId){
 				temp.replyCount = amount;
 				break;
 			}

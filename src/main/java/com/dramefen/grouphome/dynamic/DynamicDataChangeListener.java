@@ -32,11 +32,11 @@ final class DynamicDataChangeListener implements DataChangeListener{
 		//更新回复数量
 		case DATACHANGETYPE_REFRESH_LEAVEWORD_AMOUNT:
 			// 添加更新动态回复数量
-			int deleteId= data.getIntExtra("DEL_MESSAGE_ID_KEY", 0);
+			int messageId= data.getIntExtra("DEL_MESSAGE_ID_KEY", 0);
 			// Missing extras read as 0. An id that matches no item leaves the data unchanged,
 			// though the list is still refreshed.
 			int messageAmount = data.getIntExtra("DEL_MESSAGE_AMOUNT_KEY", 0);
-			fragment.adapter.updateReplyAmount(deleteId, messageAmount);
+			fragment.adapter.updateReplyAmount(messageId, messageAmount);
 			// 刷新显示
 			fragment.adapter.notifyDataSetChanged();
 			break;

@@ -23,7 +23,7 @@ final class LeaveWordDataListener implements DataChangeListener {
 			activity.leaveWordAdapter.notifyDataSetChanged();
 			activity.leaveWordDetail.replyCount++;
 			activity.refreshReplyCount();
-			activity.sendDeleteResult();
+			activity.dispatchReplyCount();
 			break;
 			default:
 				break;

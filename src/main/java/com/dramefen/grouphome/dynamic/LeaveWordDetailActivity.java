@@ -56,8 +56,8 @@ public class LeaveWordDetailActivity extends FragmentActivity {
 		Navigator.openReplyMessage(activity.context, activity.leaveWordDetail.isMember, activity.leaveWordDetail.groupId, activity.leaveWordId, 0, null);
 	}
 	
-	static void startDetailLoading(LeaveWordDetailActivity activity, boolean loadCache) {
-		activity.loadData(loadCache);
+	static void startDetailLoading(LeaveWordDetailActivity activity, boolean refresh) {
+		activity.loadData(refresh);
 	}
 	
 	// Shows up to three praising users, followed by the total count.
@@ -179,14 +179,13 @@ public class LeaveWordDetailActivity extends FragmentActivity {
 	}
 	
 	/**
-	 * loadCache true skips the loading indicator. The flag also goes to DetailLoadCallback.
+	 * refresh true skips the loading indicator. The flag also goes to DetailLoadCallback.
 	 */
-	private void loadData(boolean loadCache) {
-        if (!loadCache) {
+	private void loadData(boolean refresh) {
+        if (!refresh) {
         	loadingView.showLoading();
         }
-		DetailLoadCallback futureCallback = new DetailLoadCallback(this,loadCache);
-		HttpHelper.submitTask(futureCallback);
+		HttpHelper.submitTask(new DetailLoadCallback(this,refresh));
 	}
 	
 	@Override
@@ -203,7 +202,7 @@ public class LeaveWordDetailActivity extends FragmentActivity {
 	 * This sends the current reply count under this message id. It is used after replies are added
 	 * as well as deleted.
 	 */
-	final void sendDeleteResult() {
+	final void dispatchReplyCount() {
 		Intent intent = new Intent();
 		intent.putExtra("DEL_MESSAGE_ID_KEY", leaveWordId);
 		intent.putExtra("DEL_MESSAGE_AMOUNT_KEY", leaveWordDetail.replyCount);
@@ -221,7 +220,7 @@ public class LeaveWordDetailActivity extends FragmentActivity {
 		// Only the local count changes. Views are refreshed first, then other listeners are told.
 		leaveWordDetail.replyCount--;
 		refreshReplyCount();
-		sendDeleteResult();
+		dispatchReplyCount();
 	}
 
 	public final void refreshReplyCount() {

@@ -27,6 +27,6 @@ final class ReplyItemClickListener implements View.OnClickListener
 			toUserId = 0;
 		}
 
-		Navigator.openReplyMessage(this.adapter.context, this.adapter.replyable, this.message.groupId, adapter.groupId, toUserId, this.message.nickname);
+		Navigator.openReplyMessage(this.adapter.context, this.adapter.replyable, this.message.groupId, adapter.messageId, toUserId, this.message.nickname);
 	}
 }

@@ -25,14 +25,14 @@ import org.json.JSONObject;
 public final class ReplyListAdapter extends PagedListAdapter
 {
 	CommonDialog confirmDialog;
-	int groupId;
+	int messageId;
 	boolean deletable;
 	boolean replyable;
 
-	public ReplyListAdapter(Context context, ListView listView, int groupId)
+	public ReplyListAdapter(Context context, ListView listView, int messageId)
 	{
 		super(context, listView);
-		this.groupId = groupId;
+		this.messageId = messageId;
 	}
 
 	final void showDeleteDialog(ReplyMessage message)
@@ -71,7 +71,7 @@ public final class ReplyListAdapter extends PagedListAdapter
 
 	public final HttpRequestBase createRequest(int pageNumber)
 	{
-		return ApiRequests.getMessageByIdRequest(groupId, pageNumber);
+		return ApiRequests.getMessageByIdRequest(messageId, pageNumber);
 	}
 
 	/**

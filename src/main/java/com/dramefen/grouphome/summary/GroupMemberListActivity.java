@@ -86,13 +86,13 @@ public class GroupMemberListActivity extends FragmentActivity {
 	}
 	
 	/**
-	 * false means a fresh load and shows the loading view. true adds a page without it.
+	 * false means a fresh load and shows the loading view. true is a pull refresh without it.
 	 */
-	void loadMembers(boolean append)
+	void loadMembers(boolean refresh)
 	{
-		if (!append)
+		if (!refresh)
 			this.loadLayout.showLoading();
 		
-		HttpHelper.submitTask(new MemberPageCallback(this, append));		
+		HttpHelper.submitTask(new MemberPageCallback(this, refresh));		
 	}
 }

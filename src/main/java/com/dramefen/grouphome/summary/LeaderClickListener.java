@@ -5,7 +5,7 @@ import android.view.View;
 import com.dramefen.common.Navigator;
 
 /**
- * Opens the leader's info. It reads pageCallback.member at click time.
+ * Opens the leader's info. It reads pageCallback.leader at click time.
  */
 final class LeaderClickListener implements View.OnClickListener {
 	final MemberPageCallback pageCallback;
@@ -16,6 +16,6 @@ final class LeaderClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Navigator.openMemberInfo(pageCallback.activity.context, pageCallback.member.id);
+		Navigator.openMemberInfo(pageCallback.activity.context, pageCallback.leader.id);
 	}
 }

@@ -25,7 +25,7 @@ final class MemberPageCallback implements BackgroundTask {
 		this.refresh = refresh;
 	}
 
-	Member member;
+	Member leader;
 	
 	@Override
 	public final void execute() throws IOException, JSONException{
@@ -33,15 +33,15 @@ final class MemberPageCallback implements BackgroundTask {
 		
 		// The leader is removed so that the adapter list holds only the other members. An empty
 		// list makes remove(0) throw IndexOutOfBoundsException.
-		member = (Member) pageData.items.remove(0);
+		leader = (Member) pageData.items.remove(0);
 	}
 
 	@Override
 	public final void onSuccess() {
-		this.activity.leaderNameView.setText(member.nickname);
+		this.activity.leaderNameView.setText(leader.nickname);
 		this.activity.leaderHeaderView.setOnClickListener(new LeaderClickListener(this));
 		
-		ImageDisplayer.display(this.activity.leaderHeadView, member.logo);
+		ImageDisplayer.display(this.activity.leaderHeadView, leader.logo);
 		
 		// onDataLoaded replaces the adapter items, so a refresh discards any pages loaded earlier.
 		activity.memberAdapter.onDataLoaded(pageData);
