@@ -34,7 +34,7 @@ final class DynamicLongClickListener implements View.OnLongClickListener{
 			if (adapter.deleteDialog == null) {
 				adapter.deleteDialog = new CommonDialog(adapter.context);
 				adapter.deleteDialog.setTitle("温馨提示");
-				adapter.deleteDialog.setContent((CharSequence) "确定删除该留言？（回复也会一并删除）");
+				adapter.deleteDialog.setContent("确定删除该留言？（回复也会一并删除）");
 				adapter.deleteDialog.setLeftText("确认");
 				adapter.deleteDialog.setRightText("取消");
 			}

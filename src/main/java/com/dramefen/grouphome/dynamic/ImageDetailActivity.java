@@ -37,8 +37,7 @@ public class ImageDetailActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		DynamicImagePagerAdapter helper = pagerHelper;
-		helper.destroyed = true;
+		pagerHelper.destroyed = true;
 		pagerHelper = null;
 		System.gc();
 	}

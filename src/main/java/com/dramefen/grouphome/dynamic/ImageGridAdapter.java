@@ -121,8 +121,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 				} else {
 					threeimage.setImageResource(R.drawable.default_addimg);
 
-					ThumbnailTask thumbnailTask = new ThumbnailTask(this,threeimage,imageUri);
-					thumbnailTask.execute(new String[] { "" });
+					new ThumbnailTask(this,threeimage,imageUri).execute("");
 				}
                 //点击任一图片打开点击图片
 				threeimage.setOnClickListener(new ImageOpenClickListener(this,index));

@@ -76,8 +76,7 @@ public final class ImagePagerAdapter extends af
 		{
 			View view = View.inflate(context, R.layout.image_detail_item, null);
 			ScaleImageView imageview = (ScaleImageView) view.findViewById(R.id.scaleImageView);
-			UriImageLoadTask task = new UriImageLoadTask(this, imageview, (Uri) imageUris.get(position));
-			task.execute(new String[] { "" });
+			new UriImageLoadTask(this, imageview, (Uri) imageUris.get(position)).execute("");
 
 			view.setOnClickListener(new ImageFinishClickListener(this));
 			pageViews[position] = view;

@@ -138,14 +138,12 @@ public class LeaveWordDetailActivity extends FragmentActivity {
 		leaveWordId = getIntent().getIntExtra("LEAVEWORDID_KEY", 0);
 		backView = findViewById(R.id.back);
 		titleView = (TextView) findViewById(R.id.title);
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.load_layout);
-		loadingView = new LoadingView(layout);
+		loadingView = new LoadingView((RelativeLayout) findViewById(R.id.load_layout));
 		infoLayout = (RelativeLayout) findViewById(R.id.info_layout);
-		praiseView = (View) findViewById(R.id.leaveword_top_praise);
+		praiseView = findViewById(R.id.leaveword_top_praise);
 		praiseAmountView = (TextView) findViewById(R.id.leaveword_top_praise_amount);
-		replyView = (View) findViewById(R.id.leaveword_top_reply);
+		replyView = findViewById(R.id.leaveword_top_reply);
 		replyAmountView = (TextView) findViewById(R.id.leaveword_top_reply_amount);
-		praiseAmountView = (TextView) findViewById(R.id.leaveword_top_praise_amount);
 		
 		headerView = layoutInflater.inflate(R.layout.leaveword_detail_head, null);
 		nameView = (TextView) headerView.findViewById(R.id.name);

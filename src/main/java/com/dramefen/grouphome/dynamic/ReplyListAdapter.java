@@ -43,7 +43,7 @@ public final class ReplyListAdapter extends PagedListAdapter
 		{
 			confirmDialog = new CommonDialog(context);
 			confirmDialog.setTitle("温馨提示");
-			confirmDialog.setContent((CharSequence) "确定删除该回复？");
+			confirmDialog.setContent("确定删除该回复？");
 			// Left confirms and right cancels; ReplyDeleteDialogListener acts only on the left
 			// button.
 			confirmDialog.setLeftText("确认");

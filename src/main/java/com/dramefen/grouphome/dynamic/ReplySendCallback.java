@@ -71,7 +71,7 @@ final class ReplySendCallback implements JsonCallback
 
 		msg.toUserId = this.parent.activity.toUserId;
 		// Seconds, truncated to int like create_time; e.g. 12345678 ms becomes 12345.
-		msg.createTime = (int) (System.currentTimeMillis() / (long) 1000);
+		msg.createTime = (int) (System.currentTimeMillis() / 1000);
 		intent.putExtra("REPLYMESSAGE", msg);
 		DataChangeDispatcher.dispatch(DataChangeType.DATACHANGETYPE_REPLY, intent);
 	}

@@ -83,7 +83,7 @@ final class ReportSubmitCallback implements BackgroundTask
 		lw.goodCount = 0;
 		lw.recommend = false;
 		// Seconds, truncated to int; e.g. 12345678 ms becomes 12345.
-		lw.createTime = (int) (System.currentTimeMillis() / (long) 1000);
+		lw.createTime = (int) (System.currentTimeMillis() / 1000);
 		lw.imageThumbs = thumbs;
 		lw.imageUrls = urls;
 		this.resultIntent.putExtra("REPORTDYNAMIC", lw);

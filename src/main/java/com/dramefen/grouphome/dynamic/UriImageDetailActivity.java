@@ -37,8 +37,7 @@ public class UriImageDetailActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ImagePagerAdapter helper = pagerHelper;
-		helper.destroyed = true;
+		pagerHelper.destroyed = true;
 		pagerHelper = null;
 		System.gc();
 	}

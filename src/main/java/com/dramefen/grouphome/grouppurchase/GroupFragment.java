@@ -66,8 +66,7 @@ public final class GroupFragment extends Fragment {
         customizationLayout = headView.findViewById(R.id.grouphome_customization_layout);
         listHead=layoutInflater.inflate(R.layout.grouphome_grouppurchase_list_head,null);
         listView.addHeaderView(header.getHeadView());
-        boolean data=header.getGroupInfo().addPurchase;
-        if(data)
+        if(header.getGroupInfo().addPurchase)
             listView.addHeaderView(headView);
         // The list head is added only when the first page has items.
         if(listData.items.size()>0)

@@ -21,14 +21,12 @@ final class ManageCoterieDataChangeListener implements DataChangeListener {
     switch (type) {
       case DATACHANGETYPE_REFRESH_SUMMARY:
         // The key must match the one SummarySaveCallback puts; a missing extra yields null.
-        String str = data.getStringExtra("SUMMARY_ID_KEY");
-        activity.groupInfo.summary = str;
+        activity.groupInfo.summary = data.getStringExtra("SUMMARY_ID_KEY");
         activity.showSummary();
         break;
       case DATACHANGETYPE_REFRESH_JOINACCESS:
         // A missing extra reads as 0, the same value the free radio button sends.
-        int join = data.getIntExtra("JOINACCESS_KEY",0);
-        activity.groupInfo.joinAccess = join;
+        activity.groupInfo.joinAccess = data.getIntExtra("JOINACCESS_KEY",0);
         activity.showJoinType();
         break;
       default:

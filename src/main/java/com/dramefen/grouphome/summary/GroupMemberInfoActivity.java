@@ -48,8 +48,7 @@ public class GroupMemberInfoActivity extends FragmentActivity {
 		
 		this.backView = findViewById(R.id.back);
 		this.titleView = ((TextView)findViewById(R.id.title));
-		RelativeLayout loadingLayout = (RelativeLayout)findViewById(R.id.load_layout);
-		this.loadLayout = new LoadingView(loadingLayout);
+		this.loadLayout = new LoadingView((RelativeLayout)findViewById(R.id.load_layout));
 		this.infoLayout = findViewById(R.id.info_layout);
 		this.headIconView = ((ImageView)findViewById(R.id.head_icon));
 		this.nicknameView = ((TextView)findViewById(R.id.nickname));

@@ -54,8 +54,7 @@ public class GroupMemberListActivity extends FragmentActivity {
 		this.titleView = ((TextView)findViewById(R.id.title));
 		this.pullRefreshList = ((PullToRefreshSwipeMenu)findViewById(R.id.member_listview));
 		this.memberListView = ((SwipeMenuListView)this.pullRefreshList.c());
-		RelativeLayout loadLayout = (RelativeLayout)findViewById(R.id.load_layout);
-		this.loadLayout = new LoadingView(loadLayout);
+		this.loadLayout = new LoadingView((RelativeLayout)findViewById(R.id.load_layout));
 		
 		LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The leader row is a list header, so it scrolls with the members.

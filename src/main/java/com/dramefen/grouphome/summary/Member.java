@@ -1,6 +1,5 @@
 package com.dramefen.grouphome.summary;
 
-import java.util.ArrayList;
 
 import com.dramefen.ui.PageData;
 
@@ -29,14 +28,13 @@ public final class Member {
 		
 		int count = array.length();
 		for (int i = 0; i < count; i++) {
-			ArrayList items = pageData.items;
 			JSONObject memberJson = array.getJSONObject(i);
 			Member member = new Member();
 			member.id = memberJson.getInt("id");
 			member.nickname = memberJson.getString("nickname");
 			member.logo = memberJson.getString("logo");
 			member.totalScore = memberJson.getInt("total_score");
-			items.add(member);
+			pageData.items.add(member);
 		}
 		
 		return pageData;

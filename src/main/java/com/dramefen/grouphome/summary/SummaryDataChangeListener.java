@@ -27,8 +27,7 @@ final class SummaryDataChangeListener implements DataChangeListener
 			{
 				// Null when the extra is missing, and summary is then set to null. Only the adapter
 				// is refreshed.
-				String summary = intent.getStringExtra("SUMMARY_ID_KEY");
-				this.fragment.header.getGroupInfo().summary = summary;
+				this.fragment.header.getGroupInfo().summary = intent.getStringExtra("SUMMARY_ID_KEY");
 				this.fragment.summaryAdapter.updateContent();
 				break;
 			}
@@ -36,8 +35,7 @@ final class SummaryDataChangeListener implements DataChangeListener
 			{
 				// Defaults to 0 when the extra is missing. Other change types fall through the
 				// switch unhandled.
-				int joinAccess = intent.getIntExtra("JOINACCESS_KEY", 0);
-				this.fragment.header.getGroupInfo().joinAccess = joinAccess;
+				this.fragment.header.getGroupInfo().joinAccess = intent.getIntExtra("JOINACCESS_KEY", 0);
 				break;
 			}
 		}
