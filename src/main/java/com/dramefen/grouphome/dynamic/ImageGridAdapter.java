@@ -129,7 +129,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 				threeimage.setVisibility(View.VISIBLE);
 				threeimage.setImageResource(R.drawable.addimg_btn_selector);
                  //点击添加图片进行图片选择
-				threeimage.setOnClickListener(new ReportClickListener(this));
+				threeimage.setOnClickListener(new AddImageClickListener(this));
 			} else {
 				// INVISIBLE rather than GONE keeps the empty cell's space in the row.
 				threeimage.setVisibility(View.INVISIBLE);

@@ -22,7 +22,7 @@ public final class GroupSummaryFragment extends Fragment
 	private ArrayList rankList;
 	private View rootView;
 	private ListView listView;
-	GroupSummaryView summaryAdapter;
+	GroupSummaryAdapter summaryAdapter;
 	boolean dragging;
 	private DataChangeListener dataChangeListener;
 
@@ -46,7 +46,7 @@ public final class GroupSummaryFragment extends Fragment
 		this.rootView = inflater.inflate(R.layout.grouphome_summary_fragment, viewGroup, false);
 		this.listView = ((ListView) this.rootView.findViewById(R.id.summary_listview));
 
-		this.summaryAdapter = new GroupSummaryView(c(), this.header.getGroupInfo(), this.rankList);
+		this.summaryAdapter = new GroupSummaryAdapter(c(), this.header.getGroupInfo(), this.rankList);
 		this.listView.setOnScrollListener(new SummaryScrollListener(this));
 
 		this.dataChangeListener = new SummaryDataChangeListener(this);

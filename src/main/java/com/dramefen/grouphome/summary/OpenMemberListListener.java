@@ -8,10 +8,10 @@ import com.dramefen.grouphome.main.GroupInfo;
 
 final class OpenMemberListListener implements View.OnClickListener
 {
-	final GroupSummaryView adapter;
+	final GroupSummaryAdapter adapter;
 	private final Context context;
 
-	OpenMemberListListener(GroupSummaryView adapter, Context context)
+	OpenMemberListListener(GroupSummaryAdapter adapter, Context context)
 	{
 		this.adapter = adapter;
 		this.context = context;

@@ -10,11 +10,11 @@ import com.dramefen.common.Navigator;
  */
 final class RankItemClickListener implements View.OnClickListener
 {
-	final GroupSummaryView adapter;
+	final GroupSummaryAdapter adapter;
 	private final Context context;
 	private final GroupRankItem rankItem;
 
-	RankItemClickListener(GroupSummaryView adapter, Context context, GroupRankItem rankItem)
+	RankItemClickListener(GroupSummaryAdapter adapter, Context context, GroupRankItem rankItem)
 	{
 		this.adapter = adapter;
 		this.context = context;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dramefen.common.ImageDisplayer;
-import com.dramefen.grouphome.main.BaseSummaryView;
+import com.dramefen.grouphome.main.BaseSummaryAdapter;
 import com.dramefen.grouphome.main.GroupInfo;
 import com.dramefen.main.R;
 
@@ -18,13 +18,13 @@ import java.util.ArrayList;
  * Group summary: the summary text plus one head icon per member in members, which must hold
  * GroupRankItem objects.
  */
-public final class GroupSummaryView extends BaseSummaryView {
+public final class GroupSummaryAdapter extends BaseSummaryAdapter {
 
 	private TextView contentText;
 	GroupInfo groupInfo;
 	private ArrayList members;
 	
-	public GroupSummaryView(Context context, GroupInfo groupInfo, ArrayList members) {
+	public GroupSummaryAdapter(Context context, GroupInfo groupInfo, ArrayList members) {
 		super(context);
 		this.groupInfo = groupInfo;
 		this.members = members;

@@ -8,11 +8,11 @@ import android.widget.BaseAdapter;
 /**
  * A list adapter of one row, built once by createView.
  */
-public abstract class BaseSummaryView extends BaseAdapter {
+public abstract class BaseSummaryAdapter extends BaseAdapter {
 	private Context context;
 	private View view;
 
-	public BaseSummaryView(Context context) {
+	public BaseSummaryAdapter(Context context) {
 		this.context = context;
 	}
 

@@ -6,11 +6,11 @@ import android.view.View;
  * 选择图片点击监听
  *
  */
-final class ReportClickListener implements View.OnClickListener{
+final class AddImageClickListener implements View.OnClickListener{
 
 	final ImageGridAdapter adapter;
 
-	ReportClickListener(ImageGridAdapter adapter) {
+	AddImageClickListener(ImageGridAdapter adapter) {
 		this.adapter = adapter;
 	}
 
