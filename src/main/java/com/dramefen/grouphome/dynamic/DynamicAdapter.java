@@ -30,7 +30,7 @@ public final class DynamicAdapter extends PagedListAdapter {
 	/**
 	 * 圈子信息
 	 */
-	GroupInfo host;
+	GroupInfo groupInfo;
 	
 	/**
 	 * 删除留言对话框
@@ -38,11 +38,11 @@ public final class DynamicAdapter extends PagedListAdapter {
 	CommonDialog deleteDialog;
 
 	/**
-	 * host supplies the group id for page requests and the admin flag checked on long press.
+	 * groupInfo supplies the group id for page requests and the admin flag checked on long press.
 	 */
-	public DynamicAdapter(Context context, ListView listView, GroupInfo host) {
+	public DynamicAdapter(Context context, ListView listView, GroupInfo groupInfo) {
 		super(context, listView);
-		this.host = host;
+		this.groupInfo = groupInfo;
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public final class DynamicAdapter extends PagedListAdapter {
 
 	@Override
 	public final HttpRequestBase createRequest(int page) {
-		return ApiRequests.getGroupMessageListRequest(host.groupId, page);
+		return ApiRequests.getGroupMessageListRequest(groupInfo.groupId, page);
 	}
 	
 	/**

@@ -28,7 +28,7 @@ final class DynamicLongClickListener implements View.OnLongClickListener{
 	@Override
 	public final boolean onLongClick(View v) {
 		// 管理员长按列表项可以删除圈子留言
-		if (adapter.host.isAdmin) {
+		if (adapter.groupInfo.isAdmin) {
 			// The dialog is built once and kept on the adapter. Only its listener is replaced per
 			// press, so the confirmation deletes the item just pressed.
 			if (adapter.deleteDialog == null) {

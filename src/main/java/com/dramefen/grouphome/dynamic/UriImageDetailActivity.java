@@ -15,7 +15,7 @@ public class UriImageDetailActivity extends FragmentActivity {
 	private int position;
 	private LinearLayout pageTabLayout;
 	private ViewPager viewPager;
-	private ImagePagerAdapter pagerHelper;
+	private ImagePagerAdapter pagerAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -31,14 +31,14 @@ public class UriImageDetailActivity extends FragmentActivity {
 		pageTabLayout = (LinearLayout) findViewById(R.id.pagetab);
 		
 		// The pager, the tab strip and the start index go to the adapter together.
-		pagerHelper = new ImagePagerAdapter(this,viewPager,pageTabLayout,imageList,position);
+		pagerAdapter = new ImagePagerAdapter(this,viewPager,pageTabLayout,imageList,position);
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		pagerHelper.destroyed = true;
-		pagerHelper = null;
+		pagerAdapter.destroyed = true;
+		pagerAdapter = null;
 		System.gc();
 	}
 }

@@ -20,7 +20,7 @@ import com.dramefen.main.R;
 public final class GroupHomeHeader
 {
 	private Activity activity;
-	private LayoutInflater mInflater;
+	private LayoutInflater inflater;
 	private GroupInfo groupInfo;
 	private Animation closeAnimation;
 	private Animation showAnimation;
@@ -47,7 +47,7 @@ public final class GroupHomeHeader
 	public GroupHomeHeader(Activity activity, GroupInfo groupInfo)
 	{
 		this.activity = activity;
-		this.mInflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.groupInfo = groupInfo;
 
 		// These views come from the activity's layout, so setContentView must run before this
@@ -59,7 +59,7 @@ public final class GroupHomeHeader
 
 		// Inflated with no parent so a list can add it as a header. Root layout params from the
 		// XML are not applied.
-		this.headView = this.mInflater.inflate(R.layout.grouphome_head_view, null);
+		this.headView = this.inflater.inflate(R.layout.grouphome_head_view, null);
 		this.groupIconLayout  = this.headView.findViewById(R.id.group_icon_layout);
 		this.groupIconView = ((ImageView) this.headView.findViewById(R.id.group_head_icon));
 		this.groupNumView = ((TextView) this.headView.findViewById(R.id.group_head_groupnum));
