@@ -51,16 +51,16 @@ public final class ImageGridAdapter extends BaseAdapter {
     
 	@Override
 	public final int getCount() {
-		int publicImageCount ;
+		int cellCount ;
 		if(imageUris.size() >= 9){
-			publicImageCount = imageUris.size();
+			cellCount = imageUris.size();
 		}else{
-			publicImageCount = imageUris.size() + 1;// 不足9张时显示添加图片按钮，加一项
+			cellCount = imageUris.size() + 1;// 不足9张时显示添加图片按钮，加一项
 		}
-		if (publicImageCount % 3 == 0) {
-			return (publicImageCount / 3);
+		if (cellCount % 3 == 0) {
+			return (cellCount / 3);
 		} else {
-			return (publicImageCount / 3 + 1);
+			return (cellCount / 3 + 1);
 		}
 	}
 
@@ -92,47 +92,47 @@ public final class ImageGridAdapter extends BaseAdapter {
 		for (int i = 0; i < 3; i++) {
 			// Cell index within the whole grid. For example, row 2 covers images 6 to 8.
 			int index = position * 3 + i;
-			ImageView threeimage;
+			ImageView imageView;
 			switch (i) {
 			case 0:
-				threeimage = holder.image1;
+				imageView = holder.image1;
 				break;
 			case 1:
-				threeimage = holder.image2;
+				imageView = holder.image2;
 				break;
 			case 2:
-				threeimage = holder.image3;
+				imageView = holder.image3;
 				break;
 			default:
-				threeimage = null;
+				imageView = null;
 				break;
 			}
-			if (threeimage == null)
+			if (imageView == null)
 				continue;
             //图片偏移量不超过集合中已加入图片数量时
 			if (imageUris.size() > index) {
 				Uri imageUri = (Uri) imageUris.get(index);
-				threeimage.setVisibility(View.VISIBLE);
+				imageView.setVisibility(View.VISIBLE);
 
 				// On a cache miss a placeholder is shown while ThumbnailTask loads the thumbnail
 				// for this view.
 				if (bitmapCache.get(imageUri) != null) {
-					threeimage.setImageBitmap((Bitmap) bitmapCache.get(imageUri));
+					imageView.setImageBitmap((Bitmap) bitmapCache.get(imageUri));
 				} else {
-					threeimage.setImageResource(R.drawable.default_addimg);
+					imageView.setImageResource(R.drawable.default_addimg);
 
-					new ThumbnailTask(this,threeimage,imageUri).execute("");
+					new ThumbnailTask(this,imageView,imageUri).execute("");
 				}
                 //点击任一图片打开点击图片
-				threeimage.setOnClickListener(new ImageOpenClickListener(this,index));
+				imageView.setOnClickListener(new ImageOpenClickListener(this,index));
 			} else if (imageUris.size() == index) {
-				threeimage.setVisibility(View.VISIBLE);
-				threeimage.setImageResource(R.drawable.addimg_btn_selector);
+				imageView.setVisibility(View.VISIBLE);
+				imageView.setImageResource(R.drawable.addimg_btn_selector);
                  //点击添加图片进行图片选择
-				threeimage.setOnClickListener(new AddImageClickListener(this));
+				imageView.setOnClickListener(new AddImageClickListener(this));
 			} else {
 				// INVISIBLE rather than GONE keeps the empty cell's space in the row.
-				threeimage.setVisibility(View.INVISIBLE);
+				imageView.setVisibility(View.INVISIBLE);
 			}
 		}
 		return convertView;
