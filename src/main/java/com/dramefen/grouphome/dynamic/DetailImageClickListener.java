@@ -20,7 +20,7 @@ final class DetailImageClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View arg0)
+	public final void onClick(View view)
 	{
 		Navigator.openImageDetail(detailCallback.activity.context, this.detailCallback.activity.leaveWordDetail.imageList, this.index);
 	}

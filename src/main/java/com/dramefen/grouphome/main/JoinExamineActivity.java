@@ -34,8 +34,8 @@ public class JoinExamineActivity extends FragmentActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_joinexamine);
 		
 		// Defaults to 0 when the extra is missing. The adapter sends this id with every request.

@@ -25,8 +25,8 @@ public class SetSummaryActivity extends FragmentActivity {
 	GroupInfo groupInfo;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		context=this;
 		
