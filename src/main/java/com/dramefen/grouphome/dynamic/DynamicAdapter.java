@@ -30,7 +30,7 @@ public final class DynamicAdapter extends PagedListAdapter {
 	/**
 	 * 圈子信息
 	 */
-	GroupInfo host;
+	GroupInfo groupInfo;
 	
 	/**
 	 * 删除留言对话框
@@ -38,11 +38,11 @@ public final class DynamicAdapter extends PagedListAdapter {
 	CommonDialog deleteDialog;
 
 	/**
-	 * host supplies the group id for page requests and the admin flag checked on long press.
+	 * groupInfo supplies the group id for page requests and the admin flag checked on long press.
 	 */
-	public DynamicAdapter(Context context, ListView listView, GroupInfo host) {
+	public DynamicAdapter(Context context, ListView listView, GroupInfo groupInfo) {
 		super(context, listView);
-		this.host = host;
+		this.groupInfo = groupInfo;
 	}
 
 	@Override
@@ -62,20 +62,20 @@ public final class DynamicAdapter extends PagedListAdapter {
 
 	@Override
 	public final HttpRequestBase createRequest(int page) {
-		return ApiRequests.getGroupMessageListRequest(host.groupId, page);
+		return ApiRequests.getGroupMessageListRequest(groupInfo.groupId, page);
 	}
 	
 	/**
 	 * 更新回复数量
-	 * @param deleteId 留言ID
+	 * @param messageId 留言ID
 	 * @param amount 回复数量
 	 */
-	public final void updateReplyAmount(int deleteId, int amount){
+	public final void updateReplyAmount(int messageId, int amount){
 		// Only the first item with a matching id is updated; an unknown id changes nothing. The
 		// caller must refresh the list afterwards.
 		for (int i = 0, j = items.size(); i < j; ++i){
 			LeaveWord temp = (LeaveWord) items.get(i);
-			if (temp.id == deleteId){
+			if (temp.id == messageId){
 				temp.replyCount = amount;
 				break;
 			}
@@ -124,7 +124,7 @@ public final class DynamicAdapter extends PagedListAdapter {
 		// in the last row stay INVISIBLE and keep their space, so filled ones hold their column
 		// positions.
 		for (int i = 0, j = dynamic.imageThumbs.size(); i < j; ++i) {
-			final String pokeImg = (String) dynamic.imageThumbs.get(i);
+			final String thumbUrl = (String) dynamic.imageThumbs.get(i);
 			int index = i % 3;
 			if (index == 0) {
 				// 每3项加载一行内容
@@ -174,7 +174,7 @@ public final class DynamicAdapter extends PagedListAdapter {
 				theImage.setVisibility(View.VISIBLE);
 				// i is the position in the whole post, not in the row. The click picks from
 				// imageUrls by it, so thumbs and urls must keep the same order.
-				ImageDisplayer.displayInListWithPlaceholder(theImage,pokeImg, 
+				ImageDisplayer.displayInListWithPlaceholder(theImage,thumbUrl, 
 						R.drawable.default_addimg,this.pendingRunnables, scrolling, 
 						dynamicHolder, dynamic, 0, 0);
 				//设置图片监听

@@ -28,13 +28,13 @@ final class DynamicLongClickListener implements View.OnLongClickListener{
 	@Override
 	public final boolean onLongClick(View v) {
 		// 管理员长按列表项可以删除圈子留言
-		if (adapter.host.isAdmin) {
+		if (adapter.groupInfo.isAdmin) {
 			// The dialog is built once and kept on the adapter. Only its listener is replaced per
 			// press, so the confirmation deletes the item just pressed.
 			if (adapter.deleteDialog == null) {
 				adapter.deleteDialog = new CommonDialog(adapter.context);
 				adapter.deleteDialog.setTitle("温馨提示");
-				adapter.deleteDialog.setContent((CharSequence) "确定删除该留言？（回复也会一并删除）");
+				adapter.deleteDialog.setContent("确定删除该留言？（回复也会一并删除）");
 				adapter.deleteDialog.setLeftText("确认");
 				adapter.deleteDialog.setRightText("取消");
 			}

@@ -25,14 +25,14 @@ import org.json.JSONObject;
 public final class ReplyListAdapter extends PagedListAdapter
 {
 	CommonDialog confirmDialog;
-	int groupId;
+	int messageId;
 	boolean deletable;
 	boolean replyable;
 
-	public ReplyListAdapter(Context context, ListView listView, int groupId)
+	public ReplyListAdapter(Context context, ListView listView, int messageId)
 	{
 		super(context, listView);
-		this.groupId = groupId;
+		this.messageId = messageId;
 	}
 
 	final void showDeleteDialog(ReplyMessage message)
@@ -43,7 +43,7 @@ public final class ReplyListAdapter extends PagedListAdapter
 		{
 			confirmDialog = new CommonDialog(context);
 			confirmDialog.setTitle("温馨提示");
-			confirmDialog.setContent((CharSequence) "确定删除该回复？");
+			confirmDialog.setContent("确定删除该回复？");
 			// Left confirms and right cancels; ReplyDeleteDialogListener acts only on the left
 			// button.
 			confirmDialog.setLeftText("确认");
@@ -71,7 +71,7 @@ public final class ReplyListAdapter extends PagedListAdapter
 
 	public final HttpRequestBase createRequest(int pageNumber)
 	{
-		return ApiRequests.getMessageByIdRequest(groupId, pageNumber);
+		return ApiRequests.getMessageByIdRequest(messageId, pageNumber);
 	}
 
 	/**

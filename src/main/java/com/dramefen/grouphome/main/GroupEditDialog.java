@@ -25,7 +25,7 @@ public final class GroupEditDialog extends Dialog {
 	
 	GroupHomeRefreshCallback callback;
 	CommonDialog confirmDialog;
-	SubmitApplyDialog logoViewer;
+	SubmitApplyDialog applyDialog;
 
 	public final void setCallback(GroupHomeRefreshCallback callback) {
 		this.callback = callback;
@@ -49,7 +49,7 @@ public final class GroupEditDialog extends Dialog {
 		iconView=(ImageView) findViewById(R.id.dialog_btn_icon);
 		textView=(TextView) findViewById(R.id.dialog_text);
 		
-		materialButton.setOnClickListener(new JoinDialogConfirmListener(this));
+		materialButton.setOnClickListener(new JoinDialogMaterialListener(this));
 		examineButton.setOnClickListener(new JoinDialogExamineListener(this));
 		actionButton.setOnClickListener(new JoinDialogJoinListener(this));
 	}
@@ -72,10 +72,10 @@ public final class GroupEditDialog extends Dialog {
 	
 	void showApplyDialog() {
 		// Created once. Each call shows it for the id of the currently bound group.
-		if(logoViewer == null){
-			logoViewer = new SubmitApplyDialog(context);
+		if(applyDialog == null){
+			applyDialog = new SubmitApplyDialog(context);
 		}
-		logoViewer.showWithType(groupInfo.groupId);
+		applyDialog.showForGroup(groupInfo.groupId);
 	}
 	
 	public final void bindGroup(GroupInfo groupInfo) {

@@ -23,7 +23,7 @@ public class GroupMemberInfoActivity extends FragmentActivity {
 	private TextView titleView;
 	
 	LoadingView loadLayout;
-	SubmitApplyDialog infoLoader;
+	SubmitApplyDialog applyDialog;
 	
 	View infoLayout;
 	ImageView headIconView;
@@ -48,8 +48,7 @@ public class GroupMemberInfoActivity extends FragmentActivity {
 		
 		this.backView = findViewById(R.id.back);
 		this.titleView = ((TextView)findViewById(R.id.title));
-		RelativeLayout loadingLayout = (RelativeLayout)findViewById(R.id.load_layout);
-		this.loadLayout = new LoadingView(loadingLayout);
+		this.loadLayout = new LoadingView((RelativeLayout)findViewById(R.id.load_layout));
 		this.infoLayout = findViewById(R.id.info_layout);
 		this.headIconView = ((ImageView)findViewById(R.id.head_icon));
 		this.nicknameView = ((TextView)findViewById(R.id.nickname));
@@ -59,7 +58,7 @@ public class GroupMemberInfoActivity extends FragmentActivity {
 		this.joinCircleLayout = findViewById(R.id.join_circle_layout);
 		
 		this.backView.setOnClickListener(new BackClickListener(this));
-		this.loadLayout.setRetryListener(new ActionClickListener(this));
+		this.loadLayout.setRetryListener(new MemberInfoRetryListener(this));
 		
 		// The join entry and info area start hidden, leaving the loading view as the only visible
 		// content.
@@ -87,10 +86,10 @@ public class GroupMemberInfoActivity extends FragmentActivity {
 	 */
 	final void showApplyDialog()
 	{
-		if (this.infoLoader == null)
+		if (this.applyDialog == null)
 		{
-			this.infoLoader = new SubmitApplyDialog(this.context);
+			this.applyDialog = new SubmitApplyDialog(this.context);
 		}
-		this.infoLoader.showWithType(this.memberInfo.groupId);
+		this.applyDialog.showForGroup(this.memberInfo.groupId);
 	}
 }

@@ -54,10 +54,9 @@ public class GroupMemberListActivity extends FragmentActivity {
 		this.titleView = ((TextView)findViewById(R.id.title));
 		this.pullRefreshList = ((PullToRefreshSwipeMenu)findViewById(R.id.member_listview));
 		this.memberListView = ((SwipeMenuListView)this.pullRefreshList.c());
-		RelativeLayout loadLayout = (RelativeLayout)findViewById(R.id.load_layout);
-		this.loadLayout = new LoadingView(loadLayout);
+		this.loadLayout = new LoadingView((RelativeLayout)findViewById(R.id.load_layout));
 		
-		LayoutInflater inflater = (LayoutInflater)getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The leader row is a list header, so it scrolls with the members.
 		this.leaderHeaderView = inflater.inflate(R.layout.groupmember_leader_view, null);
 		this.leaderHeadView = ((ImageView)this.leaderHeaderView.findViewById(R.id.leander_head));
@@ -67,7 +66,7 @@ public class GroupMemberListActivity extends FragmentActivity {
 		this.memberAdapter.setEmptyView(this.loadLayout);
 		
 		this.backView.setOnClickListener(new GroupMemberListBackListener(this));
-		this.loadLayout.setRetryListener(new LoadMoreClickListener(this));
+		this.loadLayout.setRetryListener(new MemberListRetryListener(this));
 		this.pullRefreshList.a(new PullRefreshListener(this));
 		
 		this.titleView.setText("成员列表");
@@ -86,13 +85,13 @@ public class GroupMemberListActivity extends FragmentActivity {
 	}
 	
 	/**
-	 * false means a fresh load and shows the loading view. true adds a page without it.
+	 * false means a fresh load and shows the loading view. true is a pull refresh without it.
 	 */
-	void loadMembers(boolean append)
+	void loadMembers(boolean refresh)
 	{
-		if (!append)
+		if (!refresh)
 			this.loadLayout.showLoading();
 		
-		HttpHelper.submitTask(new MemberPageCallback(this, append));		
+		HttpHelper.submitTask(new MemberPageCallback(this, refresh));		
 	}
 }

@@ -8,10 +8,10 @@ import com.dramefen.grouphome.main.GroupInfo;
 
 final class OpenMemberListListener implements View.OnClickListener
 {
-	final GroupSummaryView adapter;
+	final GroupSummaryAdapter adapter;
 	private final Context context;
 
-	OpenMemberListListener(GroupSummaryView adapter, Context context)
+	OpenMemberListListener(GroupSummaryAdapter adapter, Context context)
 	{
 		this.adapter = adapter;
 		this.context = context;
@@ -23,7 +23,7 @@ final class OpenMemberListListener implements View.OnClickListener
 		Context context = this.context;
 		// groupInfo is read at click time, so edits made to the shared object before the tap are
 		// passed along.
-		GroupInfo groupInfo = this.adapter.groupHome;
+		GroupInfo groupInfo = this.adapter.groupInfo;
 		Intent intent = new Intent(context, GroupMemberListActivity.class);
 		// The key must match the one GroupMemberListActivity reads. GroupInfo must be Serializable
 		// for that activity's cast.

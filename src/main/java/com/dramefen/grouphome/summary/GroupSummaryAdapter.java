@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dramefen.common.ImageDisplayer;
-import com.dramefen.grouphome.main.BaseSummaryView;
+import com.dramefen.grouphome.main.BaseSummaryAdapter;
 import com.dramefen.grouphome.main.GroupInfo;
 import com.dramefen.main.R;
 
@@ -18,15 +18,15 @@ import java.util.ArrayList;
  * Group summary: the summary text plus one head icon per member in members, which must hold
  * GroupRankItem objects.
  */
-public final class GroupSummaryView extends BaseSummaryView {
+public final class GroupSummaryAdapter extends BaseSummaryAdapter {
 
 	private TextView contentText;
-	GroupInfo groupHome;
+	GroupInfo groupInfo;
 	private ArrayList members;
 	
-	public GroupSummaryView(Context context, GroupInfo groupHome, ArrayList members) {
+	public GroupSummaryAdapter(Context context, GroupInfo groupInfo, ArrayList members) {
 		super(context);
-		this.groupHome = groupHome;
+		this.groupInfo = groupInfo;
 		this.members = members;
 	}
 
@@ -76,7 +76,7 @@ public final class GroupSummaryView extends BaseSummaryView {
 	public final void updateContent() {
 		// contentText is null until createView has run, so calls before that do nothing.
 		if (contentText != null) {
-			contentText.setText(groupHome.summary);
+			contentText.setText(groupInfo.summary);
 		}
 	}
 }
