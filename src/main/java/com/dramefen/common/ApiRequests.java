@@ -9,11 +9,10 @@ import com.dramefen.net.HttpHelper;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
 
-import a.a.a.a.a.a.d;
-import a.a.a.a.a.e;
-import a.a.a.a.a.h;
-
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.StringBody;
 import org.json.JSONArray;
 
 /**
@@ -41,9 +40,9 @@ public final class ApiRequests {
      * Any exception while adding the field is swallowed. The field is then left out and the
      * request is still built without it.
      */
-    private static final void addFormParam(h form, String name, String value) {
+    private static final void addFormParam(MultipartEntity form, String name, String value) {
         try {
-            form.a(name, new d(value, Charset.forName("UTF-8")));
+            form.addPart(name, new StringBody(value, Charset.forName("UTF-8")));
             return;
         }
         catch (Exception e) {
@@ -52,8 +51,8 @@ public final class ApiRequests {
     }
 
     // Every request carries an encrypted "m" field built from the path, app version, user and device
-    private static final h newSignedRequest(String path) {
-        h request = new h(e.BROWSER_COMPATIBLE, (byte) 0);
+    private static final MultipartEntity newSignedRequest(String path) {
+        MultipartEntity request = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
         // The parts must stay in this order and joined by "~@~@"; changing either changes the
         // signed value.
         String m = RsaEncryptor.encrypt((new StringBuilder()).append(path).append("~@~@SIGN_SECRET~@~@android~@~@").append(versionCode).append("~@~@").append(UserManager.userId).append("~@~@").append(deviceId).toString());
@@ -63,7 +62,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase getWalletRequest() {
         String url = buildUrl("/ucenter/getwallet");
-        h request = newSignedRequest("/ucenter/getwallet");
+        MultipartEntity request = newSignedRequest("/ucenter/getwallet");
         return HttpHelper.createPostRequest(url, request);
     }
 
@@ -72,7 +71,7 @@ public final class ApiRequests {
      */
     public static HttpRequestBase getScoreRankRequest(int id) {
         String url = buildUrl("/group/scorerank");
-        h request = newSignedRequest("/group/scorerank");
+        MultipartEntity request = newSignedRequest("/group/scorerank");
         addFormParam(request, "id", String.valueOf(id));
         addFormParam(request, "page", String.valueOf(1));
         addFormParam(request, "page_size", String.valueOf(10));
@@ -84,7 +83,7 @@ public final class ApiRequests {
      */
     public static HttpRequestBase getMemberListRequest(int groupId, int page) {
         String url = buildUrl("/group/getmemberlist");
-        h request = newSignedRequest("/group/getmemberlist");
+        MultipartEntity request = newSignedRequest("/group/getmemberlist");
         addFormParam(request, "id", String.valueOf(groupId));
         addFormParam(request, "page", String.valueOf(page));
         addFormParam(request, "page_size", String.valueOf(10));
@@ -93,7 +92,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase getDynamicListRequest(int page) {
         String url = buildUrl("/dynamic/getdynamiclist");
-        h request = newSignedRequest("/dynamic/getdynamiclist");
+        MultipartEntity request = newSignedRequest("/dynamic/getdynamiclist");
         addFormParam(request, "page", String.valueOf(page));
         addFormParam(request, "page_size", String.valueOf(10));
         return HttpHelper.createPostRequest(url, request);
@@ -101,7 +100,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase getGameInfoRequest(int gameId) {
         String url = buildUrl("/game/getgameinfo");
-        h request = newSignedRequest("/game/getgameinfo");
+        MultipartEntity request = newSignedRequest("/game/getgameinfo");
         addFormParam(request, "id", String.valueOf(gameId));
         return HttpHelper.createPostRequest(url, request);
     }
@@ -111,7 +110,7 @@ public final class ApiRequests {
      */
     public static HttpRequestBase getTagListRequest(int page) {
         String url = buildUrl("/user/gettaglist");
-        h request = newSignedRequest("/user/gettaglist");
+        MultipartEntity request = newSignedRequest("/user/gettaglist");
         addFormParam(request, "page", String.valueOf(page));
         addFormParam(request, "page_size", String.valueOf(1000));
         return HttpHelper.createPostRequest(url, request);
@@ -119,7 +118,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase getUserTagRequest(int userId, int page) {
         String url = buildUrl("/user/getusertag");
-        h request = newSignedRequest("/user/getusertag");
+        MultipartEntity request = newSignedRequest("/user/getusertag");
         addFormParam(request, "id", String.valueOf(userId));
         addFormParam(request, "page", String.valueOf(page));
         addFormParam(request, "page_size", String.valueOf(1000));
@@ -128,21 +127,21 @@ public final class ApiRequests {
 
     public static HttpRequestBase getUserInfoRequest(int userId) {
         String url = buildUrl("/user/getuserinfo");
-        h request = newSignedRequest("/user/getuserinfo");
+        MultipartEntity request = newSignedRequest("/user/getuserinfo");
         addFormParam(request, "id", String.valueOf(userId));
         return HttpHelper.createPostRequest(url, request);
     }
 
     public static HttpRequestBase deleteGroupMessageRequest(int messageId) {
         String url = buildUrl("/group/delmessage");
-        h request = newSignedRequest("/group/delmessage");
+        MultipartEntity request = newSignedRequest("/group/delmessage");
         addFormParam(request, "id", String.valueOf(messageId));
         return HttpHelper.createPostRequest(url, request);
     }
 
     public static HttpRequestBase getMessageByIdRequest(int messageId, int page) {
         String url = buildUrl("/group/getmessagebyid");
-        h request = newSignedRequest("/group/getmessagebyid");
+        MultipartEntity request = newSignedRequest("/group/getmessagebyid");
         addFormParam(request, "id", String.valueOf(messageId));
         addFormParam(request, "page", String.valueOf(page));
         addFormParam(request, "page_size", String.valueOf(10));
@@ -151,7 +150,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase checkForUpdateRequest() {
         String url = buildUrl("/app/checkforupdate");
-        h request = newSignedRequest("/app/checkforupdate");
+        MultipartEntity request = newSignedRequest("/app/checkforupdate");
         return HttpHelper.createPostRequest(url, request);
     }
 
@@ -160,7 +159,7 @@ public final class ApiRequests {
      */
     public static HttpRequestBase setGroupGoodRequest(int groupId) {
         String url = buildUrl("/group/setgood");
-        h request = newSignedRequest("/group/setgood");
+        MultipartEntity request = newSignedRequest("/group/setgood");
         addFormParam(request, "id", String.valueOf(groupId));
         addFormParam(request, "type", String.valueOf(1));
         return HttpHelper.createPostRequest(url, request);
@@ -168,7 +167,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase getApplyListRequest(int groupId, int page) {
         String url = buildUrl("/group/getapplylist");
-        h request = newSignedRequest("/group/getapplylist");
+        MultipartEntity request = newSignedRequest("/group/getapplylist");
         addFormParam(request, "id", String.valueOf(groupId));
         addFormParam(request, "page", String.valueOf(page));
         addFormParam(request, "page_size", String.valueOf(10));
@@ -177,7 +176,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase quitGroupRequest(int groupId) {
         String url = buildUrl("/group/quitgroup");
-        h request = newSignedRequest("/group/quitgroup");
+        MultipartEntity request = newSignedRequest("/group/quitgroup");
         addFormParam(request, "id", String.valueOf(groupId));
         return HttpHelper.createPostRequest(url, request);
     }
@@ -187,7 +186,7 @@ public final class ApiRequests {
      */
     public static HttpRequestBase deleteGroupMemberRequest(int groupId, int userId) {
         String url = buildUrl("/group/delmember");
-        h request = newSignedRequest("/group/delmember");
+        MultipartEntity request = newSignedRequest("/group/delmember");
         addFormParam(request, "group_id", String.valueOf(groupId));
         addFormParam(request, "user_id", String.valueOf(userId));
         return HttpHelper.createPostRequest(url, request);
@@ -195,14 +194,14 @@ public final class ApiRequests {
 
     public static HttpRequestBase joinGroupRequest(int groupId) {
         String url = buildUrl("/group/joingroup");
-        h request = newSignedRequest("/group/joingroup");
+        MultipartEntity request = newSignedRequest("/group/joingroup");
         addFormParam(request, "id", String.valueOf(groupId));
         return HttpHelper.createPostRequest(url, request);
     }
 
     public static HttpRequestBase getAdminPurchaseRequest(int groupId, int page) {
         String url = buildUrl("/group/adminpurchase");
-        h request = newSignedRequest("/group/adminpurchase");
+        MultipartEntity request = newSignedRequest("/group/adminpurchase");
         addFormParam(request, "id", String.valueOf(groupId));
         addFormParam(request, "page", String.valueOf(page));
         addFormParam(request, "page_size", String.valueOf(10));
@@ -211,7 +210,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase getOrderPurchaseInfoRequest(int id) {
         String url = buildUrl("/ucenter/getorderpurchaseinfo");
-        h request = newSignedRequest("/ucenter/getorderpurchaseinfo");
+        MultipartEntity request = newSignedRequest("/ucenter/getorderpurchaseinfo");
         addFormParam(request, "id", String.valueOf(id));
         return HttpHelper.createPostRequest(url, request);
     }
@@ -221,7 +220,7 @@ public final class ApiRequests {
      */
     public static HttpRequestBase getOrderPurchaseListRequest(int status, int page) {
         String url = buildUrl("/ucenter/getorderpurchaselist");
-        h request = newSignedRequest("/ucenter/getorderpurchaselist");
+        MultipartEntity request = newSignedRequest("/ucenter/getorderpurchaselist");
         addFormParam(request, "type", String.valueOf(status));
         addFormParam(request, "page", String.valueOf(page));
         addFormParam(request, "page_size", String.valueOf(10));
@@ -230,7 +229,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase deleteOrderPurchaseRequest(int orderId) {
         String url = buildUrl("/ucenter/delorderpurchase");
-        h request = newSignedRequest("/ucenter/delorderpurchase");
+        MultipartEntity request = newSignedRequest("/ucenter/delorderpurchase");
         addFormParam(request, "id", String.valueOf(orderId));
         return HttpHelper.createPostRequest(url, request);
     }
@@ -240,7 +239,7 @@ public final class ApiRequests {
      */
     public static HttpRequestBase genOrderRequest(int id, int amount) {
         String url = buildUrl("/pay/genorder");
-        h request = newSignedRequest("/pay/genorder");
+        MultipartEntity request = newSignedRequest("/pay/genorder");
         addFormParam(request, "id", String.valueOf(id));
         addFormParam(request, "count", String.valueOf(amount));
         return HttpHelper.createPostRequest(url, request);
@@ -248,7 +247,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase getCommentListRequest(int purchaseId, int page) {
         String url = buildUrl("/shop/getcommentlist");
-        h request = newSignedRequest("/shop/getcommentlist");
+        MultipartEntity request = newSignedRequest("/shop/getcommentlist");
         addFormParam(request, "id", String.valueOf(purchaseId));
         addFormParam(request, "page", String.valueOf(page));
         addFormParam(request, "page_size", String.valueOf(10));
@@ -257,7 +256,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase getPurchaseGameRequest() {
         String url = buildUrl("/home/purchasegame");
-        h request = newSignedRequest("/home/purchasegame");
+        MultipartEntity request = newSignedRequest("/home/purchasegame");
         return HttpHelper.createPostRequest(url, request);
     }
 
@@ -266,7 +265,7 @@ public final class ApiRequests {
      */
     public static HttpRequestBase getPayInfoRequest(String orderId) {
         String url = buildUrl("/pay/getpayinfo");
-        h request = newSignedRequest("/pay/getpayinfo");
+        MultipartEntity request = newSignedRequest("/pay/getpayinfo");
         addFormParam(request, "id", orderId);
         return HttpHelper.createPostRequest(url, request);
     }
@@ -276,7 +275,7 @@ public final class ApiRequests {
      */
     public static HttpRequestBase getWalletLogRequest(int type, int status, int page) {
         String url = buildUrl("/ucenter/getwalletlog");
-        h request = newSignedRequest("/ucenter/getwalletlog");
+        MultipartEntity request = newSignedRequest("/ucenter/getwalletlog");
         addFormParam(request, "wallet_type", String.valueOf(type));
         addFormParam(request, "log_type", String.valueOf(status));
         addFormParam(request, "page", String.valueOf(page));
@@ -286,14 +285,14 @@ public final class ApiRequests {
 
     public static HttpRequestBase getGroupInfoRequest(int groupId) {
         String url = buildUrl("/group/getgroupinfo");
-        h request = newSignedRequest("/group/getgroupinfo");
+        MultipartEntity request = newSignedRequest("/group/getgroupinfo");
         addFormParam(request, "id", String.valueOf(groupId));
         return HttpHelper.createPostRequest(url, request);
     }
 
     public static HttpRequestBase getGroupMessageInfoRequest(int messageId) {
         String url = buildUrl("/group/getmessageinfo");
-        h request = newSignedRequest("/group/getmessageinfo");
+        MultipartEntity request = newSignedRequest("/group/getmessageinfo");
         addFormParam(request, "id", String.valueOf(messageId));
         return HttpHelper.createPostRequest(url, request);
     }
@@ -303,7 +302,7 @@ public final class ApiRequests {
      */
     public static HttpRequestBase getGroupMessageListRequest(int groupId, int page) {
         String url = buildUrl("/group/getmessagelist");
-        h request = newSignedRequest("/group/getmessagelist");
+        MultipartEntity request = newSignedRequest("/group/getmessagelist");
         addFormParam(request, "id", String.valueOf(groupId));
         addFormParam(request, "type", String.valueOf(0));
         addFormParam(request, "page", String.valueOf(page));
@@ -316,14 +315,14 @@ public final class ApiRequests {
      */
     public static HttpRequestBase getGroupRecommendRequest() {
         String url = buildUrl("/home/grouprecommend");
-        h request = newSignedRequest("/home/grouprecommend");
+        MultipartEntity request = newSignedRequest("/home/grouprecommend");
         addFormParam(request, "page_size", String.valueOf(6));
         return HttpHelper.createPostRequest(url, request);
     }
 
     public static HttpRequestBase getCouponListRequest(int status, int couponType, int page) {
         String url = buildUrl("/ucenter/getcouponlist");
-        h request = newSignedRequest("/ucenter/getcouponlist");
+        MultipartEntity request = newSignedRequest("/ucenter/getcouponlist");
         addFormParam(request, "status", String.valueOf(status));
         addFormParam(request, "type", String.valueOf(couponType));
         addFormParam(request, "page", String.valueOf(page));
@@ -336,7 +335,7 @@ public final class ApiRequests {
      */
     public static HttpRequestBase payOrderRequest(String orderId) {
         String url = buildUrl("/pay/payorder");
-        h request = newSignedRequest("/pay/payorder");
+        MultipartEntity request = newSignedRequest("/pay/payorder");
         addFormParam(request, "id", orderId);
         addFormParam(request, "pay_type_id", String.valueOf(0));
         addFormParam(request, "address_id", String.valueOf(0));
@@ -346,21 +345,21 @@ public final class ApiRequests {
 
     public static HttpRequestBase buyPurchaseRequest(int purchaseId) {
         String url = buildUrl("/pay/buypurchase");
-        h request = newSignedRequest("/pay/buypurchase");
+        MultipartEntity request = newSignedRequest("/pay/buypurchase");
         addFormParam(request, "id", String.valueOf(purchaseId));
         return HttpHelper.createPostRequest(url, request);
     }
 
     public static HttpRequestBase setUserTagRequest(String tags) {
         String url = buildUrl("/ucenter/setusertag");
-        h request = newSignedRequest("/ucenter/setusertag");
+        MultipartEntity request = newSignedRequest("/ucenter/setusertag");
         addFormParam(request, "tag", tags);
         return HttpHelper.createPostRequest(url, request);
     }
 
     public static HttpRequestBase cardPresentRequest(String cardNumber, int userId) {
         String url = buildUrl("/ucenter/cardpresent");
-        h request = newSignedRequest("/ucenter/cardpresent");
+        MultipartEntity request = newSignedRequest("/ucenter/cardpresent");
         addFormParam(request, "card", cardNumber);
         addFormParam(request, "user_id", String.valueOf(userId));
         return HttpHelper.createPostRequest(url, request);
@@ -368,7 +367,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase feedbackRequest(String title, String content, String email) {
         String url = buildUrl("/app/feedback");
-        h request = newSignedRequest("/app/feedback");
+        MultipartEntity request = newSignedRequest("/app/feedback");
         addFormParam(request, "title", title);
         addFormParam(request, "content", content);
         addFormParam(request, "email", email);
@@ -377,7 +376,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase tagMatchRequest(int gender, int page) {
         String url = buildUrl("/user/tagmatch");
-        h request = newSignedRequest("/user/tagmatch");
+        MultipartEntity request = newSignedRequest("/user/tagmatch");
         addFormParam(request, "gender", String.valueOf(gender));
         addFormParam(request, "page", String.valueOf(page));
         addFormParam(request, "page_size", String.valueOf(10));
@@ -386,7 +385,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase setGroupApplyRequest(int groupId, int userId, int applyType) {
         String url = buildUrl("/group/setapply");
-        h request = newSignedRequest("/group/setapply");
+        MultipartEntity request = newSignedRequest("/group/setapply");
         addFormParam(request, "group_id", String.valueOf(groupId));
         addFormParam(request, "user_id", String.valueOf(userId));
         addFormParam(request, "type", String.valueOf(applyType));
@@ -395,7 +394,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase getPurchaseListRequest(int typeId, int order, int page, String keyword) {
         String url = buildUrl("/shop/getpurchaselist");
-        h request = newSignedRequest("/shop/getpurchaselist");
+        MultipartEntity request = newSignedRequest("/shop/getpurchaselist");
         addFormParam(request, "type_id", String.valueOf(typeId));
         addFormParam(request, "order", String.valueOf(order));
         addFormParam(request, "page", String.valueOf(page));
@@ -408,7 +407,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase setPurchaseUsedRequest(int id, int score, String content) {
         String url = buildUrl("/ucenter/setpurchaseused");
-        h request = newSignedRequest("/ucenter/setpurchaseused");
+        MultipartEntity request = newSignedRequest("/ucenter/setpurchaseused");
         addFormParam(request, "id", String.valueOf(id));
         addFormParam(request, "score", String.valueOf(score));
         addFormParam(request, "content", content);
@@ -417,7 +416,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase setPurchaseRefundRequest(int id, String content) {
         String url = buildUrl("/ucenter/setpurchaserefund");
-        h request = newSignedRequest("/ucenter/setpurchaserefund");
+        MultipartEntity request = newSignedRequest("/ucenter/setpurchaserefund");
         addFormParam(request, "id", String.valueOf(id));
         addFormParam(request, "content", content);
         return HttpHelper.createPostRequest(url, request);
@@ -428,7 +427,7 @@ public final class ApiRequests {
      */
     public static HttpRequestBase getPurchaseInfoRequest(int id, int groupId) {
         String url = buildUrl("/shop/getpurchaseinfo");
-        h request = newSignedRequest("/shop/getpurchaseinfo");
+        MultipartEntity request = newSignedRequest("/shop/getpurchaseinfo");
         addFormParam(request, "id", String.valueOf(id));
         addFormParam(request, "group_id", String.valueOf(groupId));
         return HttpHelper.createPostRequest(url, request);
@@ -436,13 +435,13 @@ public final class ApiRequests {
 
     public static HttpRequestBase getDayVisitRequest() {
         String url = buildUrl("/app/dayvisit");
-        h request = newSignedRequest("/app/dayvisit");
+        MultipartEntity request = newSignedRequest("/app/dayvisit");
         return HttpHelper.createPostRequest(url, request);
     }
 
     public static HttpRequestBase addGroupMessageRequest(int groupId, int messageId, String content, int toUserId, JSONArray imageList) {
         String url = buildUrl("/group/addmessage");
-        h request = newSignedRequest("/group/addmessage");
+        MultipartEntity request = newSignedRequest("/group/addmessage");
         addFormParam(request, "group_id", String.valueOf(groupId));
         addFormParam(request, "message_id", String.valueOf(messageId));
         // String.valueOf turns a null content into the text "null".
@@ -458,7 +457,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase sendGroupVerifyRequest(int groupId, String verifyMsg) {
         String url = buildUrl("/group/sendverify");
-        h request = newSignedRequest("/group/sendverify");
+        MultipartEntity request = newSignedRequest("/group/sendverify");
         addFormParam(request, "id", String.valueOf(groupId));
         addFormParam(request, "content", verifyMsg);
         return HttpHelper.createPostRequest(url, request);
@@ -466,7 +465,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase editGroupRequest(int groupId, String desc, String required) {
         String url = buildUrl("/group/editgroup");
-        h request = newSignedRequest("/group/editgroup");
+        MultipartEntity request = newSignedRequest("/group/editgroup");
         addFormParam(request, "group_id", String.valueOf(groupId));
         // Only non-null values are sent, and required goes out as join_access.
         if (desc != null)
@@ -478,7 +477,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase searchUserByNicknameRequest(String name, int page) {
         String url = buildUrl("/user/searchbynickname");
-        h request = newSignedRequest("/user/searchbynickname");
+        MultipartEntity request = newSignedRequest("/user/searchbynickname");
         addFormParam(request, "nickname", name);
         addFormParam(request, "page", String.valueOf(page));
         addFormParam(request, "page_size", String.valueOf(10));
@@ -491,7 +490,7 @@ public final class ApiRequests {
      */
     public static HttpRequestBase uploadImageRequest(String type, Bitmap bitmap) {
         String url = buildUrl("/app/uploadimage");
-        h request = newSignedRequest("/app/uploadimage");
+        MultipartEntity request = newSignedRequest("/app/uploadimage");
         addFormParam(request, "type", String.valueOf(type));
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
@@ -499,8 +498,8 @@ public final class ApiRequests {
         String imageStr = Base64.encodeToString(bs, Base64.DEFAULT);
         try {
             // As in addFormParam, a failure here silently drops the image field.
-            d imageBody = new d(imageStr);
-            request.a("image", imageBody);
+            StringBody imageBody = new StringBody(imageStr);
+            request.addPart("image", imageBody);
         } catch (Exception e) {
         }
         return HttpHelper.createPostRequest(url, request);
@@ -508,7 +507,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase loginRequest(String name, String pwd) {
         String url = buildUrl("/account/login");
-        h request = newSignedRequest("/account/login");
+        MultipartEntity request = newSignedRequest("/account/login");
         addFormParam(request, "email", name);
         // The password passes through RsaEncryptor before sending, so the plain text is never a
         // form field. registerRequest does the same.
@@ -519,7 +518,7 @@ public final class ApiRequests {
     /** The auto-login's password is stored RSA-encrypted, so it is sent as it is. */
     public static HttpRequestBase autoLoginRequest(String name, String encryptedPwd) {
         String url = buildUrl("/account/login");
-        h request = newSignedRequest("/account/login");
+        MultipartEntity request = newSignedRequest("/account/login");
         addFormParam(request, "email", name);
         addFormParam(request, "password", encryptedPwd);
         return HttpHelper.createPostRequest(url, request);
@@ -527,7 +526,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase registerRequest(String name, String pwd, String email) {
         String url = buildUrl("/account/register");
-        h request = newSignedRequest("/account/register");
+        MultipartEntity request = newSignedRequest("/account/register");
         addFormParam(request, "nickname", name);
         addFormParam(request, "password", RsaEncryptor.encrypt(pwd));
         addFormParam(request, "email", email);
@@ -540,7 +539,7 @@ public final class ApiRequests {
      */
     public static HttpRequestBase setUserInfoRequest(String name, String gender, String faceFileSmall, String faceFileMedium, String faceFileLarge, String description, String tagSwitch) {
         String url = buildUrl("/ucenter/setuserinfo");
-        h request = newSignedRequest("/ucenter/setuserinfo");
+        MultipartEntity request = newSignedRequest("/ucenter/setuserinfo");
         if (name != null) {
             addFormParam(request, "nickname", name);
         }
@@ -573,13 +572,13 @@ public final class ApiRequests {
 
     public static HttpRequestBase getArticleRotatorRequest() {
         String url = buildUrl("/home/articlerotator");
-        h request = newSignedRequest("/home/articlerotator");
+        MultipartEntity request = newSignedRequest("/home/articlerotator");
         return HttpHelper.createPostRequest(url, request);
     }
 
     public static HttpRequestBase getArticleListRequest(int page) {
         String url = buildUrl("/home/articlelist");
-        h request = newSignedRequest("/home/articlelist");
+        MultipartEntity request = newSignedRequest("/home/articlelist");
         addFormParam(request, "page", String.valueOf(page));
         addFormParam(request, "page_size", String.valueOf(10));
         return HttpHelper.createPostRequest(url, request);
@@ -587,7 +586,7 @@ public final class ApiRequests {
 
     public static HttpRequestBase recommendByOrderRequest(String orderId, int page) {
         String url = buildUrl("/shop/recommendbyorder");
-        h request = newSignedRequest("/shop/recommendbyorder");
+        MultipartEntity request = newSignedRequest("/shop/recommendbyorder");
         // The order id goes under order_id, unlike getPayInfoRequest, which uses "id".
         addFormParam(request, "order_id", orderId);
         addFormParam(request, "page", String.valueOf(page));

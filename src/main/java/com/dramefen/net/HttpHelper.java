@@ -18,6 +18,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
@@ -40,7 +41,7 @@ public final class HttpHelper {
 	 * Returns null if building the request throws, and executeForEntity treats a null request as
 	 * no response.
 	 */
-	public static final HttpRequestBase createPostRequest(String url, a.a.a.a.a.h entity) {
+	public static final HttpRequestBase createPostRequest(String url, MultipartEntity entity) {
 		HttpPost request = null;
 		try {
 			request = new HttpPost(url);
