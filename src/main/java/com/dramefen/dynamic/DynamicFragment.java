@@ -2,6 +2,7 @@ package com.dramefen.dynamic;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,20 +64,20 @@ public final class DynamicFragment extends Fragment {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dynamic_fragment, container, false);
-        context = c();
+        context = getActivity();
 
         titleView = (TextView) rootView.findViewById(R.id.title);
         headView = rootView.findViewById(R.id.head);
         headIcon = (ImageView) rootView.findViewById(R.id.head_icon);
         discoverView = rootView.findViewById(R.id.discover);
         suspensionLinkView = rootView.findViewById(R.id.dynamic_suspension_link);
-        suspensionLinkHelper = new RecommendGroupView(c(), rootView, suspensionLinkView);
+        suspensionLinkHelper = new RecommendGroupView(getActivity(), rootView, suspensionLinkView);
 
         pullRefreshListView = (PullToRefreshListView) rootView.findViewById(R.id.dynamic_listview);
         listView = pullRefreshListView.c();
-        listFooterHelper = new DynamicListAdapter(c(), listView);
+        listFooterHelper = new DynamicListAdapter(getActivity(), listView);
         listFooterHelper.setEmptyText("没有更多动态");
         RelativeLayout layout = (RelativeLayout) rootView.findViewById(R.id.load_layout);
         loadingView = new LoadingView(layout);
@@ -85,7 +86,7 @@ public final class DynamicFragment extends Fragment {
         headView.setOnClickListener(new MainActionClickListener(this));
 
         dataChangeListener = new DataChangeReceiver(this);
-        // This registration is paired with the unregister in n(). Without it the dispatcher keeps
+        // This registration is paired with the unregister in onDestroyView(). Without it the dispatcher keeps
         // referencing this fragment after its view is gone.
         DataChangeDispatcher.register(dataChangeListener);
 
@@ -121,11 +122,11 @@ public final class DynamicFragment extends Fragment {
     }
 
     @Override
-    public final void n() {
+    public final void onDestroyView() {
         // This is null when the view was never built, so there is nothing to unregister.
         if (dataChangeListener != null) {
             DataChangeDispatcher.unregister(dataChangeListener);
         }
-        super.n();
+        super.onDestroyView();
     }
 }

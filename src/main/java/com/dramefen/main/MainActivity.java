@@ -45,13 +45,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		context = this;
 		
 		FragmentManager fm = getSupportFragmentManager();
-		List<Fragment> fragments = fm.c();
+		List<Fragment> fragments = fm.getFragments();
 		if (fragments != null) {
-			FragmentTransaction ft = fm.a();
+			FragmentTransaction ft = fm.beginTransaction();
 			for (Fragment fragment : fragments) {
-				ft.a(fragment);
+				ft.remove(fragment);
 			}
-			ft.a();
+			ft.commit();
 		}
 		
 		setContentView(R.layout.layout_main_waiting);
@@ -113,7 +113,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			selectedTab.setSelected(false);
 		
 		FragmentManager fm = getSupportFragmentManager();
-		FragmentTransaction ft = fm.a();
+		FragmentTransaction ft = fm.beginTransaction();
 		
 		String tag = null;		
 		Fragment targetFragment = null;
@@ -168,14 +168,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			break;
 		}
 		
-		if(currentFragment != null && !currentFragment.equals(targetFragment) && !currentFragment.f()){
-			ft.b(currentFragment);
+		if(currentFragment != null && !currentFragment.equals(targetFragment) && !currentFragment.isHidden()){
+			ft.hide(currentFragment);
 		}
 		
 		if(targetFragment != null) {		
-			ft.c(targetFragment);
+			ft.show(targetFragment);
 		}		
-		ft.b();
+		ft.commitAllowingStateLoss();
 		currentFragment = targetFragment;
 	}
 	

@@ -2,6 +2,7 @@ package com.dramefen.recommend;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +41,8 @@ final public class RecommendFragment extends Fragment {
 	 * until that load succeeds.
 	 */
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
-		context = c();
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		context = getActivity();
 
 		rootView = inflater.inflate(R.layout.recommend_fragment, container,
 				false);
@@ -68,7 +69,7 @@ final public class RecommendFragment extends Fragment {
 		searchView.setOnClickListener(new SearchClickListener(this));
 		headView.setOnClickListener(new HeadClickListener(this));
 		dataChangeListener = new RecommendDataChangeListener(this);
-		// Registered here and unregistered in n(); the two must stay paired or the listener keeps
+		// Registered here and unregistered in onDestroyView(); the two must stay paired or the listener keeps
 		// a reference to this fragment.
 		DataChangeDispatcher.register(dataChangeListener);
 
@@ -91,15 +92,15 @@ final public class RecommendFragment extends Fragment {
 	}
 
 	/**
-	 * The null check covers the case where a() never ran, so nothing was registered.
+	 * The null check covers the case where onCreateView() never ran, so nothing was registered.
 	 */
 	@Override
-	public final void n() {
+	public final void onDestroyView() {
 		if (dataChangeListener != null) {
 			DataChangeDispatcher.unregister(dataChangeListener);
 		}
 
-		super.n();
+		super.onDestroyView();
 	}
 
 	RecommendHeader header;

@@ -50,21 +50,21 @@ public class MainFrameTest {
 		Fragment dynamic = fm.findFragmentByTag("DynamicFragment");
 		assertTrue(main.findViewById(R.id.dynamic).isSelected());
 		assertFalse(main.findViewById(R.id.recommend).isSelected());
-		assertTrue(recommend.f());
-		assertFalse(dynamic.f());
+		assertTrue(recommend.isHidden());
+		assertFalse(dynamic.isHidden());
 		assertHeadOpensMenu(main);
 		click(main, R.id.grouppurchase);
 		Fragment group = fm.findFragmentByTag("GroupPurchaseFragment");
-		assertTrue(dynamic.f());
-		assertFalse(group.f());
+		assertTrue(dynamic.isHidden());
+		assertFalse(group.isHidden());
 		assertHeadOpensMenu(main);
 		click(main, R.id.recommend);
 		click(main, R.id.dynamic);
 		assertSame(recommend, fm.findFragmentByTag("RecommendFragment"));
 		assertSame(dynamic, fm.findFragmentByTag("DynamicFragment"));
-		assertTrue(recommend.f());
-		assertTrue(group.f());
-		assertFalse(dynamic.f());
+		assertTrue(recommend.isHidden());
+		assertTrue(group.isHidden());
+		assertFalse(dynamic.isHidden());
 	}
 
 	@Test

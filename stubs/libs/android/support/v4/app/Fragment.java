@@ -10,22 +10,18 @@ public class Fragment {
 
 	final Host host = new Host(this);
 
-	/** onCreateView */
-	public View a(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return null;
 	}
 
-	/** onDestroyView */
-	public void n() {
+	public void onDestroyView() {
 	}
 
-	/** getActivity */
-	protected FragmentActivity c() {
+	public final FragmentActivity getActivity() {
 		return (FragmentActivity) host.getActivity();
 	}
 
-	/** isHidden */
-	public boolean f() {
+	public final boolean isHidden() {
 		return host.isHidden();
 	}
 
@@ -43,14 +39,14 @@ public class Fragment {
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-			return fragment == null ? null : fragment.a(inflater, container);
+			return fragment == null ? null : fragment.onCreateView(inflater, container, savedInstanceState);
 		}
 
 		@Override
 		public void onDestroyView() {
 			super.onDestroyView();
 			if (fragment != null)
-				fragment.n();
+				fragment.onDestroyView();
 		}
 	}
 }

@@ -12,8 +12,7 @@ public class FragmentManager {
 		this.manager = manager;
 	}
 
-	/** beginTransaction */
-	public FragmentTransaction a() {
+	public FragmentTransaction beginTransaction() {
 		return new FragmentTransaction(manager.beginTransaction());
 	}
 
@@ -23,7 +22,7 @@ public class FragmentManager {
 	}
 
 	/** The added fragments. */
-	public List<Fragment> c() {
+	public List<Fragment> getFragments() {
 		List<Fragment> fragments = new ArrayList<Fragment>();
 		for (android.app.Fragment found : manager.getFragments()) {
 			if (found instanceof Fragment.Host && ((Fragment.Host) found).fragment != null)

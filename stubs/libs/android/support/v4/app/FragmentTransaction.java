@@ -13,28 +13,23 @@ public class FragmentTransaction {
 		transaction.add(containerViewId, fragment.host, tag);
 	}
 
-	/** remove */
-	public void a(Fragment fragment) {
+	public void remove(Fragment fragment) {
 		transaction.remove(fragment.host);
 	}
 
-	/** hide */
-	public void b(Fragment fragment) {
+	public void hide(Fragment fragment) {
 		transaction.hide(fragment.host);
 	}
 
-	/** show */
-	public void c(Fragment fragment) {
+	public void show(Fragment fragment) {
 		transaction.show(fragment.host);
 	}
 
-	/** commit */
-	public void a() {
+	public void commit() {
 		transaction.commit();
 	}
 
-	/** commitAllowingStateLoss */
-	public void b() {
+	public void commitAllowingStateLoss() {
 		transaction.commitAllowingStateLoss();
 	}
 }

@@ -2,6 +2,7 @@ package com.dramefen.grouphome.dynamic;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,10 +59,10 @@ public final class DynamicFragment extends Fragment{
 	 * 创建视图
 	 */
 	@Override
-	public final View a(LayoutInflater inflater,
-			ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		// Kept for the listeners created below, which read fragment.context.
-		context = this.c();
+		context = this.getActivity();
 		rootView = inflater.inflate(R.layout.grouphome_dynamic_fragment,
 				container, false);
 		
@@ -70,7 +71,7 @@ public final class DynamicFragment extends Fragment{
 
 		// 列表头
 		listView.addHeaderView(header.getHeadView());
-		adapter = new DynamicAdapter(this.c(), listView, header.getGroupInfo());
+		adapter = new DynamicAdapter(this.getActivity(), listView, header.getGroupInfo());
 		adapter.setEmptyText("没有更多动态");
 
 		// 监听编辑按钮点击事件
@@ -81,7 +82,7 @@ public final class DynamicFragment extends Fragment{
 		
 		//注册数据变更接收通知
 		dataChangeListener = new DynamicDataChangeListener(this);
-		// Paired with the unregister in n().
+		// Paired with the unregister in onDestroyView().
 		DataChangeDispatcher.register(dataChangeListener);
 		
 		// The first page comes from the dataSource handed to the constructor, not from a request
@@ -91,14 +92,14 @@ public final class DynamicFragment extends Fragment{
 	}
 	
 	@Override
-	public final void n() {
+	public final void onDestroyView() {
 		
 		//注销通知接收器
 		if (null != dataChangeListener) {
-			// The listener is null if a() never ran, so the check skips unregistering.
+			// The listener is null if onCreateView() never ran, so the check skips unregistering.
 			DataChangeDispatcher.unregister(dataChangeListener);
 		}
-		super.n();
+		super.onDestroyView();
 	}
 
 }

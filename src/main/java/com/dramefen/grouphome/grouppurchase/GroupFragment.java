@@ -2,6 +2,7 @@ package com.dramefen.grouphome.grouppurchase;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,15 +48,15 @@ public final class GroupFragment extends Fragment {
     }
 
     @Override
-    public final void n() {
-        super.n();
-        // Cleared after super.n(), so the next entry tap opens the form screen again.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared after super.onDestroyView(), so the next entry tap opens the form screen again.
         selectedForm=null;
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
-        context = this.c();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = this.getActivity();
         layoutInflater = inflater;
         rootView = inflater.inflate(
                 R.layout.grouphome_purchase_fragment, container, false);
@@ -72,7 +73,7 @@ public final class GroupFragment extends Fragment {
         // The list head is added only when the first page has items.
         if(listData.items.size()>0)
             listView.addHeaderView(listHead);
-        adapter=new GroupListAdapter(this.c(),listView,model.getGroupInfo().groupId);
+        adapter=new GroupListAdapter(this.getActivity(),listView,model.getGroupInfo().groupId);
         adapter.setEmptyText("暂无相关的团购");
         customizationLayout.setOnClickListener(new GroupEntryClickListener(this));
         adapter.setScrollStateListener(new GroupScrollListener(this));

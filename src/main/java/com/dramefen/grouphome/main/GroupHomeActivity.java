@@ -71,7 +71,7 @@ public class GroupHomeActivity extends FragmentActivity {
 	// Shows the fragment for the given type and hides the one shown before
 	void switchFragment(int type, boolean selectTab) {
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		FragmentTransaction transaction = fragmentManager.a();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		// Fragments are looked up by tag, so each one is added to the container only once and
 		// reused on later switches.
 		Fragment fragment = null;
@@ -120,13 +120,13 @@ public class GroupHomeActivity extends FragmentActivity {
 		default:
 			break;
 		}
-		if(currentFragment != null && !currentFragment.equals(fragment) && !currentFragment.f()){
-			transaction.b(currentFragment);
+		if(currentFragment != null && !currentFragment.equals(fragment) && !currentFragment.isHidden()){
+			transaction.hide(currentFragment);
 		}
 		if(fragment != null){
-			transaction.c(fragment);
+			transaction.show(fragment);
 		}
-		transaction.a();
+		transaction.commit();
 		currentFragment = fragment;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dramefen.grouphome.summary;
 
 import android.support.v4.app.Fragment;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,16 +42,16 @@ public final class GroupSummaryFragment extends Fragment
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup viewGroup)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState)
 	{
 		this.rootView = inflater.inflate(R.layout.grouphome_summary_fragment, viewGroup, false);
 		this.listView = ((ListView) this.rootView.findViewById(R.id.summary_listview));
 
-		this.summaryAdapter = new GroupSummaryView(c(), this.header.getGroupInfo(), this.rankList);
+		this.summaryAdapter = new GroupSummaryView(getActivity(), this.header.getGroupInfo(), this.rankList);
 		this.listView.setOnScrollListener(new SummaryScrollListener(this));
 
 		this.dataChangeListener = new SummaryDataChangeListener(this);
-		// Registered here and unregistered in n(), so every inflation is balanced by one removal.
+		// Registered here and unregistered in onDestroyView(), so every inflation is balanced by one removal.
 		DataChangeDispatcher.register(this.dataChangeListener);
 
 		// The header is added before setAdapter, which older ListView versions require.
@@ -60,14 +61,14 @@ public final class GroupSummaryFragment extends Fragment
 	}
 
 	@Override
-	public final void n()
+	public final void onDestroyView()
 	{
-		// Null when a() never ran, so nothing is registered.
+		// Null when onCreateView() never ran, so nothing is registered.
 		if (this.dataChangeListener != null)
 		{
 			DataChangeDispatcher.unregister(this.dataChangeListener);
 		}
 
-		super.n();
+		super.onDestroyView();
 	}
 }

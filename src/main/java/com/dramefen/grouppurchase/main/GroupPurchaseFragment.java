@@ -2,6 +2,7 @@ package com.dramefen.grouppurchase.main;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,9 +46,9 @@ public final class GroupPurchaseFragment extends Fragment {
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.grouppurchase_fragment, container, false);
-		context = c();
+		context = getActivity();
 
 		titleView = (TextView) rootView.findViewById(R.id.title);
 		loadLayout = (RelativeLayout) rootView.findViewById(R.id.load_layout);
@@ -71,7 +72,7 @@ public final class GroupPurchaseFragment extends Fragment {
 		headView.setOnClickListener(new HomeClickListener(this));
 
 		dataChangeListener = new DataChangeHandler(this);
-		// Registered here and removed in n(). Each call to a() registers a new listener.
+		// Registered here and removed in onDestroyView(). Each call to onCreateView() registers a new listener.
 		DataChangeDispatcher.register(dataChangeListener);
 
 		loadingView.setRetryListener(new RefreshRetryListener(this));
@@ -91,11 +92,11 @@ public final class GroupPurchaseFragment extends Fragment {
 	}
 
 	@Override
-	public final void n() {
-		// This is null if a() never ran, in which case nothing was registered.
+	public final void onDestroyView() {
+		// This is null if onCreateView() never ran, in which case nothing was registered.
 		if (dataChangeListener != null) {
 			DataChangeDispatcher.unregister(dataChangeListener);
 		}
-		super.n();
+		super.onDestroyView();
 	}
 }

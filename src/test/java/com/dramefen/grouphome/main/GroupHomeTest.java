@@ -118,13 +118,13 @@ public class GroupHomeTest {
 		a.findViewById(R.id.grouppurchase_layout).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(a.currentFragment instanceof GroupFragment);
-		assertTrue(a.getSupportFragmentManager().findFragmentByTag("GroupHomeDynamicFragment").f());
+		assertTrue(a.getSupportFragmentManager().findFragmentByTag("GroupHomeDynamicFragment").isHidden());
 		assertEquals(R.id.grouppurchase_layout, tabs.getCheckedRadioButtonId());
 
 		a.findViewById(R.id.refinement_layout).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(a.currentFragment instanceof GroupSummaryFragment);
-		assertTrue(a.getSupportFragmentManager().findFragmentByTag("GroupHomePurchaseFragment").f());
+		assertTrue(a.getSupportFragmentManager().findFragmentByTag("GroupHomePurchaseFragment").isHidden());
 		assertEquals(R.id.refinement_layout, tabs.getCheckedRadioButtonId());
 
 		a.findViewById(R.id.group_icon_layout).performClick();
