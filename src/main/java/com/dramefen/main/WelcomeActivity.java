@@ -40,7 +40,7 @@ public class WelcomeActivity extends FragmentActivity {
 		pageTabs = (LinearLayout)findViewById(R.id.pagetab);
 		
 		WelcomePagerAdapter adapter = new WelcomePagerAdapter(this);
-		viewPager.a(adapter);
+		viewPager.setAdapter(adapter);
 		
 		for(int i = 0; i < 2; i++) {
 			ImageView spot = new ImageView(context);
@@ -57,7 +57,7 @@ public class WelcomeActivity extends FragmentActivity {
 			}				
 		}
 		
-		viewPager.a(new WelcomePageChangeListener(this));
+		viewPager.setOnPageChangeListener(new WelcomePageChangeListener(this));
 	}
 	
 	// The back key is ignored on the welcome pages

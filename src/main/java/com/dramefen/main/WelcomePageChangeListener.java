@@ -1,16 +1,16 @@
 package com.dramefen.main;
 
-import android.support.v4.view.bf;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import java.lang.reflect.Field;
 
-final class WelcomePageChangeListener implements bf {
+final class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
 
   final WelcomeActivity activity;
 
-  private android.support.v4.widget.e leftEdge;
-  private android.support.v4.widget.e rightEdge;
+  private android.support.v4.widget.EdgeEffectCompat leftEdge;
+  private android.support.v4.widget.EdgeEffectCompat rightEdge;
 
   WelcomePageChangeListener(WelcomeActivity activity) {
     this.activity = activity;
@@ -18,19 +18,19 @@ final class WelcomePageChangeListener implements bf {
 
   /** 结束左右两侧的边缘效果并重置其大小 */
   @Override
-  public void a() {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     if (leftEdge != null) {
-      leftEdge.b();
-      leftEdge.a(0, 0);
+      leftEdge.finish();
+      leftEdge.setSize(0, 0);
     }
     if (rightEdge != null) {
-      rightEdge.b();
-      rightEdge.a(0, 0);
+      rightEdge.finish();
+      rightEdge.setSize(0, 0);
     }
   }
 
   @Override
-  public void a(int position) {
+  public void onPageSelected(int position) {
     // 设置点点按钮点击状态
     if (activity.selectedPage != position) {
       ((ImageView) (activity.pageTabs.getChildAt(activity.selectedPage)))
@@ -42,18 +42,18 @@ final class WelcomePageChangeListener implements bf {
   }
 
   @Override
-  public void b(int state) {
+  public void onPageScrollStateChanged(int state) {
     // 通过反射取得 ViewPager 左右两侧的边缘效果
     try {
       if (leftEdge == null) {
         Field leftEdgeField = activity.viewPager.getClass().getDeclaredField("mLeftEdge");
         leftEdgeField.setAccessible(true);
-        leftEdge = (android.support.v4.widget.e) leftEdgeField.get(activity.viewPager);
+        leftEdge = (android.support.v4.widget.EdgeEffectCompat) leftEdgeField.get(activity.viewPager);
       }
       if (rightEdge == null) {
         Field rightEdgeField = activity.viewPager.getClass().getDeclaredField("mRightEdge");
         rightEdgeField.setAccessible(true);
-        rightEdge = (android.support.v4.widget.e) rightEdgeField.get(activity.viewPager);
+        rightEdge = (android.support.v4.widget.EdgeEffectCompat) rightEdgeField.get(activity.viewPager);
       }
     } catch (Exception e) {
     }

@@ -1,12 +1,12 @@
 package com.dramefen.main;
 
 import android.content.Context;
-import android.support.v4.view.af;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-final class WelcomePagerAdapter extends af {
+final class WelcomePagerAdapter extends PagerAdapter {
 
   final WelcomeActivity activity;
 
@@ -18,13 +18,13 @@ final class WelcomePagerAdapter extends af {
 
   // 页数
   @Override
-  public int a() {
+  public int getCount() {
     return pageViews.length;
   }
 
   // 按需创建页面并加入容器
   @Override
-  public Object a(ViewGroup container, int position) {
+  public Object instantiateItem(ViewGroup container, int position) {
     LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     if (pageViews[position] == null)
       switch (position) {
@@ -40,13 +40,13 @@ final class WelcomePagerAdapter extends af {
   }
 
   @Override
-  public boolean a(View view, Object object) {
+  public boolean isViewFromObject(View view, Object object) {
     return view == object;
   }
 
   // 从容器中移除页面
   @Override
-  public void b(ViewGroup container, int position) {
+  public void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView(pageViews[position]);
   }
 }

@@ -1,6 +1,6 @@
 package com.dramefen.ui;
 
-import android.support.v4.view.bf;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.dramefen.main.R;
@@ -8,7 +8,7 @@ import com.dramefen.main.R;
 /**
  * Keeps the dot row in step with the page and maps the end copies back to the real pages.
  */
-final class AdPageChangeListener implements bf {
+final class AdPageChangeListener implements ViewPager.OnPageChangeListener {
 	final AdPagerAdapter adapter;
 
 	AdPageChangeListener(AdPagerAdapter adapter) {
@@ -16,12 +16,12 @@ final class AdPageChangeListener implements bf {
 	}
 
 	@Override
-	public final void a() {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public final void a(int i) {
+	public final void onPageSelected(int i) {
 		// views.length - 3 is the last ad's dot, because page 0 shows the last ad. With 3 ads, a
 		// length of 5 gives dot 2.
 		if (i == 0) {
@@ -60,16 +60,16 @@ final class AdPageChangeListener implements bf {
 	}
 
 	@Override
-	public final void b(int i) {
+	public final void onPageScrollStateChanged(int i) {
 		// From page 0 the target is length-2, and from the last page it is 1; each shows the same
 		// ad as the copy it replaces.
 		if (i == 0) {
-			int pos = this.adapter.viewPager.a();
+			int pos = this.adapter.viewPager.getCurrentItem();
 			if (pos == 0) {
-				this.adapter.viewPager.a(this.adapter.views.length - 2,
+				this.adapter.viewPager.setCurrentItem(this.adapter.views.length - 2,
 						false);
 			} else if (pos == this.adapter.views.length - 1) {
-				this.adapter.viewPager.a(1, false);
+				this.adapter.viewPager.setCurrentItem(1, false);
 			}
 		}
 	}

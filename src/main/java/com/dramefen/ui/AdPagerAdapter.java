@@ -2,7 +2,7 @@ package com.dramefen.ui;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.af;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Looping ad pager: views holds the ads plus one extra page at each end. Page 0 shows the last ad,
  * pages 1..n show the ads in order, and page n+1 shows the first ad again.
  */
-public final class AdPagerAdapter extends af {
+public final class AdPagerAdapter extends PagerAdapter {
 	private ArrayList adList;
 	Context context;
 	LinearLayout dotLayout;
@@ -36,17 +36,17 @@ public final class AdPagerAdapter extends af {
 		this.dotLayout = dotLayout;
 		// Gap in pixels to the left of every dot except the first.
 		dotMargin = 10;
-		viewPager.a(this);
-		viewPager.a(new AdPageChangeListener(this));
+		viewPager.setAdapter(this);
+		viewPager.setOnPageChangeListener(new AdPageChangeListener(this));
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return views == null ? 0 : views.length;
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// Pages are built once and cached in views; later calls reuse them.
 		if (views[position] == null) {
 			View view = View.inflate(context, R.layout.adview_item, null);
@@ -76,7 +76,7 @@ public final class AdPagerAdapter extends af {
 		this.adList = adList;
 		// The two extra slots hold the copies at both ends.
 		views = new View[adList.size() + 2];
-		b();
+		notifyDataSetChanged();
 		dotLayout.removeAllViews();
 		currentIndex = 0;
 		for (int i = 0; i < adList.size(); i++) {
@@ -92,7 +92,7 @@ public final class AdPagerAdapter extends af {
 				dot.setBackgroundResource(R.drawable.dot_unselected);
 			}
 		}
-		this.viewPager.a(1, false);
+		this.viewPager.setCurrentItem(1, false);
 		// Only one auto-scroll loop is started per adapter, however often setData runs; the first
 		// message fires after 10000 ms.
 		if (!autoScrollStarted) {
@@ -103,12 +103,12 @@ public final class AdPagerAdapter extends af {
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
 	@Override
-	public void b(ViewGroup container, int position) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// The view stays cached in views, so it can be added again without being rebuilt.
 		container.removeView(views[position]);
 	}

@@ -20,8 +20,8 @@ final class AutoScrollHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		ViewPager pager = (ViewPager) pagerRef.get();
 		if (pager != null) {
-			int index = pager.a();
-			pager.a(index + 1);
+			int index = pager.getCurrentItem();
+			pager.setCurrentItem(index + 1);
 			// Reschedules itself every 10000 ms while the pager is reachable.
 			sendEmptyMessageDelayed(0x0, 10000);
 		}

@@ -52,7 +52,7 @@ public class StartTest {
 		assertNotNull(welcome.findViewById(R.id.jump_btn));
 
 		swipe(welcome.viewPager, 300, 100);
-		assertEquals(1, welcome.viewPager.a());
+		assertEquals(1, welcome.viewPager.getCurrentItem());
 		assertDots(welcome, R.drawable.welcome_dot_unselected, R.drawable.welcome_dot_selected);
 		welcome.findViewById(R.id.immediately_experience).performClick();
 		assertTrue(welcome.isFinishing());

@@ -49,19 +49,19 @@ public class RecommendTest {
 		ViewPager pager = (ViewPager) main.findViewById(R.id.adView);
 		LinearLayout dots = (LinearLayout) main.findViewById(R.id.pagetab);
 		assertEquals(ads.length(), dots.getChildCount());
-		assertEquals(1, pager.a());
+		assertEquals(1, pager.getCurrentItem());
 		assertDot(dots, 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-		assertEquals(2, pager.a());
+		assertEquals(2, pager.getCurrentItem());
 		assertDot(dots, 1);
 		for (int i = 1; i < ads.length(); i++)
 			drag(pager, 300, 200, 50, 200);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, pager.a());
+		assertEquals(1, pager.getCurrentItem());
 		assertDot(dots, 0);
 		drag(pager, 50, 200, 300, 200);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(ads.length(), pager.a());
+		assertEquals(ads.length(), pager.getCurrentItem());
 		assertDot(dots, ads.length() - 1);
 		pager.getChildAt(0).performClick();
 		assertOpened(main, InformationActivity.class, "INFOMATION_URL_KEY", ads.getJSONObject(ads.length() - 1).getString("url"));
@@ -98,7 +98,7 @@ public class RecommendTest {
 		host.server.rows("articles").get(0).put("rotator", false);
 		drag(tab.pullToRefresh, 100, 50, 100, 1500);
 		AppHost.waitFor(() -> dots.getChildCount() == ads - 1, 10000);
-		assertEquals(1, pager.a());
+		assertEquals(1, pager.getCurrentItem());
 		assertDot(dots, 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertDot(dots, 1);

@@ -2,7 +2,7 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.widget.e;
+import android.support.v4.widget.EdgeEffectCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
@@ -10,65 +10,62 @@ import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
 
-	private af adapter;
-	private bf listener;
+	private PagerAdapter adapter;
+	private OnPageChangeListener listener;
 	private int item;
 	private int shownItem = -1;
+	private Object shownObject;
 	private float downX;
 	private float downY;
 	private final int touchSlop;
-	private final e mLeftEdge;
-	private final e mRightEdge;
+	private final EdgeEffectCompat mLeftEdge;
+	private final EdgeEffectCompat mRightEdge;
 	private final Runnable settled = new Runnable() {
 		public void run() {
 			if (listener != null)
-				listener.b(0);
+				listener.onPageScrollStateChanged(0);
 		}
 	};
 
 	public ViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-		mLeftEdge = new e(context);
-		mRightEdge = new e(context);
+		mLeftEdge = new EdgeEffectCompat(context);
+		mRightEdge = new EdgeEffectCompat(context);
 	}
 
-	/** setAdapter */
-	public void a(af adapter) {
+	public void setAdapter(PagerAdapter adapter) {
 		this.adapter = adapter;
 		adapter.pager = this;
 		item = 0;
 		populate();
 	}
 
-	/** setOnPageChangeListener */
-	public void a(bf listener) {
+	public void setOnPageChangeListener(OnPageChangeListener listener) {
 		this.listener = listener;
 	}
 
-	/** getCurrentItem */
-	public int a() {
+	public int getCurrentItem() {
 		return item;
 	}
 
-	/** setCurrentItem, smoothly */
-	public void a(int item) {
-		a(item, true);
+	/** Scrolls smoothly. */
+	public void setCurrentItem(int item) {
+		setCurrentItem(item, true);
 	}
 
-	/** setCurrentItem */
-	public void a(int item, boolean smoothScroll) {
+	public void setCurrentItem(int item, boolean smoothScroll) {
 		if (adapter == null)
 			return;
-		int target = Math.max(0, Math.min(item, adapter.a() - 1));
+		int target = Math.max(0, Math.min(item, adapter.getCount() - 1));
 		if (target != this.item) {
 			if (shownItem >= 0)
-				adapter.b(this, shownItem);
+				adapter.destroyItem(this, shownItem, shownObject);
 			this.item = target;
 			populate();
 			if (listener != null) {
-				listener.a(target);
-				listener.a();
+				listener.onPageSelected(target);
+				listener.onPageScrolled(target, 0, 0);
 			}
 		}
 		if (smoothScroll)
@@ -79,11 +76,12 @@ public class ViewPager extends FrameLayout {
 	final void populate() {
 		removeAllViews();
 		shownItem = -1;
-		int count = adapter.a();
+		shownObject = null;
+		int count = adapter.getCount();
 		if (count == 0)
 			return;
 		item = Math.max(0, Math.min(item, count - 1));
-		adapter.a(this, item);
+		shownObject = adapter.instantiateItem(this, item);
 		shownItem = item;
 	}
 
@@ -107,13 +105,23 @@ public class ViewPager extends FrameLayout {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if (listener != null)
-				listener.a();
+				listener.onPageScrolled(item, 0, (int) (downX - ev.getX()));
 			break;
 		case MotionEvent.ACTION_UP:
 			float dx = ev.getX() - downX;
-			a(Math.abs(dx) > touchSlop ? (dx < 0 ? item + 1 : item - 1) : item, true);
+			setCurrentItem(Math.abs(dx) > touchSlop ? (dx < 0 ? item + 1 : item - 1) : item, true);
 			break;
 		}
 		return true;
+	}
+
+	public interface OnPageChangeListener {
+
+		void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+		void onPageSelected(int position);
+
+		/** 0 = idle */
+		void onPageScrollStateChanged(int state);
 	}
 }

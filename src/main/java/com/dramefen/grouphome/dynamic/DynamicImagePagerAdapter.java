@@ -1,7 +1,7 @@
 package com.dramefen.grouphome.dynamic;
 
 import android.content.Context;
-import android.support.v4.view.af;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * 动态图片ViewPager适配器
  *
  */
-public final class DynamicImagePagerAdapter extends af {
+public final class DynamicImagePagerAdapter extends PagerAdapter {
 	
 	/**
 	 * 当前位置
@@ -83,16 +83,16 @@ public final class DynamicImagePagerAdapter extends af {
 		}
 		
 		//添加监听
-		pager.a(new PageChangeListener(this, pager));
-		pager.a(this);
-		pager.a(position, false);
+		pager.setOnPageChangeListener(new PageChangeListener(this, pager));
+		pager.setAdapter(this);
+		pager.setCurrentItem(position, false);
 	}
 
 	/**
 	 * 页数
 	 */
 	@Override
-	public final int a() {
+	public final int getCount() {
 		return views.length;
 	}
 
@@ -100,7 +100,7 @@ public final class DynamicImagePagerAdapter extends af {
 	 * 创建页面，首次创建时异步加载图片
 	 */
 	@Override
-	public final Object a(ViewGroup container, int position) {
+	public final Object instantiateItem(ViewGroup container, int position) {
 		// Only the first request for a position inflates the page and starts its load; later calls
 		// reuse the cached view.
 		if (views[position] == null) {
@@ -119,7 +119,7 @@ public final class DynamicImagePagerAdapter extends af {
 	}
 
 	@Override
-	public final boolean a(View view, Object object) {
+	public final boolean isViewFromObject(View view, Object object) {
 		// Pages are the views themselves, so identity comparison is enough.
 		return view == object;
 	}
@@ -128,7 +128,7 @@ public final class DynamicImagePagerAdapter extends af {
 	 * 移除页面
 	 */
 	@Override
-	public final void b(ViewGroup container, int position) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 		// The view stays cached in views, so returning to this page re-adds it without reloading.
 		container.removeView(views[position]);
 	}

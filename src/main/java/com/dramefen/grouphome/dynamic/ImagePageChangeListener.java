@@ -1,11 +1,11 @@
 package com.dramefen.grouphome.dynamic;
 
-import android.support.v4.view.bf;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.dramefen.main.R;
 
-final class ImagePageChangeListener implements bf
+final class ImagePageChangeListener implements ViewPager.OnPageChangeListener
 {
 	final ImagePagerAdapter adapter;
 
@@ -15,12 +15,12 @@ final class ImagePageChangeListener implements bf
 	}
 
 	@Override
-	public final void a()
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 
 	@Override
-	public final void a(int arg0)
+	public final void onPageSelected(int arg0)
 	{
 		// Moves the selection from the dot at currentPosition to the dot for the new page and
 		// ignores the current index. Page and dot indexes match one to one.
@@ -37,7 +37,7 @@ final class ImagePageChangeListener implements bf
 	}
 
 	@Override
-	public final void b(int arg0)
+	public final void onPageScrollStateChanged(int arg0)
 	{
 	}
 }

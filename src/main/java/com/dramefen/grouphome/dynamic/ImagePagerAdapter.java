@@ -3,7 +3,7 @@ package com.dramefen.grouphome.dynamic;
 import android.content.Context;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.af;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Pages through images given as Uris, with one dot per image. Built pages are cached and reused,
  * never rebuilt.
  */
-public final class ImagePagerAdapter extends af
+public final class ImagePagerAdapter extends PagerAdapter
 {
 	Context context;
 	private ArrayList imageUris;
@@ -59,17 +59,17 @@ public final class ImagePagerAdapter extends af
 			}
 		}
 
-		pager.a(new ImagePageChangeListener(this));
-		pager.a(this);
-		pager.a(initialPosition, false);
+		pager.setOnPageChangeListener(new ImagePageChangeListener(this));
+		pager.setAdapter(this);
+		pager.setCurrentItem(initialPosition, false);
 	}
 
-	public final int a()
+	public final int getCount()
 	{
 		return pageViews.length;
 	}
 
-	public final Object a(ViewGroup container, int position)
+	public final Object instantiateItem(ViewGroup container, int position)
 	{
 		// A page is built and its decode started only the first time it is requested.
 		if (pageViews[position] == null)
@@ -88,13 +88,13 @@ public final class ImagePagerAdapter extends af
 		return view;
 	}
 
-	public final void b(ViewGroup container, int position)
+	public final void destroyItem(ViewGroup container, int position, Object object)
 	{
 		// Only detaches the view; the cached page is reused on the next visit.
 		container.removeView(pageViews[position]);
 	}
 
-	public final boolean a(View view, Object obj)
+	public final boolean isViewFromObject(View view, Object obj)
 	{
 		// The objects returned for pages are the views themselves, so an identity check is enough.
 		return view == obj;

@@ -1,7 +1,6 @@
 package com.dramefen.grouphome.dynamic;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bf;
 import android.widget.ImageView;
 
 import com.dramefen.main.R;
@@ -12,17 +11,17 @@ import java.lang.reflect.Field;
  * viewpage页面变化
  *
  */
-final class PageChangeListener implements bf {
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	
 	/**
 	 * 最左边滑动的效果
 	 */
-	private android.support.v4.widget.e leftEdgeEffect;
+	private android.support.v4.widget.EdgeEffectCompat leftEdgeEffect;
 	
 	/**
 	 * 最右边滑动的效果
 	 */
-	private android.support.v4.widget.e rightEdgeEffect;
+	private android.support.v4.widget.EdgeEffectCompat rightEdgeEffect;
 
 	final DynamicImagePagerAdapter pagerAdapter;
 
@@ -38,15 +37,15 @@ final class PageChangeListener implements bf {
 	 * 重置两侧边缘效果
 	 */
 	@Override
-	public final void a() {
-		// Both fields stay null until b() has read them, so nothing happens before then.
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		// Both fields stay null until onPageScrollStateChanged() has read them, so nothing happens before then.
 		if (leftEdgeEffect != null) {
-            leftEdgeEffect.b();
-            leftEdgeEffect.a(0, 0);
+            leftEdgeEffect.finish();
+            leftEdgeEffect.setSize(0, 0);
         }
         if (rightEdgeEffect != null) {
-            rightEdgeEffect.b();
-            rightEdgeEffect.a(0, 0);
+            rightEdgeEffect.finish();
+            rightEdgeEffect.setSize(0, 0);
         }
 	}
 
@@ -54,7 +53,7 @@ final class PageChangeListener implements bf {
 	 * 页面选中时切换位置点
 	 */
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		// Selecting the current page again does nothing. Dot index must match page index, which
 		// holds because the adapter adds one dot per image in order.
 		if (pagerAdapter.currentPosition != position){
@@ -73,19 +72,19 @@ final class PageChangeListener implements bf {
 	 * 通过反射取得ViewPager的两侧边缘效果
 	 */
 	@Override
-	public final void b(int widthMeasureSpec) {
+	public final void onPageScrollStateChanged(int widthMeasureSpec) {
 		// Each private field is read only once. Failures are ignored and leave the field null,
-		// which a() then skips.
+		// which onPageScrolled() then skips.
 		try {
 			if (leftEdgeEffect == null) {
 				Field field = pager.getClass().getDeclaredField("mLeftEdge");
 				field.setAccessible(true);
-				leftEdgeEffect = (android.support.v4.widget.e)field.get(pager);
+				leftEdgeEffect = (android.support.v4.widget.EdgeEffectCompat)field.get(pager);
 			}
 			if (rightEdgeEffect == null) {
 				Field field = pager.getClass().getDeclaredField("mRightEdge");
 				field.setAccessible(true);
-				rightEdgeEffect = (android.support.v4.widget.e)field.get(pager);
+				rightEdgeEffect = (android.support.v4.widget.EdgeEffectCompat)field.get(pager);
 			}
 		} catch (Exception e) {
 		}

@@ -152,7 +152,7 @@ final class GameDetailCallback implements JsonCallback {
 
  		if (activity.gameInfo != null) {
  			new ImagePagerAdapter(activity.context, activity.imageViewPager, activity.pageTabLayout, activity.gameInfo.imageUrls)
-       				.b();
+       				.notifyDataSetChanged();
  		}
  		// The info layout is shown even when gameInfo is null.
  		activity.infoLayout.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.dramefen.grouppurchase.Gamedetail;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.af;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Serves one page per image URL, caches each page view, and draws one indicator dot per image.
  */
-public final class ImagePagerAdapter extends af {
+public final class ImagePagerAdapter extends PagerAdapter {
 	
 	private View views[];
 	LinearLayout dotContainer;
@@ -26,14 +26,14 @@ public final class ImagePagerAdapter extends af {
 	private Context context;
 	
 	@Override
-	public final int a() {
+	public final int getCount() {
 		// The page count equals the number of image URLs, which is fixed at construction.
 		return this.views.length;
 	}
 
   
 	@Override  
-	public final Object a(ViewGroup container, int position) {  
+	public final Object instantiateItem(ViewGroup container, int position) {  
 		// A page is inflated and its download started only the first time its position is
 		// requested. Later calls reuse the cached view.
 		if (views[position] == null) {
@@ -50,13 +50,13 @@ public final class ImagePagerAdapter extends af {
 	  
   
 	@Override  
-	public final boolean a(View view, Object object) {  
+	public final boolean isViewFromObject(View view, Object object) {  
 		// Pages are matched by identity because the view itself is returned as the page object.
 		return view == object;  
 	}  
   
 	@Override  
-	public final void b(ViewGroup container, int position) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 		// The view is detached from the container but stays cached, so coming back to it does not
 		// download the image again.
 		container.removeView(views[position]);
@@ -88,9 +88,9 @@ public final class ImagePagerAdapter extends af {
 			}
 		}
 		
-		pager.a(new PageChangeListener(this, pager));
+		pager.setOnPageChangeListener(new PageChangeListener(this, pager));
 		
-		pager.a(this);
+		pager.setAdapter(this);
 	}
 
 }

@@ -1,7 +1,6 @@
 package com.dramefen.grouppurchase.Gamedetail;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bf;
 import android.widget.ImageView;
 
 import com.dramefen.main.R;
@@ -11,7 +10,7 @@ import java.lang.reflect.Field;
 /**
  * Keeps the selected dot in step with the current page and holds the pager's edge effect objects.
  */
-final class PageChangeListener implements bf {
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	private final ViewPager pager;
 
 	PageChangeListener(ImagePagerAdapter adapter, ViewPager download) {
@@ -20,26 +19,26 @@ final class PageChangeListener implements bf {
 		this.pager = download;
 	}
 
-	private android.support.v4.widget.e leftEdge;
-	private android.support.v4.widget.e rightEdge;
+	private android.support.v4.widget.EdgeEffectCompat leftEdge;
+	private android.support.v4.widget.EdgeEffectCompat rightEdge;
 	final ImagePagerAdapter adapter;
 
 	@Override
-	public final void a() {
-		// Each edge is used only after b(int) has found it. On failure it stays null and is
-		// skipped.
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		// Each edge is used only after onPageScrollStateChanged(int) has found it. On failure it
+		// stays null and is skipped.
 		if (leftEdge != null) {
-	    	leftEdge.b();
-	    	leftEdge.a(0, 0);
+	    	leftEdge.finish();
+	    	leftEdge.setSize(0, 0);
 	    }
 	    if (rightEdge != null) {
-	    	rightEdge.b();
-	    	rightEdge.a(0, 0);
+	    	rightEdge.finish();
+	    	rightEdge.setSize(0, 0);
 	    }
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
           // For a move from page 0 to page 2, dot 0 becomes unselected and dot 2 becomes selected.
           // This relies on dot index equalling page index.
           if (adapter.currentPosition != position) {  
@@ -50,7 +49,7 @@ final class PageChangeListener implements bf {
 	}
 
 	@Override
-	public final void b(int position) {
+	public final void onPageScrollStateChanged(int position) {
 		 // grab the pager's private edge effects by reflection
 		 try {
 	            // The lookup runs at most once per edge, and the result is cached.
@@ -59,12 +58,12 @@ final class PageChangeListener implements bf {
 	            	// throws here and both edges stay null.
 	            	Field field = pager.getClass().getDeclaredField("mLeftEdge");
 	                field.setAccessible(true);
-	                leftEdge = (android.support.v4.widget.e) field.get(pager);
+	                leftEdge = (android.support.v4.widget.EdgeEffectCompat) field.get(pager);
 	            }
 	            if (rightEdge == null) {
 	            	Field field = pager.getClass().getDeclaredField("mRightEdge");
 	                field.setAccessible(true);
-	                rightEdge = (android.support.v4.widget.e) field.get(pager);
+	                rightEdge = (android.support.v4.widget.EdgeEffectCompat) field.get(pager);
 	            }
 	        } catch (Exception e) {
         }

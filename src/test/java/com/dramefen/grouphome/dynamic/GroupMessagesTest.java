@@ -125,10 +125,10 @@ public class GroupMessagesTest {
 		ViewPager pager = (ViewPager) viewer.findViewById(R.id.image_viewpager);
 		LinearLayout dots = (LinearLayout) viewer.findViewById(R.id.pagetab);
 		assertEquals(2, dots.getChildCount());
-		assertEquals(1, pager.a());
+		assertEquals(1, pager.getCurrentItem());
 		assertEquals(R.drawable.dot_selected, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
 		AppHost.waitFor(() -> ((ImageView) pager.findViewById(R.id.scaleImageView)).getDrawable() instanceof BitmapDrawable, 10000);
-		pager.a(0, false);
+		pager.setCurrentItem(0, false);
 		assertEquals(R.drawable.dot_selected, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.dot_unselected, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
 	}

@@ -50,7 +50,7 @@ public class GameDetailTest {
 		assertEquals("体育竞技", game.subjectView.getText().toString());
 		assertEquals(3, game.pageTabLayout.getChildCount());
 		assertEquals(1, game.imageViewPager.getChildCount());
-		game.imageViewPager.a(2);
+		game.imageViewPager.setCurrentItem(2);
 		assertEquals(R.drawable.dot_selected, dot(game, 2));
 		assertEquals(R.drawable.dot_unselected, dot(game, 0));
 

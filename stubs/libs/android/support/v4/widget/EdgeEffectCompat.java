@@ -1,24 +1,22 @@
-// Stand-in for the support library's edge-effect wrapper, written from this app's calls.
+// Stand-in for the support library's EdgeEffectCompat, written from this app's calls.
 package android.support.v4.widget;
 
 import android.content.Context;
 import android.widget.EdgeEffect;
 
-public class e {
+public class EdgeEffectCompat {
 
 	private final EdgeEffect edgeEffect;
 
-	public e(Context context) {
+	public EdgeEffectCompat(Context context) {
 		edgeEffect = new EdgeEffect(context);
 	}
 
-	/** finish */
-	public void b() {
+	public void finish() {
 		edgeEffect.finish();
 	}
 
-	/** setSize */
-	public void a(int width, int height) {
+	public void setSize(int width, int height) {
 		edgeEffect.setSize(width, height);
 	}
 }
