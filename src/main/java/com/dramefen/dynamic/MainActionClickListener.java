@@ -12,7 +12,7 @@ final class MainActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		if (MainActivity.slidingMenu != null) {
-			MainActivity.slidingMenu.a();
+			MainActivity.slidingMenu.toggle();
 		}
 	}
 

@@ -94,14 +94,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		
 		slidingMenuHelper = new MainMenuHolder(this);
 		slidingMenu = new SlidingMenu(this);
-		slidingMenu.a(0);
-		slidingMenu.b(2);
-		slidingMenu.e();
-		slidingMenu.c(R.drawable.slidingshadow);
-		slidingMenu.d();
-		slidingMenu.a((float)0.35);
-		slidingMenu.a(this, 1);
-		slidingMenu.a(slidingMenuHelper.getView());
+		slidingMenu.setMode(SlidingMenu.LEFT);
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
+		slidingMenu.setShadowWidthRes();
+		slidingMenu.setShadowDrawable(R.drawable.slidingshadow);
+		slidingMenu.setBehindOffsetRes();
+		slidingMenu.setFadeDegree(0.35f);
+		slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
+		slidingMenu.setMenu(slidingMenuHelper.getView());
 		
 		selectTab(R.id.recommend);
 		HttpHelper.submitTask(new MainActivityCallback(this));
@@ -222,20 +222,20 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:{
 			if(slidingMenu != null){
-				if(slidingMenu.c())
+				if(slidingMenu.isMenuShowing())
 				{
-					slidingMenu.b();
+					slidingMenu.showContent();
 				}else{
-					slidingMenu.a();
+					slidingMenu.toggle();
 				}
 			}
 		}
 			break;
 		case KeyEvent.KEYCODE_BACK:
 			
-			if ((slidingMenu != null)&&(slidingMenu.c()))
+			if ((slidingMenu != null)&&(slidingMenu.isMenuShowing()))
 			{
-				slidingMenu.b();
+				slidingMenu.showContent();
 			}
 			else
 			{

@@ -18,7 +18,7 @@ final class HeadClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (MainActivity.slidingMenu != null) {
-			MainActivity.slidingMenu.a();
+			MainActivity.slidingMenu.toggle();
 		}
 	}
 }

@@ -77,15 +77,15 @@ public class MainFrameTest {
 		AppHost.waitFor(() -> ((ImageView) menu.findViewById(R.id.head_icon)).getDrawable() instanceof TransitionDrawable, 5000);
 
 		main.findViewById(R.id.head).performClick();
-		assertTrue(MainActivity.slidingMenu.c());
+		assertTrue(MainActivity.slidingMenu.isMenuShowing());
 		assertEquals(View.VISIBLE, menu.getVisibility());
 		key(main, KeyEvent.KEYCODE_BACK);
-		assertFalse(MainActivity.slidingMenu.c());
+		assertFalse(MainActivity.slidingMenu.isMenuShowing());
 		assertFalse(main.isFinishing());
 		key(main, KeyEvent.KEYCODE_MENU);
-		assertTrue(MainActivity.slidingMenu.c());
+		assertTrue(MainActivity.slidingMenu.isMenuShowing());
 		key(main, KeyEvent.KEYCODE_MENU);
-		assertFalse(MainActivity.slidingMenu.c());
+		assertFalse(MainActivity.slidingMenu.isMenuShowing());
 
 		assertOpens(main, menu, R.id.my_grouppurchase_layout, MyPurchaseActivity.class);
 		assertOpens(main, menu, R.id.burse_layout, BurseActivity.class);
@@ -134,9 +134,9 @@ public class MainFrameTest {
 		for (int i = 0; i < container.getChildCount(); i++)
 			if (container.getChildAt(i).getVisibility() == View.VISIBLE)
 				container.getChildAt(i).findViewById(R.id.head).performClick();
-		assertTrue(MainActivity.slidingMenu.c());
+		assertTrue(MainActivity.slidingMenu.isMenuShowing());
 		key(main, KeyEvent.KEYCODE_BACK);
-		assertFalse(MainActivity.slidingMenu.c());
+		assertFalse(MainActivity.slidingMenu.isMenuShowing());
 	}
 
 	private static void key(MainActivity main, int code) {

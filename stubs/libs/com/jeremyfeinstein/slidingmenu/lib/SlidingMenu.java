@@ -1,4 +1,4 @@
-// Stand-in for the SlidingMenu library's view, written from this app's calls: a menu behind the activity's content.
+// Stand-in for the SlidingMenu library's SlidingMenu, written from this app's calls: a menu behind the activity's content.
 package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.app.Activity;
@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class SlidingMenu extends FrameLayout {
+
+	public static final int LEFT = 0;
+	public static final int TOUCHMODE_NONE = 2;
+	public static final int SLIDING_CONTENT = 1;
 
 	private final FrameLayout content;
 	private View menu;
@@ -19,32 +23,28 @@ public class SlidingMenu extends FrameLayout {
 		addView(content);
 	}
 
-	/** set the menu side */
-	public void a(int mode) {
+	public void setMode(int mode) {
 	}
 
-	/** set the touch mode over the content */
-	public void b(int touchMode) {
+	public void setTouchModeAbove(int touchMode) {
 	}
 
-	/** set the shadow drawable */
-	public void c(int resId) {
+	public void setShadowDrawable(int resId) {
 	}
 
-	/** set the menu offset */
-	public void d() {
+	/** The app calls it with no dimension resource. */
+	public void setBehindOffsetRes() {
 	}
 
-	/** set the shadow width */
-	public void e() {
+	/** The app calls it with no dimension resource. */
+	public void setShadowWidthRes() {
 	}
 
-	/** set the fade degree */
-	public void a(float degree) {
+	public void setFadeDegree(float degree) {
 	}
 
-	/** attach to the activity: its content moves into this view */
-	public void a(Activity activity, int slideStyle) {
+	/** The activity's content moves into this view. */
+	public void attachToActivity(Activity activity, int slideStyle) {
 		ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);
 		while (parent.getChildCount() > 0) {
 			View child = parent.getChildAt(0);
@@ -54,8 +54,7 @@ public class SlidingMenu extends FrameLayout {
 		parent.addView(this);
 	}
 
-	/** set the menu view */
-	public void a(View menu) {
+	public void setMenu(View menu) {
 		if (this.menu != null)
 			removeView(this.menu);
 		this.menu = menu;
@@ -63,23 +62,20 @@ public class SlidingMenu extends FrameLayout {
 		addView(menu, 0);
 	}
 
-	/** is the menu showing */
-	public boolean c() {
+	public boolean isMenuShowing() {
 		return showing;
 	}
 
-	/** show the content */
-	public void b() {
+	public void showContent() {
 		showing = false;
 		content.setTranslationX(0);
 		if (menu != null)
 			menu.setVisibility(INVISIBLE);
 	}
 
-	/** toggle the menu */
-	public void a() {
-		if (c()) {
-			b();
+	public void toggle() {
+		if (isMenuShowing()) {
+			showContent();
 		} else {
 			showing = true;
 			if (menu != null)

@@ -16,7 +16,7 @@ final class HomeClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The sliding menu is a static field that may be null, so it is checked first.
 		if (MainActivity.slidingMenu != null) {
-			MainActivity.slidingMenu.a();
+			MainActivity.slidingMenu.toggle();
 		}
 	}
 
