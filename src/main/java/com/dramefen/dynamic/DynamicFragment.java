@@ -76,7 +76,7 @@ public final class DynamicFragment extends Fragment {
         suspensionLinkHelper = new RecommendGroupView(getActivity(), rootView, suspensionLinkView);
 
         pullRefreshListView = (PullToRefreshListView) rootView.findViewById(R.id.dynamic_listview);
-        listView = pullRefreshListView.c();
+        listView = pullRefreshListView.getRefreshableView();
         listFooterHelper = new DynamicListAdapter(getActivity(), listView);
         listFooterHelper.setEmptyText("没有更多动态");
         RelativeLayout layout = (RelativeLayout) rootView.findViewById(R.id.load_layout);
@@ -94,7 +94,7 @@ public final class DynamicFragment extends Fragment {
 
         loadingView.setRetryListener(new ReloadClickListener(this));
 
-        pullRefreshListView.a(new PullToRefreshListener(this));
+        pullRefreshListView.setOnRefreshListener(new PullToRefreshListener(this));
 
         discoverView.setOnClickListener(new OpenDiscoverClickListener(this));
 

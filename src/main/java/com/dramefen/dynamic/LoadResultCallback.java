@@ -37,7 +37,7 @@ final class LoadResultCallback implements BackgroundTask {
 		owner.listFooterHelper.onDataLoaded(data);
 		if (isRefresh) {
 			owner.listFooterHelper.notifyDataSetChanged();
-			owner.pullRefreshListView.f();
+			owner.pullRefreshListView.onRefreshComplete();
 		} else {
 			owner.loadingView.stopLoading();
 			owner.pullRefreshListView.setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ final class LoadResultCallback implements BackgroundTask {
 	@Override
 	public final void onFailure() {
 		if (isRefresh) {
-			owner.pullRefreshListView.f();
+			owner.pullRefreshListView.onRefreshComplete();
 		} else {
 			owner.loadingView.showRetry();
 		}

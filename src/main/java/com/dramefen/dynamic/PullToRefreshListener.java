@@ -1,13 +1,13 @@
 package com.dramefen.dynamic;
 
-import com.handmark.pulltorefresh.library.c;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * 下拉刷新监听器
  * 
  * 
  */
-final class PullToRefreshListener implements c {
+final class PullToRefreshListener implements OnRefreshListener {
 
 	PullToRefreshListener(DynamicFragment owner) {
 		this.owner = owner;
@@ -17,7 +17,7 @@ final class PullToRefreshListener implements c {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		DynamicFragment.startLoading(owner, true);
 	}
 

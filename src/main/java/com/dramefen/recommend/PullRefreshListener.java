@@ -3,7 +3,7 @@ package com.dramefen.recommend;
 /**
  * Any refresh callback reloads everything as a pull refresh.
  */
-final class PullRefreshListener implements com.handmark.pulltorefresh.library.c {
+final class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener {
 
 	PullRefreshListener(RecommendFragment fragment) {
 		this.fragment = fragment;
@@ -12,7 +12,7 @@ final class PullRefreshListener implements com.handmark.pulltorefresh.library.c 
 	final RecommendFragment fragment;
 
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		fragment.loadData(true);
 	}
 }

@@ -49,7 +49,7 @@ final public class RecommendFragment extends Fragment {
 
 		pullToRefresh = (PullToRefreshMultiColumn) rootView
 				.findViewById(R.id.recommend_listview);
-		listView = (MultiColumnListView) pullToRefresh.c();
+		listView = (MultiColumnListView) pullToRefresh.getRefreshableView();
 		titleView = (TextView) rootView.findViewById(R.id.title);
 		searchView = rootView.findViewById(R.id.search);
 		headView = rootView.findViewById(R.id.head);
@@ -73,7 +73,7 @@ final public class RecommendFragment extends Fragment {
 		// a reference to this fragment.
 		DataChangeDispatcher.register(dataChangeListener);
 
-		pullToRefresh.a(new PullRefreshListener(this));
+		pullToRefresh.setOnRefreshListener(new PullRefreshListener(this));
 
 		titleView.setText(R.string.recommend);
 		// Sets the avatar only when one exists; otherwise the layout's own icon stays.

@@ -81,7 +81,7 @@ final class RecommendLoadCallback implements BackgroundTask {
 		// load swaps the loading view for the list.
 		if (refresh) {
 			fragment.adapter.notifyDataSetChanged();
-			fragment.pullToRefresh.f();
+			fragment.pullToRefresh.onRefreshComplete();
 		} else {
 			fragment.loadingView.stopLoading();
 			fragment.pullToRefresh.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ final class RecommendLoadCallback implements BackgroundTask {
 	public final void onFailure() {
 		// A failed refresh keeps the content already shown; a failed first load offers retry.
 		if (refresh) {
-			fragment.pullToRefresh.f();
+			fragment.pullToRefresh.onRefreshComplete();
 		} else {
 			fragment.loadingView.showRetry();
 		}

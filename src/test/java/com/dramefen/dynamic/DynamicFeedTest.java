@@ -67,7 +67,7 @@ public class DynamicFeedTest {
 	}
 
 	static DynamicListAdapter adapter(MainActivity main) {
-		ListView list = ((PullToRefreshListView) main.findViewById(R.id.dynamic_listview)).c();
+		ListView list = ((PullToRefreshListView) main.findViewById(R.id.dynamic_listview)).getRefreshableView();
 		return (DynamicListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 	}
 
@@ -233,7 +233,7 @@ public class DynamicFeedTest {
 		host.login("test@example.com");
 		MainActivity main = openFeed();
 		DynamicListAdapter adapter = adapter(main);
-		ListView list = ((PullToRefreshListView) main.findViewById(R.id.dynamic_listview)).c();
+		ListView list = ((PullToRefreshListView) main.findViewById(R.id.dynamic_listview)).getRefreshableView();
 		for (int expected : new int[] {20, 30, 40, 41}) {
 			scrollToEnd(list);
 			AppHost.waitFor(() -> adapter.getCount() == expected && !adapter.loadingMore, 10000);

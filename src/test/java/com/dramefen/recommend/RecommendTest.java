@@ -74,7 +74,7 @@ public class RecommendTest {
 		main.findViewById(R.id.search_bottomright_layout).performClick();
 		assertOpened(main, SearchActivity.class, "SEARCH_STR_KEY", games.getJSONObject(3).getString("name"));
 
-		MultiColumnListView list = (MultiColumnListView) tab.pullToRefresh.c();
+		MultiColumnListView list = (MultiColumnListView) tab.pullToRefresh.getRefreshableView();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertEquals(articles.length(), tab.adapter.getCount());
 		TextView desc = (TextView) list.findViewById(R.id.recommend_dec);
@@ -109,7 +109,7 @@ public class RecommendTest {
 		MainActivity main = AppHost.startMain();
 		RecommendFragment tab = shown(main);
 		int cnt = HttpHelper.requestJson(ApiRequests.getArticleListRequest(1)).getInt("cnt");
-		MultiColumnListView list = (MultiColumnListView) tab.pullToRefresh.c();
+		MultiColumnListView list = (MultiColumnListView) tab.pullToRefresh.getRefreshableView();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertEquals(10, tab.adapter.getCount());
 		View footer = (View) list.findViewById(R.id.load_fail).getParent();

@@ -1,4 +1,5 @@
-// Stand-in for the pull-to-refresh library's base view, written from this app's calls: a header above the refreshable view.
+// Stand-in for the pull-to-refresh library's PullToRefreshBase, with its OnRefreshListener and State, written from this
+// app's calls: a header above the refreshable view.
 package com.handmark.pulltorefresh.library;
 
 import android.animation.ValueAnimator;
@@ -11,15 +12,15 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.dramefen.main.R;
-import com.handmark.pulltorefresh.library.a.a_2;
+import com.handmark.pulltorefresh.library.internal.LoadingLayout;
 
 public abstract class PullToRefreshBase extends FrameLayout {
 
-	/** the refreshable view */
+	/** The refreshable view (the library's mRefreshableView); the subclasses here read it. */
 	protected View a;
-	private final a_2 header;
-	private c listener;
-	private f state = f.RESET;
+	private final LoadingLayout header;
+	private OnRefreshListener listener;
+	private State state = State.RESET;
 	private boolean scrollingWhileRefreshing;
 	private boolean headerVisibilityChanges = true;
 	private final int touchSlop;
@@ -34,108 +35,90 @@ public abstract class PullToRefreshBase extends FrameLayout {
 	public PullToRefreshBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-		a = a(context, attrs);
+		a = createRefreshableView(context, attrs);
 		addView(a, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		header = a(context);
+		header = createLoadingLayout(context);
 		addView(header, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PullToRefresh);
-		a(typedArray);
+		handleStyledAttributes(typedArray);
 		typedArray.recycle();
 	}
 
-	/** create the header layout */
-	protected abstract a_2 a(Context context);
+	protected abstract LoadingLayout createLoadingLayout(Context context);
 
-	/** ready for pull */
-	protected abstract boolean a();
+	protected abstract boolean isReadyForPullStart();
 
-	/** create the refreshable view */
-	protected abstract View a(Context context, AttributeSet attrs);
+	protected abstract View createRefreshableView(Context context, AttributeSet attrs);
 
-	protected void a(TypedArray typedArray) {
+	protected void handleStyledAttributes(TypedArray typedArray) {
 		scrollingWhileRefreshing = typedArray.getBoolean(13, false);
 	}
 
-	/** on refreshing */
-	protected void a(boolean doScroll) {
-		header.c();
+	protected void onRefreshing(boolean doScroll) {
+		header.refreshing();
 		if (doScroll)
-			smoothScrollTo(-j());
+			smoothScrollTo(-getHeaderSize());
 	}
 
-	/** on reset */
-	protected void b() {
-		state = f.RESET;
-		header.e();
+	protected void onReset() {
+		state = State.RESET;
+		header.reset();
 		headerVisibilityChanges = true;
-		k();
+		smoothScrollTo(0);
 	}
 
-	/** getRefreshableView */
 	@SuppressWarnings("unchecked")
-	public final <T extends View> T c() {
+	public final <T extends View> T getRefreshableView() {
 		return (T) a;
 	}
 
-	/** setOnRefreshListener */
-	public final void a(c listener) {
+	public final void setOnRefreshListener(OnRefreshListener listener) {
 		this.listener = listener;
 	}
 
-	/** onRefreshComplete */
-	public final void f() {
-		if (state == f.REFRESHING || state == f.MANUAL_REFRESHING)
-			b();
+	public final void onRefreshComplete() {
+		if (state == State.REFRESHING || state == State.MANUAL_REFRESHING)
+			onReset();
 	}
 
-	/** show the view while refreshing */
-	protected final boolean d() {
+	public final boolean getShowViewWhileRefreshing() {
 		return true;
 	}
 
-	protected final f e() {
+	public final State getState() {
 		return state;
 	}
 
-	/** enable scrolling while refreshing */
-	protected final void g() {
-		scrollingWhileRefreshing = true;
+	public void setScrollingWhileRefreshingEnabled(boolean allowScrollingWhileRefreshing) {
+		scrollingWhileRefreshing = allowScrollingWhileRefreshing;
 	}
 
-	/** disable the header's visibility changes */
-	protected final void h() {
+	protected void disableLoadingLayoutVisibilityChanges() {
 		headerVisibilityChanges = false;
 	}
 
-	protected final a_2 i() {
+	protected final LoadingLayout getHeaderLayout() {
 		return header;
 	}
 
-	/** header size */
-	protected final int j() {
+	protected final int getHeaderSize() {
 		return header.getHeight();
 	}
 
-	/** set the header scroll */
-	protected final void a(int value) {
+	protected final void setHeaderScroll(int value) {
 		if (headerVisibilityChanges)
 			header.setVisibility(value < 0 ? VISIBLE : INVISIBLE);
 		scrollTo(0, value);
 	}
 
-	/** smooth scroll to 0 */
-	protected final void k() {
-		smoothScrollTo(0);
-	}
-
-	private void smoothScrollTo(int value) {
+	protected final void smoothScrollTo(int value) {
 		if (scroller != null)
 			scroller.cancel();
 		scroller = ValueAnimator.ofInt(getScrollY(), value);
 		scroller.setDuration(200);
 		scroller.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			public void onAnimationUpdate(ValueAnimator animation) {
-				a((Integer) animation.getAnimatedValue());
+				setHeaderScroll((Integer) animation.getAnimatedValue());
 			}
 		});
 		scroller.start();
@@ -149,50 +132,58 @@ public abstract class PullToRefreshBase extends FrameLayout {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		if (state == f.REFRESHING || state == f.MANUAL_REFRESHING)
+		if (state == State.REFRESHING || state == State.MANUAL_REFRESHING)
 			return !scrollingWhileRefreshing;
 		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
 			downX = ev.getX();
 			downY = ev.getY();
 		} else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
 			float dy = ev.getY() - downY;
-			return dy > touchSlop && dy > Math.abs(ev.getX() - downX) && a();
+			return dy > touchSlop && dy > Math.abs(ev.getX() - downX) && isReadyForPullStart();
 		}
 		return false;
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		if (state == f.REFRESHING || state == f.MANUAL_REFRESHING)
+		if (state == State.REFRESHING || state == State.MANUAL_REFRESHING)
 			return !scrollingWhileRefreshing;
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			downY = ev.getY();
-			return a();
+			return isReadyForPullStart();
 		case MotionEvent.ACTION_MOVE:
 			int pull = (int) Math.max(0, (ev.getY() - downY) / 2);
-			a(-pull);
-			f pulled = pull >= j() ? f.RELEASE_TO_REFRESH : f.PULL_TO_REFRESH;
+			setHeaderScroll(-pull);
+			State pulled = pull >= getHeaderSize() ? State.RELEASE_TO_REFRESH : State.PULL_TO_REFRESH;
 			if (pulled != state) {
 				state = pulled;
-				if (state == f.RELEASE_TO_REFRESH)
-					header.d();
+				if (state == State.RELEASE_TO_REFRESH)
+					header.releaseToRefresh();
 				else
-					header.b();
+					header.pullToRefresh();
 			}
 			return true;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
-			if (state == f.RELEASE_TO_REFRESH) {
-				state = f.REFRESHING;
-				a(true);
+			if (state == State.RELEASE_TO_REFRESH) {
+				state = State.REFRESHING;
+				onRefreshing(true);
 				if (listener != null)
-					listener.a();
-			} else if (state != f.RESET) {
-				b();
+					listener.onRefresh();
+			} else if (state != State.RESET) {
+				onReset();
 			}
 			return true;
 		}
 		return false;
+	}
+
+	public static interface OnRefreshListener {
+		void onRefresh();
+	}
+
+	public static enum State {
+		RESET, PULL_TO_REFRESH, RELEASE_TO_REFRESH, REFRESHING, MANUAL_REFRESHING
 	}
 }

@@ -129,7 +129,7 @@ final class DetailLoadCallback implements BackgroundTask
 		if (refresh)
 		{
 			this.activity.leaveWordAdapter.notifyDataSetChanged();
-			this.activity.pullRefreshListView.f();
+			this.activity.pullRefreshListView.onRefreshComplete();
 		}
 		else
 		{
@@ -143,7 +143,7 @@ final class DetailLoadCallback implements BackgroundTask
 	{
 		if (refresh)
 		{
-			this.activity.pullRefreshListView.f();
+			this.activity.pullRefreshListView.onRefreshComplete();
 		}
 		else
 		{

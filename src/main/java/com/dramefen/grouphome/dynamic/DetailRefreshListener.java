@@ -4,7 +4,7 @@ package com.dramefen.grouphome.dynamic;
  * Pull-to-refresh callback; true makes the load finish through the refresh branch, not the loading
  * view.
  */
-final class DetailRefreshListener implements com.handmark.pulltorefresh.library.c
+final class DetailRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener
 {
 	final LeaveWordDetailActivity activity;
 
@@ -14,7 +14,7 @@ final class DetailRefreshListener implements com.handmark.pulltorefresh.library.
 	}
 
 	@Override
-	public final void a()
+	public final void onRefresh()
 	{
 		LeaveWordDetailActivity.startDetailLoading(activity, true);
 	}

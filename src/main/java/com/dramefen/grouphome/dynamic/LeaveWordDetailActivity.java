@@ -155,7 +155,7 @@ public class LeaveWordDetailActivity extends FragmentActivity {
 		imageLayout = (LinearLayout) headerView.findViewById(R.id.image_layout);
 		praiseNameView = (TextView) headerView.findViewById(R.id.praise_num);
 		pullRefreshListView = (PullToRefreshListView) findViewById(R.id.leaveword_detail_listview);
-		listView = pullRefreshListView.c();
+		listView = pullRefreshListView.getRefreshableView();
 		// The header is added before the reply adapter takes this list view. On older platform
 		// versions addHeaderView must come before setAdapter.
 		listView.addHeaderView(headerView);
@@ -170,7 +170,7 @@ public class LeaveWordDetailActivity extends FragmentActivity {
 		dataChangeListener = new LeaveWordDataListener(this);
 		DataChangeDispatcher.register(dataChangeListener);
 		loadingView.setRetryListener(new DetailRetryClickListener(this));
-		pullRefreshListView.a(new DetailRefreshListener(this));
+		pullRefreshListView.setOnRefreshListener(new DetailRefreshListener(this));
 		titleView.setText("内容页");
 		// The info layout stays hidden from the start.
 		infoLayout.setVisibility(View.GONE);

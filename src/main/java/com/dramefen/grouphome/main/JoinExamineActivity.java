@@ -44,7 +44,7 @@ public class JoinExamineActivity extends FragmentActivity {
 		backView = findViewById(R.id.back);
 		titleView = (TextView) findViewById(R.id.title);
 		refreshListView = (PullToRefreshListView) findViewById(R.id.join_examine_listview);
-		innerListView=(ListView)refreshListView.c();
+		innerListView=(ListView)refreshListView.getRefreshableView();
 		adapter = new JoinRequestAdapter(this, innerListView, groupId);
 		
 		loadingHelper = new LoadingView((RelativeLayout) findViewById(R.id.load_layout));
@@ -52,7 +52,7 @@ public class JoinExamineActivity extends FragmentActivity {
 		
 		backView.setOnClickListener(new JoinExamineCloseListener(this));
 		loadingHelper.setRetryListener(new JoinExamineReloadListener(this));
-		refreshListView.a(new JoinExamineRefreshListener(this));
+		refreshListView.setOnRefreshListener(new JoinExamineRefreshListener(this));
 		
 		titleView.setText("加入审核");
 		

@@ -35,7 +35,7 @@ final class JoinExamineLoadCallback implements BackgroundTask{
 		activity.adapter.onDataLoaded(requestPage);
 		if(isRefresh){
 			activity.adapter.notifyDataSetChanged();
-			activity.refreshListView.f();
+			activity.refreshListView.onRefreshComplete();
 		}else{
 			activity.loadingHelper.stopLoading();
 			activity.refreshListView.setVisibility(View.VISIBLE);
@@ -47,7 +47,7 @@ final class JoinExamineLoadCallback implements BackgroundTask{
 		// A failed refresh keeps the current list and only ends the pull indicator. A failed first
 		// load offers a retry.
 		if(isRefresh){
-			activity.refreshListView.f();
+			activity.refreshListView.onRefreshComplete();
 		}else{
 			activity.loadingHelper.showRetry();
 		}

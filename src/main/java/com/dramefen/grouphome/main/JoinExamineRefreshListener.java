@@ -1,11 +1,11 @@
 package com.dramefen.grouphome.main;
 
-import com.handmark.pulltorefresh.library.c;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * Registered on the pull-to-refresh list in JoinExamineActivity. It reloads the list as a refresh.
  */
-final class JoinExamineRefreshListener implements c{
+final class JoinExamineRefreshListener implements OnRefreshListener{
 
 	final JoinExamineActivity activity;
 	
@@ -13,7 +13,7 @@ final class JoinExamineRefreshListener implements c{
 		activity=a;
 	}
 	@Override
-	public void a() {
+	public void onRefresh() {
 		activity.loadJoinRequests(true);
 	}
 

@@ -53,7 +53,7 @@ public class GroupMemberListActivity extends FragmentActivity {
 		this.backView = findViewById(R.id.back);
 		this.titleView = ((TextView)findViewById(R.id.title));
 		this.pullRefreshList = ((PullToRefreshSwipeMenu)findViewById(R.id.member_listview));
-		this.memberListView = ((SwipeMenuListView)this.pullRefreshList.c());
+		this.memberListView = ((SwipeMenuListView)this.pullRefreshList.getRefreshableView());
 		RelativeLayout loadLayout = (RelativeLayout)findViewById(R.id.load_layout);
 		this.loadLayout = new LoadingView(loadLayout);
 		
@@ -68,7 +68,7 @@ public class GroupMemberListActivity extends FragmentActivity {
 		
 		this.backView.setOnClickListener(new GroupMemberListBackListener(this));
 		this.loadLayout.setRetryListener(new LoadMoreClickListener(this));
-		this.pullRefreshList.a(new PullRefreshListener(this));
+		this.pullRefreshList.setOnRefreshListener(new PullRefreshListener(this));
 		
 		this.titleView.setText("成员列表");
 		// The list stays hidden during the first load, so only the loading view is visible.

@@ -48,7 +48,7 @@ final class MemberPageCallback implements BackgroundTask {
 		
 		if (this.refresh) {
 			activity.memberAdapter.notifyDataSetChanged();
-			activity.pullRefreshList.f();
+			activity.pullRefreshList.onRefreshComplete();
 		}
 		else {
 			this.activity.loadLayout.stopLoading();
@@ -60,7 +60,7 @@ final class MemberPageCallback implements BackgroundTask {
 	public final void onFailure() {
 		// A failed refresh only stops the refresh indicator and keeps the existing content.
 		if (refresh) {
-			this.activity.pullRefreshList.f();
+			this.activity.pullRefreshList.onRefreshComplete();
 		}
 		else {
 			this.activity.loadLayout.showRetry();

@@ -1,11 +1,11 @@
 package com.dramefen.grouphome.summary;
 
-import com.handmark.pulltorefresh.library.c;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * Reloads the members with refresh true.
  */
-final class PullRefreshListener implements c {
+final class PullRefreshListener implements OnRefreshListener {
 	final GroupMemberListActivity activity;
 
 	PullRefreshListener(GroupMemberListActivity activity) {
@@ -13,7 +13,7 @@ final class PullRefreshListener implements c {
 	}
 
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		this.activity.loadMembers(true);
 	}
 	

@@ -25,8 +25,8 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-		// Each edge is used only after onPageScrollStateChanged(int) has found it. On failure it
-		// stays null and is skipped.
+		// An edge is used once onPageScrollStateChanged(int) has found it; else it stays null and is
+		// skipped.
 		if (leftEdge != null) {
 	    	leftEdge.finish();
 	    	leftEdge.setSize(0, 0);

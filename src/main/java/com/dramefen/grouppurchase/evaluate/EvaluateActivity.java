@@ -54,7 +54,7 @@ public class EvaluateActivity extends FragmentActivity {
 		backView = findViewById(R.id.back);
 		titleView = (TextView) findViewById(R.id.title);
 		refreshListView = (PullToRefreshListView) findViewById(R.id.grouppurchase_evalute_listview);
-		listView = refreshListView.c();
+		listView = refreshListView.getRefreshableView();
 		loadLayout = (RelativeLayout) findViewById(R.id.load_layout);
 		adapter = new EvaluateListAdapter(context, listView, purchaseId);
 		adapter.setEmptyText("暂时无相关评价");
@@ -63,7 +63,7 @@ public class EvaluateActivity extends FragmentActivity {
 		adapter.setEmptyView(loadingHelper);
 		backView.setOnClickListener(new BackClickListener(this));
 		loadingHelper.setRetryListener(new ReloadClickListener(this));
-		refreshListView.a(new RefreshListener(this));
+		refreshListView.setOnRefreshListener(new RefreshListener(this));
 
 		titleView.setText("团购评价");
 

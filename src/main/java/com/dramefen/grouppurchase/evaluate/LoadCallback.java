@@ -42,7 +42,7 @@ final class LoadCallback implements BackgroundTask {
 		activity.adapter.onDataLoaded(pageData);
 		if (refresh) {
 			activity.adapter.notifyDataSetChanged();
-			activity.refreshListView.f();
+			activity.refreshListView.onRefreshComplete();
 		} else {
 			activity.loadingHelper.stopLoading();
 			activity.refreshListView.setVisibility(View.VISIBLE);
@@ -53,7 +53,7 @@ final class LoadCallback implements BackgroundTask {
 	public final void onFailure() {
 		// A failed refresh leaves the current list as it is. A failed first load shows retry.
 		if (refresh) {
-			activity.refreshListView.f();
+			activity.refreshListView.onRefreshComplete();
 		} else {
 			activity.loadingHelper.showRetry();
 		}

@@ -3,7 +3,7 @@ package com.dramefen.grouppurchase.evaluate;
 /**
  * Any a() call reloads as a refresh, which skips the loading overlay.
  */
-final class RefreshListener implements com.handmark.pulltorefresh.library.c {
+final class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener {
 
 	final EvaluateActivity activity;
 
@@ -12,7 +12,7 @@ final class RefreshListener implements com.handmark.pulltorefresh.library.c {
 	}
 
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		activity.loadData(true);
 	}
 }

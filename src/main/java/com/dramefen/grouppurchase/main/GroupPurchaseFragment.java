@@ -54,7 +54,7 @@ public final class GroupPurchaseFragment extends Fragment {
 		loadLayout = (RelativeLayout) rootView.findViewById(R.id.load_layout);
 
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.grouppurchase_listview);
-		contentListView = (ListView) listView.c();
+		contentListView = (ListView) listView.getRefreshableView();
 		headView = rootView.findViewById(R.id.head);
 		headIcon = (ImageView) rootView.findViewById(R.id.head_icon);
 
@@ -76,7 +76,7 @@ public final class GroupPurchaseFragment extends Fragment {
 		DataChangeDispatcher.register(dataChangeListener);
 
 		loadingView.setRetryListener(new RefreshRetryListener(this));
-		listView.a(new PullRefreshListener(this));
+		listView.setOnRefreshListener(new PullRefreshListener(this));
 
 		titleView.setText(R.string.grouppurchase);
 		if (UserManager.getAvatar() != null) {

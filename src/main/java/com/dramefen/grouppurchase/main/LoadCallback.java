@@ -37,7 +37,7 @@ final class LoadCallback implements BackgroundTask {
 		// instead replaces the loading view with the list or with a retry prompt.
 		if (refresh) {
 			fragment.adapter.notifyDataSetChanged();
-			fragment.listView.f();
+			fragment.listView.onRefreshComplete();
 		} else {
 			fragment.loadingView.stopLoading();
 			fragment.listView.setVisibility(View.VISIBLE);
@@ -47,7 +47,7 @@ final class LoadCallback implements BackgroundTask {
 	@Override
 	public final void onFailure() {
 		if (refresh) {
-			fragment.listView.f();
+			fragment.listView.onRefreshComplete();
 		} else {
 			fragment.loadingView.showRetry();
 		}

@@ -1,8 +1,8 @@
 package com.dramefen.grouppurchase.main;
 
-import com.handmark.pulltorefresh.library.c;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
-final class PullRefreshListener implements c {
+final class PullRefreshListener implements OnRefreshListener {
 	
 	final GroupPurchaseFragment fragment;
 	
@@ -11,7 +11,7 @@ final class PullRefreshListener implements c {
 	}
 
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		// Pulling down loads as a refresh, which keeps the current rows visible.
 		fragment.loadData(true);
 	}

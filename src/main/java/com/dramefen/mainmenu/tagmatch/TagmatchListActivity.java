@@ -51,7 +51,7 @@ public class TagmatchListActivity extends FragmentActivity {
 		
 		pullListView = (PullToRefreshListView) findViewById(R.id.tagmatch_listview);
 		// inner list wrapped by the pull-to-refresh view
-		listView = (ListView) pullListView.c();
+		listView = (ListView) pullListView.getRefreshableView();
 		// Ten density-independent pixels are converted to device pixels. For example, a 2.0
 		// density screen gives 20 px.
 		adapter = new CheckableTagAdapter(context, DensityUtil.dipToPx(context, 10.0F), listView, userTags);
@@ -63,7 +63,7 @@ public class TagmatchListActivity extends FragmentActivity {
 		backButton.setOnClickListener(new TagmatchBackListener(this));
 		saveButton.setOnClickListener(new TagmatchSaveListener(this));
 		loadingHelper.setRetryListener(new TagmatchRetryListener(this));
-		pullListView.a(new TagmatchRefreshListener(this));
+		pullListView.setOnRefreshListener(new TagmatchRefreshListener(this));
 		
 		titleView.setText("标签管理");
 		// Hidden until the first load succeeds, when TagmatchLoadCallback shows it again.

@@ -59,7 +59,7 @@ final class TagmatchLoadCallback implements BackgroundTask {
 		if (refresh) {
 			activity.adapter.notifyDataSetChanged();
 			// end the pull-to-refresh state
-			activity.pullListView.f();
+			activity.pullListView.onRefreshComplete();
 		} else {
 			activity.loadingHelper.stopLoading();
 			activity.pullListView.setVisibility(View.VISIBLE);
@@ -70,7 +70,7 @@ final class TagmatchLoadCallback implements BackgroundTask {
 	public final void onFailure() {
 		// A failed refresh keeps the old list. A failed first load shows the retry view instead.
 		if (refresh) {
-			activity.pullListView.f();
+			activity.pullListView.onRefreshComplete();
 		} else {
 			activity.loadingHelper.showRetry();
 		}

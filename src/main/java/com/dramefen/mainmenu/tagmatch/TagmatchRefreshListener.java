@@ -1,6 +1,6 @@
 package com.dramefen.mainmenu.tagmatch;
 
-final class TagmatchRefreshListener implements com.handmark.pulltorefresh.library.c {
+final class TagmatchRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener {
 	
 	final TagmatchListActivity activity;
 	
@@ -10,7 +10,7 @@ final class TagmatchRefreshListener implements com.handmark.pulltorefresh.librar
 
 	// called when the list is pulled to refresh
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		// Manual reload, so the list stays visible while the request runs.
 		activity.loadTags(true);
 	}

@@ -47,7 +47,7 @@ public class UserTagmatchActivity extends FragmentActivity {
 		
 		pullListView = (PullToRefreshListView) findViewById(R.id.tagmatch_listview);
 		// inner list wrapped by the pull-to-refresh view
-		listView = (ListView) pullListView.c();
+		listView = (ListView) pullListView.getRefreshableView();
 		// The 10 dip size becomes device pixels, for example 30 px at density 3.0.
 		adapter = new UserTagAdapter(context, DensityUtil.dipToPx(context, 10.0F), listView);
 
@@ -63,7 +63,7 @@ public class UserTagmatchActivity extends FragmentActivity {
 		DataChangeDispatcher.register(dataChangeReceiver);
 		
 		loadingHelper.setRetryListener(new UserTagmatchRetryListener(this));
-		pullListView.a(new UserTagmatchRefreshListener(this));
+		pullListView.setOnRefreshListener(new UserTagmatchRefreshListener(this));
 		
 		titleView.setText("标签");
 		// Stays hidden until UserTagmatchLoadCallback reports the first successful load.

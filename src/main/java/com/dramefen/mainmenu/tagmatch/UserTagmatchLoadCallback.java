@@ -42,7 +42,7 @@ final class UserTagmatchLoadCallback implements BackgroundTask {
 		if (refresh) {
 			activity.adapter.notifyDataSetChanged();
 			// end the pull-to-refresh state
-			activity.pullListView.f();
+			activity.pullListView.onRefreshComplete();
 		} else {
 			activity.loadingHelper.stopLoading();
 			activity.pullListView.setVisibility(View.VISIBLE);
@@ -52,7 +52,7 @@ final class UserTagmatchLoadCallback implements BackgroundTask {
 	@Override
 	public final void onFailure() {
 		if (refresh) {
-			activity.pullListView.f();
+			activity.pullListView.onRefreshComplete();
 		} else {
 			activity.loadingHelper.showRetry();
 		}

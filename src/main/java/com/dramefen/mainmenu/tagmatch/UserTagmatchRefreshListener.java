@@ -1,6 +1,6 @@
 package com.dramefen.mainmenu.tagmatch;
 
-final class UserTagmatchRefreshListener implements com.handmark.pulltorefresh.library.c {
+final class UserTagmatchRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener {
 	
 	final UserTagmatchActivity activity;
 	
@@ -10,7 +10,7 @@ final class UserTagmatchRefreshListener implements com.handmark.pulltorefresh.li
 
 	// called when the list is pulled to refresh
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		// Pull-to-refresh reload, during which the list stays on screen.
 		activity.loadTags(true);
 	}

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.a.a_2;
+import com.handmark.pulltorefresh.library.internal.LoadingLayout;
 
 /**
  * Header factory for this family of views; the header it builds always starts out invisible.
@@ -23,11 +23,11 @@ public abstract class CustomPullToRefreshBase extends PullToRefreshBase {
 	 * 头部默认静默（不可见）
 	 */
 	@Override
-	protected final a_2 a(
+	protected final LoadingLayout createLoadingLayout(
 			Context context) {
 		// The subclasses reuse this factory for their in-list header and then switch that header
 		// to GONE.
-		a_2 headerLayout = new HeaderLoadingLayout(context);
+		LoadingLayout headerLayout = new HeaderLoadingLayout(context);
 		headerLayout.setVisibility(View.INVISIBLE);
 		return headerLayout;
 	}

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dramefen.main.R;
-import com.handmark.pulltorefresh.library.a.a_2;
+import com.handmark.pulltorefresh.library.internal.LoadingLayout;
 
 /**
  * The label, spinner and idle icon swap with the refresh state. The spinner animation runs only
- * between c() and e().
+ * between refreshing() and reset().
  */
-public final class HeaderLoadingLayout extends a_2 {
+public final class HeaderLoadingLayout extends LoadingLayout {
 
 	private FrameLayout mainLayout;
 	private TextView loadText;
@@ -32,7 +32,7 @@ public final class HeaderLoadingLayout extends a_2 {
 		loadingImage = (ImageView) findViewById(R.id.pulltorefresh_head_loading);
 		norIcon = findViewById(R.id.pulltorefresh_head_nor_icon);
 		// The image drawable must be an AnimationDrawable or this cast throws. A null drawable is
-		// covered by the checks in c() and e().
+		// covered by the checks in refreshing() and reset().
 		loadingAnimation = (AnimationDrawable) loadingImage
 				.getDrawable();
 		final FrameLayout.LayoutParams params=(FrameLayout.LayoutParams) mainLayout.getLayoutParams();
@@ -43,25 +43,25 @@ public final class HeaderLoadingLayout extends a_2 {
 	}
 
 	@Override
-	public final int a() {
-		// Reports the content height, not this view's height, which a(int) may have stretched.
+	public final int getContentSize() {
+		// Reports the content height, not this view's height, which setHeight(int) may have stretched.
 		return mainLayout.getHeight();
 	}
 
 	@Override
-	public final void a(int hei) {
+	public final void setHeight(int hei) {
 		// Requires layout params already set, so this view must have been added to a parent.
 		getLayoutParams().height = hei;
 		requestLayout();
 	}
 
 	@Override
-	public final void b() {
+	public final void pullToRefresh() {
 		loadText.setText("下拉刷新…");
 	}
 
 	@Override
-	public final void c() {
+	public final void refreshing() {
 		loadText.setText("正在载入…");
 		loadingImage.setVisibility(VISIBLE);
 		norIcon.setVisibility(INVISIBLE);
@@ -71,12 +71,12 @@ public final class HeaderLoadingLayout extends a_2 {
 	}
 
 	@Override
-	public final void d() {
+	public final void releaseToRefresh() {
 		loadText.setText("放开以刷新…");
 	}
 
 	@Override
-	public final void e() {
+	public final void reset() {
 		loadText.setText("下拉刷新…");
 		loadingImage.setVisibility(INVISIBLE);
 		norIcon.setVisibility(VISIBLE);
@@ -86,17 +86,13 @@ public final class HeaderLoadingLayout extends a_2 {
 	}
 
 	@Override
-	public final void f() {
-	}
-
-	@Override
-	public final void g() {
+	public final void hideAllViews() {
 		// INVISIBLE hides only the content; this view still keeps its height.
 		mainLayout.setVisibility(INVISIBLE);
 	}
 
 	@Override
-	public final void h() {
+	public final void showInvisibleViews() {
 		mainLayout.setVisibility(VISIBLE);
 	}
 }

@@ -22,7 +22,7 @@ public abstract class PullToRefreshAdapterViewBase extends
 	}
 
 	@Override
-	protected final boolean a() {
+	protected final boolean isReadyForPullStart() {
 
 		// A missing or empty adapter always allows the pull, so an empty list can still be
 		// refreshed.

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.a.a_2;
-import com.handmark.pulltorefresh.library.f;
+import com.handmark.pulltorefresh.library.internal.LoadingLayout;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Extension Of ListView which supports the Pull to Refresh interactions.
@@ -21,7 +21,7 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
     private boolean headerEnabled;
 
     /* header中的loading布局，以实现loading动画 */
-    private a_2 headerLoadingLayout;
+    private LoadingLayout headerLoadingLayout;
 
     public PullToRefreshListView(Context context) {
         super(context);
@@ -32,7 +32,7 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
     }
 
     @Override
-    protected final View a(Context context, AttributeSet attrs) {
+    protected final View createRefreshableView(Context context, AttributeSet attrs) {
         ListView lv = new ListView(context, attrs);
         return lv;
     }
@@ -41,8 +41,8 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
      * 分析属性，判断是否需要初始化header view
      */
     @Override
-    protected final void a(TypedArray typedArray) {
-        super.a(typedArray);
+    protected final void handleStyledAttributes(TypedArray typedArray) {
+        super.handleStyledAttributes(typedArray);
         // Attribute 14 defaults to true, so the in-list header is built unless the layout turns it
         // off.
         headerEnabled = typedArray.getBoolean(14, true);
@@ -52,13 +52,13 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
                     FrameLayout.LayoutParams.WRAP_CONTENT, 1);
             FrameLayout frameLayout = new FrameLayout(getContext());
             // 初始化headerView
-            headerLoadingLayout = a(getContext());
+            headerLoadingLayout = createLoadingLayout(getContext());
             // Starts GONE, so the header takes no room in the list until a refresh shows it.
             headerLoadingLayout.setVisibility(GONE);
             frameLayout.addView(headerLoadingLayout, lp);
             ((ListView) a).addHeaderView(frameLayout, null, false);
             if (!typedArray.hasValue(13)) {
-                g();
+                setScrollingWhileRefreshingEnabled(true);
             }
         }
 
@@ -68,38 +68,38 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
      * 进入刷新状态时调用
      */
     @Override
-    protected final void a(boolean doScroll) {
+    protected final void onRefreshing(boolean doScroll) {
         // If the header was never built, headerLoadingLayout is null, so the headerEnabled check
         // must come first.
         final ListAdapter adapter = ((ListView) a).getAdapter();
         /**
          * 首先判断是否失能了head view,我这里的head view用以实现动画，那么当不被使用时，就默认刷新逻辑也是不被执行的
          */
-        if (headerEnabled && d() && adapter != null && !adapter.isEmpty()) {
+        if (headerEnabled && getShowViewWhileRefreshing() && adapter != null && !adapter.isEmpty()) {
             // 父类的headerview是用以加载内容，本视图不采用
-            super.a(false);
-            final a_2 header = i();
-            final a_2 listViewLoadingLayout = headerLoadingLayout;
-            // Current scroll plus j(), captured before the header calls; e.g. a scroll of -50 and
-            // j() of 120 give 70.
-            final int pLeft = getScrollY() + j();
+            super.onRefreshing(false);
+            final LoadingLayout header = getHeaderLayout();
+            final LoadingLayout listViewLoadingLayout = headerLoadingLayout;
+            // Current scroll plus getHeaderSize(), captured before the header calls; e.g. a scroll
+            // of -50 and a header size of 120 give 70.
+            final int pLeft = getScrollY() + getHeaderSize();
             // 开启唯一的动画父类head view逻辑
-            header.e();
-            header.g();
+            header.reset();
+            header.hideAllViews();
             // 表示只使用本视图中的动画逻辑
             listViewLoadingLayout.setVisibility(GONE);
             listViewLoadingLayout.setVisibility(VISIBLE);
             // Shows the spinner, hides the idle icon and starts the animation if it is not
             // running.
-            listViewLoadingLayout.c();
+            listViewLoadingLayout.refreshing();
             if (doScroll) {
-                h();
-                a(pLeft);
+                disableLoadingLayoutVisibilityChanges();
+                setHeaderScroll(pLeft);
                 ((ListView) a).setSelection(0);
-                k();
+                smoothScrollTo(0);
             }
         } else {
-            super.a(doScroll);
+            super.onRefreshing(doScroll);
         }
 
     }
@@ -108,30 +108,30 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
      * 复位时隐藏列表中的header，并保持滚动位置
      */
     @Override
-    protected final void b() {
+    protected final void onReset() {
         // Without the in-list header headerLoadingLayout is null, so only the base reset may run.
         if (!headerEnabled) {
-            super.b();
+            super.onReset();
             return;
         }
-        final a_2 header = i();
-        final a_2 listViewLoadingLayout = headerLoadingLayout;
-        // Negated j(); e.g. j() of 120 gives -120.
-        final int oldScrollValue = -j();
+        final LoadingLayout header = getHeaderLayout();
+        final LoadingLayout listViewLoadingLayout = headerLoadingLayout;
+        // Negated getHeaderSize(); e.g. getHeaderSize() of 120 gives -120.
+        final int oldScrollValue = -getHeaderSize();
         final int selection = ((ListView) a).getFirstVisiblePosition() + 0;
         final boolean refreshingView = Math.abs(selection) <= 1;
-        // Only a header shown by a refresh is hidden again. This pairs header.h() with the
-        // header.g() call made at refresh start.
+        // Only a header shown by a refresh is hidden again. This pairs header.showInvisibleViews()
+        // with the header.hideAllViews() call made at refresh start.
         if (listViewLoadingLayout.getVisibility() == VISIBLE) {
-            header.h();
+            header.showInvisibleViews();
             listViewLoadingLayout.setVisibility(GONE);
             // We need to keep the correct scroll position
-            if (refreshingView && e() != f.MANUAL_REFRESHING) {
+            if (refreshingView && getState() != PullToRefreshBase.State.MANUAL_REFRESHING) {
                 ((ListView) a).setSelection(0);
-                a(oldScrollValue);
+                setHeaderScroll(oldScrollValue);
             }
         }
         // The base reset always runs last, after the in-list header is gone.
-        super.b();
+        super.onReset();
     }
 }

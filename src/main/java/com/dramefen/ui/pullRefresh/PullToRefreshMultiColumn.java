@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 
 import com.dramefen.ui.multicolumnlistview.MultiColumnListView;
-import com.handmark.pulltorefresh.library.a.a_2;
-import com.handmark.pulltorefresh.library.f;
+import com.handmark.pulltorefresh.library.internal.LoadingLayout;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Multi-column variant of the in-list header view; it scrolls to the top with setSelectionToTop()
@@ -21,7 +21,7 @@ public class PullToRefreshMultiColumn extends PullToRefreshPLA_adapterViewBase {
     private boolean headerEnabled;
 
     /* header中的loading布局，以实现loading动画 */
-    private a_2 headerLoadingLayout;
+    private LoadingLayout headerLoadingLayout;
 
     public PullToRefreshMultiColumn(Context context) {
         super(context);
@@ -32,7 +32,7 @@ public class PullToRefreshMultiColumn extends PullToRefreshPLA_adapterViewBase {
     }
 
     @Override
-    protected final View a(Context context, AttributeSet attrs) {
+    protected final View createRefreshableView(Context context, AttributeSet attrs) {
         return new MultiColumnListView(context, attrs);
     }
 
@@ -40,8 +40,8 @@ public class PullToRefreshMultiColumn extends PullToRefreshPLA_adapterViewBase {
      * 分析属性，判断是否需要初始化header view
      */
     @Override
-    protected final void a(TypedArray typedArray) {
-        super.a(typedArray);
+    protected final void handleStyledAttributes(TypedArray typedArray) {
+        super.handleStyledAttributes(typedArray);
         // Attribute 14 defaults to true, so the header is built unless the layout disables it.
         headerEnabled = typedArray.getBoolean(14, true);
         if (headerEnabled) {
@@ -50,13 +50,13 @@ public class PullToRefreshMultiColumn extends PullToRefreshPLA_adapterViewBase {
                     FrameLayout.LayoutParams.WRAP_CONTENT, 1);
             FrameLayout frameLayout = new FrameLayout(getContext());
             // 初始化headerView
-            headerLoadingLayout = a(getContext());
+            headerLoadingLayout = createLoadingLayout(getContext());
             // The header stays GONE, taking no room, until a refresh shows it.
             headerLoadingLayout.setVisibility(GONE);
             frameLayout.addView(headerLoadingLayout, lp);
             ((MultiColumnListView) a).addHeaderView(frameLayout, false);
             if (!typedArray.hasValue(13)) {
-                g();
+                setScrollingWhileRefreshingEnabled(true);
             }
         }
 
@@ -66,37 +66,37 @@ public class PullToRefreshMultiColumn extends PullToRefreshPLA_adapterViewBase {
      * 进入刷新状态时调用
      */
     @Override
-    protected final void a(boolean doScroll) {
+    protected final void onRefreshing(boolean doScroll) {
         // If headerEnabled is false, headerLoadingLayout is null, so the checks must stay in this
         // order.
         final ListAdapter adapter = ((MultiColumnListView) a).getAdapter();
         /**
          * 首先判断是否失能了head view,我这里的head view用以实现动画，那么当不被使用时，就默认刷新逻辑也是不被执行的
          */
-        if (headerEnabled && d() && adapter != null && !adapter.isEmpty()) {
+        if (headerEnabled && getShowViewWhileRefreshing() && adapter != null && !adapter.isEmpty()) {
             // 父类的headerview是用以加载内容，本视图不采用
-            super.a(false);
-            final a_2 header = i();
-            final a_2 listViewLoadingLayout = headerLoadingLayout;
-            // Sum of scroll and j(), read before the header calls; e.g. scroll -50 and j() 120
+            super.onRefreshing(false);
+            final LoadingLayout header = getHeaderLayout();
+            final LoadingLayout listViewLoadingLayout = headerLoadingLayout;
+            // Sum of scroll and getHeaderSize(), read before the header calls; e.g. -50 and 120
             // give 70.
-            final int pLeft = getScrollY() + j();
+            final int pLeft = getScrollY() + getHeaderSize();
             // 开启唯一的动画父类head view逻辑
-            header.e();
-            header.g();
+            header.reset();
+            header.hideAllViews();
             // 表示只使用本视图中的动画逻辑
             listViewLoadingLayout.setVisibility(GONE);
             listViewLoadingLayout.setVisibility(VISIBLE);
             // Starts the loading animation only if it is not already running.
-            listViewLoadingLayout.c();
+            listViewLoadingLayout.refreshing();
             if (doScroll) {
-                h();
-                a(pLeft);
+                disableLoadingLayoutVisibilityChanges();
+                setHeaderScroll(pLeft);
                 ((MultiColumnListView) a).setSelectionToTop();
-                k();
+                smoothScrollTo(0);
             }
         } else {
-            super.a(doScroll);
+            super.onRefreshing(doScroll);
         }
 
     }
@@ -105,31 +105,31 @@ public class PullToRefreshMultiColumn extends PullToRefreshPLA_adapterViewBase {
      * 复位时隐藏列表中的header，并保持滚动位置
      */
     @Override
-    protected final void b() {
+    protected final void onReset() {
         // headerLoadingLayout exists only when headerEnabled is true; otherwise defer entirely to
         // the base reset.
         if (!headerEnabled) {
-            super.b();
+            super.onReset();
             return;
         }
-        final a_2 header = i();
-        final a_2 listViewLoadingLayout = headerLoadingLayout;
-        // Negated j(); e.g. j() of 120 gives -120.
-        final int oldScrollValue = -j();
+        final LoadingLayout header = getHeaderLayout();
+        final LoadingLayout listViewLoadingLayout = headerLoadingLayout;
+        // Negated getHeaderSize(); e.g. getHeaderSize() of 120 gives -120.
+        final int oldScrollValue = -getHeaderSize();
         final int selection = ((MultiColumnListView) a).getFirstVisiblePosition() + 0;
         final boolean refreshingView = Math.abs(selection) <= 1;
-        // Undo only a header that a refresh made visible. The h() call matches the g() call at
+        // Undo only a header a refresh made visible; showInvisibleViews() matches hideAllViews() at
         // refresh start.
         if (listViewLoadingLayout.getVisibility() == VISIBLE) {
-            header.h();
+            header.showInvisibleViews();
             listViewLoadingLayout.setVisibility(GONE);
             // We need to keep the correct scroll position
-            if (refreshingView && e() != f.MANUAL_REFRESHING) {
+            if (refreshingView && getState() != PullToRefreshBase.State.MANUAL_REFRESHING) {
                 ((MultiColumnListView) a).setSelectionToTop();
-                a(oldScrollValue);
+                setHeaderScroll(oldScrollValue);
             }
         }
         // The base reset always runs after the header is hidden.
-        super.b();
+        super.onReset();
     }
 }

@@ -23,7 +23,7 @@ public abstract class PullToRefreshPLA_adapterViewBase extends
 	}
 
 	@Override
-	protected final boolean a() {
+	protected final boolean isReadyForPullStart() {
 
 		// A null or empty adapter always lets a pull start.
 		Adapter adapter = ((PLA_ListView)a).getAdapter();

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 
 import com.dramefen.ui.swipemenulistview.SwipeMenuListView;
-import com.handmark.pulltorefresh.library.a.a_2;
-import com.handmark.pulltorefresh.library.f;
+import com.handmark.pulltorefresh.library.internal.LoadingLayout;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Extension Of ListView which supports the Pull to Refresh interactions.
@@ -21,7 +21,7 @@ public class PullToRefreshSwipeMenu extends PullToRefreshAdapterViewBase {
     private boolean headerEnabled;
 
     /* header中的loading布局，以实现loading动画 */
-    private a_2 headerLoadingLayout;
+    private LoadingLayout headerLoadingLayout;
 
     public PullToRefreshSwipeMenu(Context context) {
         super(context);
@@ -32,7 +32,7 @@ public class PullToRefreshSwipeMenu extends PullToRefreshAdapterViewBase {
     }
 
     @Override
-    protected final View a(Context context, AttributeSet attrs) {
+    protected final View createRefreshableView(Context context, AttributeSet attrs) {
         SwipeMenuListView lv = new SwipeMenuListView(context, attrs);
         return lv;
     }
@@ -41,8 +41,8 @@ public class PullToRefreshSwipeMenu extends PullToRefreshAdapterViewBase {
      * 分析属性，判断是否需要初始化header view
      */
     @Override
-    protected final void a(TypedArray typedArray) {
-        super.a(typedArray);
+    protected final void handleStyledAttributes(TypedArray typedArray) {
+        super.handleStyledAttributes(typedArray);
         // Attribute 14 defaults to true, so the header is created unless the layout sets it false.
         headerEnabled = typedArray.getBoolean(14, true);
         if (headerEnabled) {
@@ -51,13 +51,13 @@ public class PullToRefreshSwipeMenu extends PullToRefreshAdapterViewBase {
                     FrameLayout.LayoutParams.WRAP_CONTENT, 1);
             FrameLayout frameLayout = new FrameLayout(getContext());
             // 初始化headerView
-            headerLoadingLayout = a(getContext());
+            headerLoadingLayout = createLoadingLayout(getContext());
             // GONE keeps the header from taking space until a refresh starts.
             headerLoadingLayout.setVisibility(GONE);
             frameLayout.addView(headerLoadingLayout, lp);
             ((SwipeMenuListView) a).addHeaderView(frameLayout, null, false);
             if (!typedArray.hasValue(13)) {
-                g();
+                setScrollingWhileRefreshingEnabled(true);
             }
         }
 
@@ -67,36 +67,36 @@ public class PullToRefreshSwipeMenu extends PullToRefreshAdapterViewBase {
      * 进入刷新状态时调用
      */
     @Override
-    protected final void a(boolean doScroll) {
+    protected final void onRefreshing(boolean doScroll) {
         // headerLoadingLayout is null when the header is disabled, so headerEnabled must be tested
         // before it is used.
         final ListAdapter adapter = ((SwipeMenuListView) a).getAdapter();
         /**
          * 首先判断是否失能了head view,我这里的head view用以实现动画，那么当不被使用时，就默认刷新逻辑也是不被执行的
          */
-        if (headerEnabled && d() && adapter != null && !adapter.isEmpty()) {
+        if (headerEnabled && getShowViewWhileRefreshing() && adapter != null && !adapter.isEmpty()) {
             // 父类的headerview是用以加载内容，本视图不采用
-            super.a(false);
-            final a_2 header = i();
-            final a_2 listViewLoadingLayout = headerLoadingLayout;
-            // Scroll plus j(), saved before the header calls; e.g. -50 and 120 give 70.
-            final int pLeft = getScrollY() + j();
+            super.onRefreshing(false);
+            final LoadingLayout header = getHeaderLayout();
+            final LoadingLayout listViewLoadingLayout = headerLoadingLayout;
+            // Scroll plus getHeaderSize(), saved before the header calls; e.g. -50 and 120 give 70.
+            final int pLeft = getScrollY() + getHeaderSize();
             // 开启唯一的动画父类head view逻辑
-            header.e();
-            header.g();
+            header.reset();
+            header.hideAllViews();
             // 表示只使用本视图中的动画逻辑
             listViewLoadingLayout.setVisibility(GONE);
             listViewLoadingLayout.setVisibility(VISIBLE);
             // Starts the animation unless it is already running.
-            listViewLoadingLayout.c();
+            listViewLoadingLayout.refreshing();
             if (doScroll) {
-                h();
-                a(pLeft);
+                disableLoadingLayoutVisibilityChanges();
+                setHeaderScroll(pLeft);
                 ((SwipeMenuListView) a).setSelection(0);
-                k();
+                smoothScrollTo(0);
             }
         } else {
-            super.a(doScroll);
+            super.onRefreshing(doScroll);
         }
 
     }
@@ -105,30 +105,30 @@ public class PullToRefreshSwipeMenu extends PullToRefreshAdapterViewBase {
      * 复位时隐藏列表中的header，并保持滚动位置
      */
     @Override
-    protected final void b() {
+    protected final void onReset() {
         // Without the header, headerLoadingLayout was never created, so only the base reset runs.
         if (!headerEnabled) {
-            super.b();
+            super.onReset();
             return;
         }
-        final a_2 header = i();
-        final a_2 listViewLoadingLayout = headerLoadingLayout;
-        // Negated j(); e.g. j() of 120 gives -120.
-        final int oldScrollValue = -j();
+        final LoadingLayout header = getHeaderLayout();
+        final LoadingLayout listViewLoadingLayout = headerLoadingLayout;
+        // Negated getHeaderSize(); e.g. getHeaderSize() of 120 gives -120.
+        final int oldScrollValue = -getHeaderSize();
         final int selection = ((SwipeMenuListView) a).getFirstVisiblePosition() + 0;
         final boolean refreshingView = Math.abs(selection) <= 1;
-        // Only a header that a refresh showed is hidden. The header.h() call balances header.g()
+        // Only a header a refresh showed is hidden; showInvisibleViews() balances hideAllViews()
         // from refresh start.
         if (listViewLoadingLayout.getVisibility() == VISIBLE) {
-            header.h();
+            header.showInvisibleViews();
             listViewLoadingLayout.setVisibility(GONE);
             // We need to keep the correct scroll position
-            if (refreshingView && e() != f.MANUAL_REFRESHING) {
+            if (refreshingView && getState() != PullToRefreshBase.State.MANUAL_REFRESHING) {
                 ((SwipeMenuListView) a).setSelection(0);
-                a(oldScrollValue);
+                setHeaderScroll(oldScrollValue);
             }
         }
         // The base reset always runs last.
-        super.b();
+        super.onReset();
     }
 }

@@ -92,7 +92,7 @@ public class LeaveWordDetailTest {
 		LeaveWordDetailActivity detail = openDetail(1);
 		ReplyListAdapter replies = detail.leaveWordAdapter;
 		assertEquals(10, replies.getCount());
-		ListView list = detail.pullRefreshListView.c();
+		ListView list = detail.pullRefreshListView.getRefreshableView();
 		DynamicFeedTest.scrollToEnd(list);
 		AppHost.waitFor(() -> replies.getCount() == 12 && !replies.loadingMore, 10000);
 		DynamicFeedTest.scrollToEnd(list);

@@ -74,7 +74,7 @@ public class ManageGroupTest {
 	public void managerPassesAndRefusesJoinRequests() throws Exception {
 		host.login("test@example.com");
 		JoinExamineActivity a = review();
-		ListView list = a.refreshListView.c();
+		ListView list = a.refreshListView.getRefreshableView();
 		assertEquals(2, a.adapter.items.size());
 		View wang = row(list, "老王");
 		assertEquals("我也喜欢仙侠，求加入！", text(wang, R.id.request_join_content));
@@ -133,7 +133,7 @@ public class ManageGroupTest {
 		a.adapter.footerView.getView().performClick(); // a second tap while the page loads asks for nothing more
 		AppHost.waitFor(() -> a.adapter.items.size() == 12, 10000);
 
-		ListView list = a.refreshListView.c();
+		ListView list = a.refreshListView.getRefreshableView();
 		View first = row(list, null);
 		String name = text(first, R.id.request_join_name);
 		first.findViewById(R.id.refuse).performClick();

@@ -52,7 +52,7 @@ public class MemberTest {
 
 	/** The row showing that member; its swipe menu items have the ids 1 (show) and 2 (remove). */
 	static View row(GroupMemberListActivity a, String name) {
-		ListView list = a.pullRefreshList.c();
+		ListView list = a.pullRefreshList.getRefreshableView();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			TextView v = list.getChildAt(i).findViewById(R.id.member_name);
 			if (v != null && v.getText().toString().equals(name))

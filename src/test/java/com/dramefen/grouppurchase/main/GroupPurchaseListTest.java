@@ -37,7 +37,7 @@ public class GroupPurchaseListTest {
 	}
 
 	private static PurchaseListAdapter adapter(MainActivity main) {
-		ListView list = ((PullToRefreshListView) main.findViewById(R.id.grouppurchase_listview)).c();
+		ListView list = ((PullToRefreshListView) main.findViewById(R.id.grouppurchase_listview)).getRefreshableView();
 		return (PurchaseListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 	}
 

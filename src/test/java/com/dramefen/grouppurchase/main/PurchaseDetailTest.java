@@ -46,7 +46,7 @@ public class PurchaseDetailTest {
 		MainActivity main = AppHost.startMain();
 		main.findViewById(R.id.grouppurchase).performClick();
 		AppHost.waitFor(() -> main.findViewById(R.id.grouppurchase_listview) != null, 5000);
-		ListView list = ((PullToRefreshListView) main.findViewById(R.id.grouppurchase_listview)).c();
+		ListView list = ((PullToRefreshListView) main.findViewById(R.id.grouppurchase_listview)).getRefreshableView();
 		AppHost.waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > 0, 10000);
 		int first = list.getHeaderViewsCount();
 		list.getAdapter().getView(first, null, list).findViewById(R.id.grouppurchase_item).performClick();

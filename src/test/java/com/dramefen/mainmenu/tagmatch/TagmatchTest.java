@@ -62,7 +62,7 @@ public class TagmatchTest {
 		TagmatchListActivity choose = (TagmatchListActivity) AppHost.follow(mine);
 		AppHost.waitFor(() -> choose.pullListView.getVisibility() == View.VISIBLE, 10000);
 		assertEquals(8, choose.adapter.getItems().size());
-		ListView list = (ListView) choose.pullListView.c();
+		ListView list = (ListView) choose.pullListView.getRefreshableView();
 		View row = choose.adapter.getView(0, null, list);
 		assertTrue(box(row, 0).isChecked() && box(row, 2).isChecked() && !box(row, 3).isChecked());
 		box(row, 0).setChecked(false);
@@ -91,7 +91,7 @@ public class TagmatchTest {
 		assertEquals("至少选择一个标签", AppHost.lastToast());
 		assertFalse(choose.isFinishing());
 
-		ListView list = (ListView) choose.pullListView.c();
+		ListView list = (ListView) choose.pullListView.getRefreshableView();
 		View row = choose.adapter.getView(0, null, list);
 		box(row, 3).setChecked(true);
 		choose.adapter.getView(1, row, list);
