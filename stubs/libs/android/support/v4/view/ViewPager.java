@@ -1,4 +1,5 @@
-// Stand-in for the support library's ViewPager, written from this app's calls: shows one page at a time.
+// Stand-in for the support library's ViewPager and its OnPageChangeListener, written from this app's
+// calls: shows one page at a time.
 package android.support.v4.view;
 
 import android.content.Context;

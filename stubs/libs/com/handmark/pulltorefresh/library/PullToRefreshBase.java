@@ -1,5 +1,5 @@
-// Stand-in for the pull-to-refresh library's PullToRefreshBase, with its OnRefreshListener and State, written from this
-// app's calls: a header above the refreshable view.
+// Stand-in for the pull-to-refresh library's PullToRefreshBase, with its OnRefreshListener and State,
+// written from this app's calls: a header above the refreshable view.
 package com.handmark.pulltorefresh.library;
 
 import android.animation.ValueAnimator;
