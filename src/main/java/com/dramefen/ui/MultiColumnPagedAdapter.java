@@ -24,7 +24,7 @@ abstract public class MultiColumnPagedAdapter extends ViewHolderAdapter {
 		// currentPage starts at 1, so the first request asks for page 2.
 		currentPage = 1;
 		footerView = new LoadMoreFooter(ctx);
-		// Same order as PagedListAdapter2: the footer is added before setAdapter and removed
+		// Same order as PagedRowGridAdapter: the footer is added before setAdapter and removed
 		// after.
 		showFooter();
 		this.listView.setAdapter(this);

@@ -7,18 +7,18 @@ import org.json.JSONObject;
 import com.dramefen.net.JsonCallback;
 
 /**
- * Callback for one page request of PagedListAdapter2. onParse stores the page, and onSuccess
+ * Callback for one page request of PagedRowGridAdapter. onParse stores the page, and onSuccess
  * appends it and updates the views.
  */
 final class PagedListCallback implements JsonCallback {
 
-	final PagedListAdapter2 owner;
+	final PagedRowGridAdapter owner;
 	private final int pageIndex;
 	private final boolean refresh;
 	private PageData page;
 	private int newItemCount;
 
-	PagedListCallback(PagedListAdapter2 owner, int pageIndex, boolean refresh) {
+	PagedListCallback(PagedRowGridAdapter owner, int pageIndex, boolean refresh) {
 		this.owner = owner;
 		this.pageIndex = pageIndex;
 		this.refresh = refresh;

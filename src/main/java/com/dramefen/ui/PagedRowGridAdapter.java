@@ -18,7 +18,7 @@ import com.dramefen.net.ViewImageLoadTask;
  * 
  * 
  */
-abstract public class PagedListAdapter2 extends RowGridAdapter {
+abstract public class PagedRowGridAdapter extends RowGridAdapter {
 	protected int currentPage;
 	protected boolean hasMore;
 	protected boolean loading;
@@ -38,7 +38,7 @@ abstract public class PagedListAdapter2 extends RowGridAdapter {
 
 	public abstract HttpRequestBase createRequest(int pageIndex);
 	
-	public PagedListAdapter2(Context ctx, int columnSpacing, ListView listView) {
+	public PagedRowGridAdapter(Context ctx, int columnSpacing, ListView listView) {
 		super(ctx, columnSpacing);
 
 		pendingTasks = new ArrayList();

@@ -3,7 +3,7 @@ package com.dramefen.ui;
 import android.widget.AbsListView;
 
 final class PagedScrollListener implements AbsListView.OnScrollListener {
-	PagedScrollListener(PagedListAdapter2 owner) {
+	PagedScrollListener(PagedRowGridAdapter owner) {
 		this.owner = owner;
 	}
 
@@ -47,5 +47,5 @@ final class PagedScrollListener implements AbsListView.OnScrollListener {
 		}
 	}
 
-	final PagedListAdapter2 owner;
+	final PagedRowGridAdapter owner;
 }

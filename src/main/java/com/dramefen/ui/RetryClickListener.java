@@ -3,7 +3,7 @@ package com.dramefen.ui;
 import android.view.View;
 
 final class RetryClickListener implements View.OnClickListener {
-	RetryClickListener(PagedListAdapter2 owner) {
+	RetryClickListener(PagedRowGridAdapter owner) {
 		this.owner = owner;
 	}
 
@@ -21,5 +21,5 @@ final class RetryClickListener implements View.OnClickListener {
 		owner.loadPage(false, owner.currentPage + 1);
 	}
 
-	final PagedListAdapter2 owner;
+	final PagedRowGridAdapter owner;
 }

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.dramefen.common.ApiRequests;
 import com.dramefen.common.ImageDisplayer;
 import com.dramefen.main.R;
-import com.dramefen.ui.PagedListAdapter2;
+import com.dramefen.ui.PagedRowGridAdapter;
 import com.dramefen.ui.PageData;
 import com.dramefen.ui.ViewHolder;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Paged adapter over all tags, with a checkbox per row. The checked state lives on each
  * CheckableTag rather than in the row view.
  */
-public final class CheckableTagAdapter extends PagedListAdapter2 {
+public final class CheckableTagAdapter extends PagedRowGridAdapter {
 
 	// 用户所有标签，没有本页所有标签
 	private ArrayList selectedTags;

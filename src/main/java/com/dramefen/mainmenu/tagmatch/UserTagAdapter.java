@@ -8,7 +8,7 @@ import com.dramefen.common.ApiRequests;
 import com.dramefen.common.ImageDisplayer;
 import com.dramefen.main.R;
 import com.dramefen.main.UserManager;
-import com.dramefen.ui.PagedListAdapter2;
+import com.dramefen.ui.PagedRowGridAdapter;
 import com.dramefen.ui.PageData;
 import com.dramefen.ui.ViewHolder;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Read-only paged list of the current user's tags. Each row shows only the name and image.
  */
-public final class UserTagAdapter extends PagedListAdapter2 {
+public final class UserTagAdapter extends PagedRowGridAdapter {
 
 	public UserTagAdapter(Context context, int avatarSize, ListView listView) {
 		super(context, avatarSize, listView);
