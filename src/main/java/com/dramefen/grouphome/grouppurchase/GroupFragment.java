@@ -36,7 +36,7 @@ public final class GroupFragment extends Fragment {
     public static GroupForm selectedForm;
 
     /**
-     * a() needs model and listData, which only the two-argument constructor sets.
+     * onCreateView() needs model and listData, which only the two-argument constructor sets.
      */
     public GroupFragment() {
     }

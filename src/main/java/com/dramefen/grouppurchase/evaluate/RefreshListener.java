@@ -1,7 +1,7 @@
 package com.dramefen.grouppurchase.evaluate;
 
 /**
- * Any a() call reloads as a refresh, which skips the loading overlay.
+ * Any onRefresh() call reloads as a refresh, which skips the loading overlay.
  */
 final class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener {
 
