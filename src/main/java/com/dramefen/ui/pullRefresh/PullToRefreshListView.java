@@ -33,8 +33,7 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
 
     @Override
     protected final View createRefreshableView(Context context, AttributeSet attrs) {
-        ListView lv = new ListView(context, attrs);
-        return lv;
+        return new ListView(context, attrs);
     }
 
     /**

@@ -33,8 +33,7 @@ public class PullToRefreshSwipeMenu extends PullToRefreshAdapterViewBase {
 
     @Override
     protected final View createRefreshableView(Context context, AttributeSet attrs) {
-        SwipeMenuListView lv = new SwipeMenuListView(context, attrs);
-        return lv;
+        return new SwipeMenuListView(context, attrs);
     }
 
     /**
