@@ -45,13 +45,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		context = this;
 		
 		FragmentManager fm = getSupportFragmentManager();
-		List<Fragment> fragments = fm.c();
+		List<Fragment> fragments = fm.getFragments();
 		if (fragments != null) {
-			FragmentTransaction ft = fm.a();
+			FragmentTransaction ft = fm.beginTransaction();
 			for (Fragment fragment : fragments) {
-				ft.a(fragment);
+				ft.remove(fragment);
 			}
-			ft.a();
+			ft.commit();
 		}
 		
 		setContentView(R.layout.layout_main_waiting);
@@ -94,14 +94,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		
 		slidingMenuHelper = new MainMenuHolder(this);
 		slidingMenu = new SlidingMenu(this);
-		slidingMenu.a(0);
-		slidingMenu.b(2);
-		slidingMenu.e();
-		slidingMenu.c(R.drawable.slidingshadow);
-		slidingMenu.d();
-		slidingMenu.a((float)0.35);
-		slidingMenu.a(this, 1);
-		slidingMenu.a(slidingMenuHelper.getView());
+		slidingMenu.setMode(SlidingMenu.LEFT);
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
+		slidingMenu.setShadowWidthRes();
+		slidingMenu.setShadowDrawable(R.drawable.slidingshadow);
+		slidingMenu.setBehindOffsetRes();
+		slidingMenu.setFadeDegree(0.35f);
+		slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
+		slidingMenu.setMenu(slidingMenuHelper.getView());
 		
 		selectTab(R.id.recommend);
 		HttpHelper.submitTask(new DayVisitTask(this));
@@ -113,7 +113,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			selectedTab.setSelected(false);
 		
 		FragmentManager fm = getSupportFragmentManager();
-		FragmentTransaction ft = fm.a();
+		FragmentTransaction ft = fm.beginTransaction();
 		
 		String tag = null;		
 		Fragment targetFragment = null;
@@ -168,14 +168,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			break;
 		}
 		
-		if(currentFragment != null && !currentFragment.equals(targetFragment) && !currentFragment.f()){
-			ft.b(currentFragment);
+		if(currentFragment != null && !currentFragment.equals(targetFragment) && !currentFragment.isHidden()){
+			ft.hide(currentFragment);
 		}
 		
 		if(targetFragment != null) {		
-			ft.c(targetFragment);
+			ft.show(targetFragment);
 		}		
-		ft.b();
+		ft.commitAllowingStateLoss();
 		currentFragment = targetFragment;
 	}
 	
@@ -222,20 +222,20 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:{
 			if(slidingMenu != null){
-				if(slidingMenu.c())
+				if(slidingMenu.isMenuShowing())
 				{
-					slidingMenu.b();
+					slidingMenu.showContent();
 				}else{
-					slidingMenu.a();
+					slidingMenu.toggle();
 				}
 			}
 		}
 			break;
 		case KeyEvent.KEYCODE_BACK:
 			
-			if ((slidingMenu != null)&&(slidingMenu.c()))
+			if ((slidingMenu != null)&&(slidingMenu.isMenuShowing()))
 			{
-				slidingMenu.b();
+				slidingMenu.showContent();
 			}
 			else
 			{

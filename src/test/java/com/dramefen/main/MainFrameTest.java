@@ -50,21 +50,21 @@ public class MainFrameTest {
 		Fragment dynamic = fm.findFragmentByTag("DynamicFragment");
 		assertTrue(main.findViewById(R.id.dynamic).isSelected());
 		assertFalse(main.findViewById(R.id.recommend).isSelected());
-		assertTrue(recommend.f());
-		assertFalse(dynamic.f());
+		assertTrue(recommend.isHidden());
+		assertFalse(dynamic.isHidden());
 		assertHeadOpensMenu(main);
 		click(main, R.id.grouppurchase);
 		Fragment group = fm.findFragmentByTag("GroupPurchaseFragment");
-		assertTrue(dynamic.f());
-		assertFalse(group.f());
+		assertTrue(dynamic.isHidden());
+		assertFalse(group.isHidden());
 		assertHeadOpensMenu(main);
 		click(main, R.id.recommend);
 		click(main, R.id.dynamic);
 		assertSame(recommend, fm.findFragmentByTag("RecommendFragment"));
 		assertSame(dynamic, fm.findFragmentByTag("DynamicFragment"));
-		assertTrue(recommend.f());
-		assertTrue(group.f());
-		assertFalse(dynamic.f());
+		assertTrue(recommend.isHidden());
+		assertTrue(group.isHidden());
+		assertFalse(dynamic.isHidden());
 	}
 
 	@Test
@@ -77,15 +77,15 @@ public class MainFrameTest {
 		AppHost.waitFor(() -> ((ImageView) menu.findViewById(R.id.head_icon)).getDrawable() instanceof TransitionDrawable, 5000);
 
 		main.findViewById(R.id.head).performClick();
-		assertTrue(MainActivity.slidingMenu.c());
+		assertTrue(MainActivity.slidingMenu.isMenuShowing());
 		assertEquals(View.VISIBLE, menu.getVisibility());
 		key(main, KeyEvent.KEYCODE_BACK);
-		assertFalse(MainActivity.slidingMenu.c());
+		assertFalse(MainActivity.slidingMenu.isMenuShowing());
 		assertFalse(main.isFinishing());
 		key(main, KeyEvent.KEYCODE_MENU);
-		assertTrue(MainActivity.slidingMenu.c());
+		assertTrue(MainActivity.slidingMenu.isMenuShowing());
 		key(main, KeyEvent.KEYCODE_MENU);
-		assertFalse(MainActivity.slidingMenu.c());
+		assertFalse(MainActivity.slidingMenu.isMenuShowing());
 
 		assertOpens(main, menu, R.id.my_grouppurchase_layout, MyPurchaseActivity.class);
 		assertOpens(main, menu, R.id.burse_layout, BurseActivity.class);
@@ -134,9 +134,9 @@ public class MainFrameTest {
 		for (int i = 0; i < container.getChildCount(); i++)
 			if (container.getChildAt(i).getVisibility() == View.VISIBLE)
 				container.getChildAt(i).findViewById(R.id.head).performClick();
-		assertTrue(MainActivity.slidingMenu.c());
+		assertTrue(MainActivity.slidingMenu.isMenuShowing());
 		key(main, KeyEvent.KEYCODE_BACK);
-		assertFalse(MainActivity.slidingMenu.c());
+		assertFalse(MainActivity.slidingMenu.isMenuShowing());
 	}
 
 	private static void key(MainActivity main, int code) {
