@@ -16,8 +16,8 @@ import com.handmark.pulltorefresh.library.internal.LoadingLayout;
 
 public abstract class PullToRefreshBase extends FrameLayout {
 
-	/** The refreshable view (the library's mRefreshableView); the subclasses here read it. */
-	protected View a;
+	/** The refreshable view; the subclasses here read it. */
+	protected View mRefreshableView;
 	private final LoadingLayout header;
 	private OnRefreshListener listener;
 	private State state = State.RESET;
@@ -35,8 +35,8 @@ public abstract class PullToRefreshBase extends FrameLayout {
 	public PullToRefreshBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-		a = createRefreshableView(context, attrs);
-		addView(a, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		mRefreshableView = createRefreshableView(context, attrs);
+		addView(mRefreshableView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		header = createLoadingLayout(context);
 		addView(header, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PullToRefresh);
@@ -69,7 +69,7 @@ public abstract class PullToRefreshBase extends FrameLayout {
 
 	@SuppressWarnings("unchecked")
 	public final <T extends View> T getRefreshableView() {
-		return (T) a;
+		return (T) mRefreshableView;
 	}
 
 	public final void setOnRefreshListener(OnRefreshListener listener) {

@@ -26,16 +26,16 @@ public abstract class PullToRefreshAdapterViewBase extends
 
 		// A missing or empty adapter always allows the pull, so an empty list can still be
 		// refreshed.
-		Adapter adapter = ((AbsListView) a).getAdapter();
+		Adapter adapter = ((AbsListView) mRefreshableView).getAdapter();
 
 		if (null == adapter || adapter.isEmpty())
 			return true;
 
 		// If the first visible view is visible
-		if (((AbsListView) a).getFirstVisiblePosition() <= 1) {
-			final View firstVisibleChild = ((AbsListView) a).getChildAt(0);
+		if (((AbsListView) mRefreshableView).getFirstVisiblePosition() <= 1) {
+			final View firstVisibleChild = ((AbsListView) mRefreshableView).getChildAt(0);
 			if (firstVisibleChild != null) {
-				return firstVisibleChild.getTop() >= ((AbsListView) a).getTop();
+				return firstVisibleChild.getTop() >= ((AbsListView) mRefreshableView).getTop();
 			}
 		}
 		return false;

@@ -55,7 +55,7 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
             // Starts GONE, so the header takes no room in the list until a refresh shows it.
             headerLoadingLayout.setVisibility(GONE);
             frameLayout.addView(headerLoadingLayout, lp);
-            ((ListView) a).addHeaderView(frameLayout, null, false);
+            ((ListView) mRefreshableView).addHeaderView(frameLayout, null, false);
             if (!typedArray.hasValue(13)) {
                 setScrollingWhileRefreshingEnabled(true);
             }
@@ -70,7 +70,7 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
     protected final void onRefreshing(boolean doScroll) {
         // If the header was never built, headerLoadingLayout is null, so the headerEnabled check
         // must come first.
-        final ListAdapter adapter = ((ListView) a).getAdapter();
+        final ListAdapter adapter = ((ListView) mRefreshableView).getAdapter();
         /**
          * 首先判断是否失能了head view,我这里的head view用以实现动画，那么当不被使用时，就默认刷新逻辑也是不被执行的
          */
@@ -94,7 +94,7 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
             if (doScroll) {
                 disableLoadingLayoutVisibilityChanges();
                 setHeaderScroll(pLeft);
-                ((ListView) a).setSelection(0);
+                ((ListView) mRefreshableView).setSelection(0);
                 smoothScrollTo(0);
             }
         } else {
@@ -117,7 +117,7 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
         final LoadingLayout listViewLoadingLayout = headerLoadingLayout;
         // Negated getHeaderSize(); e.g. getHeaderSize() of 120 gives -120.
         final int oldScrollValue = -getHeaderSize();
-        final int selection = ((ListView) a).getFirstVisiblePosition() + 0;
+        final int selection = ((ListView) mRefreshableView).getFirstVisiblePosition();
         final boolean refreshingView = Math.abs(selection) <= 1;
         // Only a header shown by a refresh is hidden again. This pairs header.showInvisibleViews()
         // with the header.hideAllViews() call made at refresh start.
@@ -126,7 +126,7 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
             listViewLoadingLayout.setVisibility(GONE);
             // We need to keep the correct scroll position
             if (refreshingView && getState() != PullToRefreshBase.State.MANUAL_REFRESHING) {
-                ((ListView) a).setSelection(0);
+                ((ListView) mRefreshableView).setSelection(0);
                 setHeaderScroll(oldScrollValue);
             }
         }

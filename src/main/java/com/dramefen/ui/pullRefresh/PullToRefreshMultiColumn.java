@@ -54,7 +54,7 @@ public class PullToRefreshMultiColumn extends PullToRefreshPLA_adapterViewBase {
             // The header stays GONE, taking no room, until a refresh shows it.
             headerLoadingLayout.setVisibility(GONE);
             frameLayout.addView(headerLoadingLayout, lp);
-            ((MultiColumnListView) a).addHeaderView(frameLayout, false);
+            ((MultiColumnListView) mRefreshableView).addHeaderView(frameLayout, false);
             if (!typedArray.hasValue(13)) {
                 setScrollingWhileRefreshingEnabled(true);
             }
@@ -69,7 +69,7 @@ public class PullToRefreshMultiColumn extends PullToRefreshPLA_adapterViewBase {
     protected final void onRefreshing(boolean doScroll) {
         // If headerEnabled is false, headerLoadingLayout is null, so the checks must stay in this
         // order.
-        final ListAdapter adapter = ((MultiColumnListView) a).getAdapter();
+        final ListAdapter adapter = ((MultiColumnListView) mRefreshableView).getAdapter();
         /**
          * 首先判断是否失能了head view,我这里的head view用以实现动画，那么当不被使用时，就默认刷新逻辑也是不被执行的
          */
@@ -92,7 +92,7 @@ public class PullToRefreshMultiColumn extends PullToRefreshPLA_adapterViewBase {
             if (doScroll) {
                 disableLoadingLayoutVisibilityChanges();
                 setHeaderScroll(pLeft);
-                ((MultiColumnListView) a).setSelectionToTop();
+                ((MultiColumnListView) mRefreshableView).setSelectionToTop();
                 smoothScrollTo(0);
             }
         } else {
@@ -116,7 +116,7 @@ public class PullToRefreshMultiColumn extends PullToRefreshPLA_adapterViewBase {
         final LoadingLayout listViewLoadingLayout = headerLoadingLayout;
         // Negated getHeaderSize(); e.g. getHeaderSize() of 120 gives -120.
         final int oldScrollValue = -getHeaderSize();
-        final int selection = ((MultiColumnListView) a).getFirstVisiblePosition() + 0;
+        final int selection = ((MultiColumnListView) mRefreshableView).getFirstVisiblePosition();
         final boolean refreshingView = Math.abs(selection) <= 1;
         // Undo only a header a refresh made visible; showInvisibleViews() matches hideAllViews() at
         // refresh start.
@@ -125,7 +125,7 @@ public class PullToRefreshMultiColumn extends PullToRefreshPLA_adapterViewBase {
             listViewLoadingLayout.setVisibility(GONE);
             // We need to keep the correct scroll position
             if (refreshingView && getState() != PullToRefreshBase.State.MANUAL_REFRESHING) {
-                ((MultiColumnListView) a).setSelectionToTop();
+                ((MultiColumnListView) mRefreshableView).setSelectionToTop();
                 setHeaderScroll(oldScrollValue);
             }
         }

@@ -26,16 +26,16 @@ public abstract class PullToRefreshPLA_adapterViewBase extends
 	protected final boolean isReadyForPullStart() {
 
 		// A null or empty adapter always lets a pull start.
-		Adapter adapter = ((PLA_ListView)a).getAdapter();
+		Adapter adapter = ((PLA_ListView) mRefreshableView).getAdapter();
 
 		if (null == adapter || adapter.isEmpty())
 			return true;
 
 		// If the first visible view is visible
-		if (((PLA_ListView)a).getFirstVisiblePosition() <= 1) {
-			final View firstVisibleChild = ((PLA_ListView)a).getChildAt(0);
+		if (((PLA_ListView) mRefreshableView).getFirstVisiblePosition() <= 1) {
+			final View firstVisibleChild = ((PLA_ListView) mRefreshableView).getChildAt(0);
 			if (firstVisibleChild != null) {
-				return firstVisibleChild.getTop() >= ((PLA_ListView)a).getTop();
+				return firstVisibleChild.getTop() >= ((PLA_ListView) mRefreshableView).getTop();
 			}
 		}
 		return false;

@@ -54,7 +54,7 @@ public class PullToRefreshSwipeMenu extends PullToRefreshAdapterViewBase {
             // GONE keeps the header from taking space until a refresh starts.
             headerLoadingLayout.setVisibility(GONE);
             frameLayout.addView(headerLoadingLayout, lp);
-            ((SwipeMenuListView) a).addHeaderView(frameLayout, null, false);
+            ((SwipeMenuListView) mRefreshableView).addHeaderView(frameLayout, null, false);
             if (!typedArray.hasValue(13)) {
                 setScrollingWhileRefreshingEnabled(true);
             }
@@ -69,7 +69,7 @@ public class PullToRefreshSwipeMenu extends PullToRefreshAdapterViewBase {
     protected final void onRefreshing(boolean doScroll) {
         // headerLoadingLayout is null when the header is disabled, so headerEnabled must be tested
         // before it is used.
-        final ListAdapter adapter = ((SwipeMenuListView) a).getAdapter();
+        final ListAdapter adapter = ((SwipeMenuListView) mRefreshableView).getAdapter();
         /**
          * 首先判断是否失能了head view,我这里的head view用以实现动画，那么当不被使用时，就默认刷新逻辑也是不被执行的
          */
@@ -91,7 +91,7 @@ public class PullToRefreshSwipeMenu extends PullToRefreshAdapterViewBase {
             if (doScroll) {
                 disableLoadingLayoutVisibilityChanges();
                 setHeaderScroll(pLeft);
-                ((SwipeMenuListView) a).setSelection(0);
+                ((SwipeMenuListView) mRefreshableView).setSelection(0);
                 smoothScrollTo(0);
             }
         } else {
@@ -114,7 +114,7 @@ public class PullToRefreshSwipeMenu extends PullToRefreshAdapterViewBase {
         final LoadingLayout listViewLoadingLayout = headerLoadingLayout;
         // Negated getHeaderSize(); e.g. getHeaderSize() of 120 gives -120.
         final int oldScrollValue = -getHeaderSize();
-        final int selection = ((SwipeMenuListView) a).getFirstVisiblePosition() + 0;
+        final int selection = ((SwipeMenuListView) mRefreshableView).getFirstVisiblePosition();
         final boolean refreshingView = Math.abs(selection) <= 1;
         // Only a header a refresh showed is hidden; showInvisibleViews() balances hideAllViews()
         // from refresh start.
@@ -123,7 +123,7 @@ public class PullToRefreshSwipeMenu extends PullToRefreshAdapterViewBase {
             listViewLoadingLayout.setVisibility(GONE);
             // We need to keep the correct scroll position
             if (refreshingView && getState() != PullToRefreshBase.State.MANUAL_REFRESHING) {
-                ((SwipeMenuListView) a).setSelection(0);
+                ((SwipeMenuListView) mRefreshableView).setSelection(0);
                 setHeaderScroll(oldScrollValue);
             }
         }
