@@ -60,10 +60,10 @@ final class AdPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int i) {
+	public final void onPageScrollStateChanged(int state) {
 		// From page 0 the target is length-2, and from the last page it is 1; each shows the same
 		// ad as the copy it replaces.
-		if (i == 0) {
+		if (state == 0) {
 			int pos = this.adapter.viewPager.getCurrentItem();
 			if (pos == 0) {
 				this.adapter.viewPager.setCurrentItem(this.adapter.views.length - 2,

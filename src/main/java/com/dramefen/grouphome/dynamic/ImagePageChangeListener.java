@@ -20,24 +20,24 @@ final class ImagePageChangeListener implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public final void onPageSelected(int arg0)
+	public final void onPageSelected(int position)
 	{
 		// Moves the selection from the dot at currentPosition to the dot for the new page and
 		// ignores the current index. Page and dot indexes match one to one.
-		if (this.adapter.currentPosition != arg0)
+		if (this.adapter.currentPosition != position)
 		{
 			ImageView oldDot = (ImageView) this.adapter.dotContainer.getChildAt(this.adapter.currentPosition);
 			oldDot.setBackgroundResource(R.drawable.dot_unselected);
 
-			ImageView newDot = (ImageView) this.adapter.dotContainer.getChildAt(arg0);
+			ImageView newDot = (ImageView) this.adapter.dotContainer.getChildAt(position);
 			newDot.setBackgroundResource(R.drawable.dot_selected);
 
-			this.adapter.currentPosition = arg0;
+			this.adapter.currentPosition = position;
 		}
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int arg0)
+	public final void onPageScrollStateChanged(int state)
 	{
 	}
 }

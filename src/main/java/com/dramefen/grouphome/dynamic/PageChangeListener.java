@@ -72,7 +72,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	 * 通过反射取得ViewPager的两侧边缘效果
 	 */
 	@Override
-	public final void onPageScrollStateChanged(int widthMeasureSpec) {
+	public final void onPageScrollStateChanged(int state) {
 		// Each private field is read only once. Failures are ignored and leave the field null,
 		// which onPageScrolled() then skips.
 		try {

@@ -48,7 +48,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int position) {
+	public final void onPageScrollStateChanged(int state) {
 		 // grab the pager's private edge effects by reflection
 		 try {
 	            // The lookup runs at most once per edge, and the result is cached.
